@@ -1,0 +1,298 @@
+package app.payee;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import in.co.dravelin.mobileapp.R;
+import in.co.dravelin.mobileapp.databinding.FragmentDebitcardRequestBinding;
+import in.co.dravelin.mobileapp.extra.CustomNonSelectableEditText;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+import app.adapters.DebitCardAdapter;
+import app.bbps.otp.AccountListDialog;
+import events.AccountSelectedEvent;
+import logging.Logger;
+import models.AccountItem;
+import models.AtmCard;
+import network.ApiCallback;
+import network.ApiClient;
+import utils.AlertHelper;
+import utils.AppConfig;
+import utils.LoadingDialog;
+import utils.ResponseDecryptor;
+
+/**
+ * Loads the user's accounts. Once an account is picked in the dialog, it fetches and lists that
+ * account's ATM cards.
+ */
+public class DebitCardFragment extends Fragment {
+
+    //UI
+    public CustomNonSelectableEditText accountInput;
+    public RecyclerView cardList;
+
+    //Util Objects
+    public Context context;
+    public ResponseDecryptor cipher;
+    public LoadingDialog progressDialog;
+    public static final String TAG = "SB" + DebitCardFragment.class.getSimpleName();
+    public List<AccountItem> accounts;
+    public AccountListDialog accountDialog;
+    public FragmentDebitcardRequestBinding binding;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_debitcard_request, container, false);
+        accountInput = binding.etAccountList;
+        cardList = binding.rvDebitCard;
+        ((AppCompatActivity) z()).i0().z("Debit Card");
+        progressDialog = new LoadingDialog(z());
+        cipher = new ResponseDecryptor();
+        accounts = new ArrayList<>();
+        // Shown before the fetch. Every exit path in fetchAccountList dismisses it, including
+        // failures and exceptions.
+        progressDialog.setCancelable(false);
+        progressDialog.setMessage("Getting account list . . ");
+        progressDialog.show();
+        fetchAccountList();
+
+        accountInput.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The list is empty while loading or after a failed load, so a tap then does
+                // nothing.
+                if (!accounts.isEmpty()) {
+                    accountDialog = new AccountListDialog(z(), accounts);
+                    accountDialog.show();
+                }
+            }
+        });
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void H0() {
+        super.H0();
+    }
+
+    public final void fetchCardDetails(String accCode) {
+        try {
+            // The server echoes this number back. A mismatch in the response is treated as an
+            // expired session.
+            String refNumber = AppConfig.generateRefNumber();
+            JSONObject request = new JSONObject();
+            request.put("function", "GetATMCardDetails");
+            request.put("REQ_REF_NUM", refNumber);
+            JSONObject param = new JSONObject();
+            param.put("ArgBankId", AppConfig.bankId);
+            param.put("ArgIMEI", AppConfig.imei);
+            param.put("ArgMobile", AppConfig.mobile);
+            // onMessageEvent passes the selected account number here.
+            param.put("ArgEcsAccCode", accCode);
+            request.putOpt("parameter", param);
+            String json = request.toString();
+            Logger.logDebug(TAG + " - " + json);
+            ApiClient.getInstance().post(z(), json, AppConfig.clientId, AppConfig.clientSecret, AppConfig.sessionToken, AppConfig.appKey, AppConfig.imei, AppConfig.appVersion, AppConfig.platform, new ApiCallback<ResponseBody>(z()) {
+                @Override
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    super.onFailure(call, t);
+                    progressDialog.dismiss();
+                    Toast.makeText(z(), "Something wrong! Please try after sometimes.", Toast.LENGTH_SHORT).show();
+                }
+
+                @Override
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    super.onResponse(call, response);
+                    try {
+                        // Retrofit gives a null body for unsuccessful responses. The resulting
+                        // exception lands in the catch below, which dismisses the dialog.
+                        String encString = response.body().string();
+                        Logger.logInfo(encString);
+                        String decryptedString = cipher.decrypt(encString);
+                        Logger.logInfo(decryptedString);
+                        // Dismissed before parsing, so every branch below runs with the dialog
+                        // already closed.
+                        progressDialog.dismiss();
+                        List<AtmCard> cards = new ArrayList<>();
+                        JSONObject data = new JSONObject(decryptedString);
+                        if (AppConfig.isRequestRefMismatch(data.getString("REQ_REF_NUM"), refNumber)) {
+                            AlertHelper.showSessionExpired(z());
+                        } else if (AppConfig.isStatusAuthFailure(data.getString("Status"))) {
+                            AlertHelper.showStatusError(z(), data.getString("ResponseMessage"));
+                        } else if (data.getString("Status").equals("1")) {
+                            JSONArray dataArray = data.getJSONArray("ResponseJSON");
+                            for (int i = 0; i < dataArray.length(); i++) {
+                                JSONObject object = dataArray.getJSONObject(i);
+                                AtmCard atmCard = new AtmCard();
+                                // getString throws on a missing key, which abandons the whole
+                                // list; the catch only dismisses the dialog.
+                                atmCard.setAtmEnabled(object.getString("ATM_YN"));
+                                atmCard.setCardSerialNo(object.getString("ATM_CARD_SRNO"));
+                                atmCard.setIssueDate(object.getString("ATM_ISSUE_DT"));
+                                atmCard.setExpiryDate(object.getString("ATM_EXPIRE_DT"));
+                                cards.add(atmCard);
+                            }
+
+                            cardList.setVisibility(View.VISIBLE);
+                            cardList.n0();
+                            cardList.setLayoutManager(new LinearLayoutManager(z()));
+                            // A new adapter on each fetch replaces the cards of the previously
+                            // chosen account.
+                            cardList.setAdapter(new DebitCardAdapter(z(), cards));
+
+                        } else {
+                            AlertHelper.showErrorMessage(z(), data.getString("ResponseMessage"));
+                            cardList.setVisibility(View.GONE);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        progressDialog.dismiss();
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+            progressDialog.dismiss();
+        }
+    }
+
+    public final void fetchAccountList() {
+        try {
+            String refNumber = AppConfig.generateRefNumber();
+            JSONObject request = new JSONObject();
+            request.put("function", "GetAccountList");
+            request.put("REQ_REF_NUM", refNumber);
+            JSONObject param = new JSONObject();
+            param.put("ArgBankId", AppConfig.bankId);
+            param.put("ArgMobile", AppConfig.mobile);
+            request.putOpt("parameter", param);
+            String json = request.toString();
+            Logger.logInfo(json);
+            ApiClient.getInstance().post(z(), json, AppConfig.clientId, AppConfig.clientSecret, AppConfig.sessionToken, AppConfig.appKey, AppConfig.imei, AppConfig.appVersion, AppConfig.platform, new ApiCallback<ResponseBody>(z()) {
+                @Override
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    super.onFailure(call, t);
+                    progressDialog.dismiss();
+                }
+
+                @Override
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    super.onResponse(call, response);
+                    try {
+                        String encString = response.body().string();
+                        Logger.logInfo(encString);
+                        String decryptedString = cipher.decrypt(encString);
+                        Logger.logInfo(decryptedString);
+                        JSONObject data = new JSONObject(decryptedString);
+                        if (AppConfig.isRequestRefMismatch(data.getString("REQ_REF_NUM"), refNumber)) {
+                            AlertHelper.showSessionExpired(z());
+                        } else if (AppConfig.isStatusAuthFailure(data.getString("Status"))) {
+                            AlertHelper.showStatusError(z(), data.getString("ResponseMessage"));
+                        } else if (data.getString("Status").equals("1")) {
+                            // Rows are appended to accounts, which starts as a new empty list on
+                            // each view creation.
+                            JSONArray dataArray = data.getJSONArray("ResponseJSON");
+                            for (int i = 0; i < dataArray.length(); i++) {
+                                AccountItem item = new AccountItem();
+                                JSONObject object = dataArray.getJSONObject(i);
+                                item.setBankId(object.getString("BankId"));
+                                item.setAccountCode(object.getString("AccCode"));
+                                item.setAccountNo(object.getString("Acno"));
+                                item.setAccountType(object.getString("Actyp"));
+                                item.setBranchCode(object.getString("BranchCode"));
+                                item.setCurrentBalance(object.getString("CurBal"));
+                                item.setEmail(object.getString("Email"));
+                                item.setGender(object.getString("Gender"));
+                                item.setName(object.getString("Name"));
+
+                                accounts.add(item);
+                            }
+                            // Dismissed only after all rows are parsed, so the account dialog
+                            // cannot open on a partial list.
+                            progressDialog.dismiss();
+                        } else {
+                            progressDialog.dismiss();
+                            AlertHelper.showInfoMessage(z(), data.getString("ResponseMessage"));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        progressDialog.dismiss();
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+            progressDialog.dismiss();
+        }
+    }
+
+    /**
+     * Registration here pairs with unregister in Y0. A second register without unregistering makes
+     * EventBus throw.
+     */
+    @Override
+    public void X0() {
+        super.X0();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void Y0() {
+        super.Y0();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * Runs on the main thread. It assumes accountDialog was created by the tap handler, since
+     * dismiss is called on it directly.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(AccountSelectedEvent event) {
+        accountDialog.dismiss();
+        accountInput.setText(event.getAccountNumber());
+        // Stored in static AppConfig fields, so the selection stays visible to other code after
+        // this screen closes.
+        AppConfig.selectedAccountCode = event.getAccountCode();
+        AppConfig.selectedAccountName = event.getAccountName();
+        AppConfig.selectedBranchCode = event.getBranchCode();
+        AppConfig.selectedBalance = event.getBalance();
+        AppConfig.selectedAccountType = event.getAccountType();
+        AppConfig.selectedAccountNumber = event.getAccountNumber();
+        // fetchCardDetails dismisses this dialog on every path.
+        progressDialog.setCancelable(false);
+        progressDialog.setMessage("Please wait..");
+        progressDialog.show();
+        fetchCardDetails(event.getAccountNumber());
+    }
+}

@@ -1,0 +1,221 @@
+package app.payee;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.mobsandgeeks.saripaar.ValidationError;
+import com.mobsandgeeks.saripaar.Validator;
+import com.mobsandgeeks.saripaar.annotation.NotEmpty;
+
+import in.co.dravelin.mobileapp.R;
+import in.co.dravelin.mobileapp.databinding.FragmentStopChequePaymentBinding;
+import in.co.dravelin.mobileapp.extra.CustomNonSelectableEditText;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+import app.logging.Logger;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
+import xa.e0_2;
+
+/**
+ * Screen that sends a stop-payment request for one cheque. Sending starts only after the cheque
+ * number check in the click listener and the Saripaar validation both pass.
+ */
+public class StopChequePaymentFragment extends Fragment implements Validator.ValidationListener {
+    public static final String TAG = "SB" + StopChequePaymentFragment.class.getSimpleName();
+    public FragmentStopChequePaymentBinding binding;
+    public Validator validator;
+    public Button checkButton;
+    public CustomNonSelectableEditText chequeNoView;
+    @NotEmpty
+    public CustomNonSelectableEditText amountView;
+    @NotEmpty
+    public CustomNonSelectableEditText reasonView;
+
+    public LoadingDialog loader;
+    public ResponseDecryptor decryptor;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_stop_cheque_payment, container, false);
+        checkButton=binding.btnCheck;
+        chequeNoView = binding.etChequeNo;
+        reasonView=binding.etReason;
+        amountView = binding.etAmount;
+        ((AppCompatActivity) z()).i0().z("Stop Cheque Payment");
+        validator = new Validator(this);
+        validator.setValidationListener(this);
+
+        loader = new LoadingDialog(z());
+        decryptor = new ResponseDecryptor();
+
+        checkButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // trim() makes whitespace-only input count as empty. The validator runs only after
+                // a cheque number is present, so amount and reason errors appear only after this
+                // check passes.
+                if (chequeNoView.getText().toString().trim() .equals("")){
+                    chequeNoView.setError("Please enter cheque no.");
+                }else {
+                    validator.validate();
+                }
+
+            }
+        });
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void H0() {
+        super.H0();
+    }
+
+    /**
+     * Builds and sends the request. The caller must already have shown the loader, because every
+     * exit path here dismisses it. Amount, cheque number and reason are sent trimmed, exactly as
+     * typed otherwise.
+     */
+    public final void submitStopChequeRequest() {
+        try {
+            // A new reference is made per call and captured by the callback. A reply whose echoed
+            // REQ_REF_NUM differs is treated as an expired session, not as a result.
+            String reqRef = AppConfig.generateRequestRef();
+            JSONObject requestJSON = new JSONObject();
+            requestJSON.put("function", "StopChequePayment");
+            requestJSON.put("REQ_REF_NUM", reqRef);
+
+            JSONObject parameterJSON = new JSONObject();
+            parameterJSON.put("ArgBankId", AppConfig.bankId);
+            parameterJSON.put("ArgIMEI", AppConfig.imei);
+            parameterJSON.put("ArgMobile", AppConfig.mobile);
+            parameterJSON.put("ArgBrCode", AppConfig.branchCode);
+            parameterJSON.put("ArgActyp", AppConfig.accountType);
+            parameterJSON.put("ArgAccCode", AppConfig.accountCode);
+            parameterJSON.put("ArgAmount", amountView.getText().toString().trim());
+            parameterJSON.put("ArgChqNo", chequeNoView.getText().toString().trim());
+            parameterJSON.put("ArgReason", reasonView.getText().toString().trim());
+            requestJSON.putOpt("parameter", parameterJSON);
+
+            String stringRequestJSON = requestJSON.toString();
+            Logger.log(stringRequestJSON);
+
+            ApiClient.getInstance().execute(z(), stringRequestJSON, AppConfig.apiUrl,
+                    AppConfig.clientId, AppConfig.clientSecret, AppConfig.deviceId, AppConfig.imei,
+                    AppConfig.appVersion, AppConfig.sessionToken, new ApiCallback<e0_2>(z()) {
+                        @Override
+                        public void onFailure(Call<e0_2> call, Throwable t) {
+                            super.onFailure(call, t);
+                            loader.dismiss();
+                            AlertHelper.showMessage(z(), "Something wrong!");
+                        }
+
+                        @Override
+                        public void onResponse(Call<e0_2> call, Response<e0_2> response) {
+                            super.onResponse(call, response);
+                            try {
+                                // A null body, a decrypt or parse failure, or a missing key all
+                                // land in the catch below. That catch hides the loader but shows
+                                // no message.
+                                String stringResponse = response.body().string();
+                                Logger.log(stringResponse);
+                                String stringResponseJSON = decryptor.decrypt(stringResponse);
+                                Logger.log(stringResponseJSON);
+                                // The loader is hidden before parsing, so every branch below runs
+                                // with it closed.
+                                loader.dismiss();
+
+                                JSONObject responseJSON = new JSONObject(stringResponseJSON);
+                                // The reference check comes before the status check, so a
+                                // mismatched reply is never shown as success or error.
+                                if (AppConfig.isRequestRefMismatch(responseJSON.getString("REQ_REF_NUM"), reqRef)) {
+                                    AlertHelper.showSessionExpired(z());
+                                } else if (AppConfig.isStatusError(responseJSON.getString("Status"))) {
+                                    AlertHelper.showError(z(), responseJSON.getString("ResponseMessage"));
+                                } else if (responseJSON.getString("Status").equals("1")) {
+                                    AlertHelper.showMessage(z(), responseJSON.getString("ResponseMessage"));
+                                    //clear field
+                                    chequeNoView.setText("");
+                                    reasonView.setText("");
+                                    amountView.setText("");
+                                    // On success the form is cleared first and then HomeFragment
+                                    // is shown in frame_container.
+                                    Fragment fragment = new HomeFragment();
+                                    FragmentTransaction fragmentTransaction = z().W().o();
+                                    fragmentTransaction.p(R.id.frame_container, fragment);
+                                    fragmentTransaction.g(null);
+                                    fragmentTransaction.h();
+                                } else {
+                                    //clear field
+                                    chequeNoView.setText("");
+                                    reasonView.setText("");
+                                    amountView.setText("");
+                                    AlertHelper.showMessage(z(), responseJSON.getString("ResponseMessage"));
+                                }
+
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                loader.dismiss();
+                            }
+                        }
+                    });
+        } catch (Exception e) {
+            // Reached on a failure while the request is built or dispatched. The callback never
+            // runs then, so the loader is dismissed here.
+            e.printStackTrace();
+            loader.dismiss();
+            AlertHelper.showMessage(z(), "Something wrong!");
+        }
+    }
+
+    @Override
+    public void onValidationFailed(List<ValidationError> errors) {
+        // Each error is shown on the view that failed. Spinner errors go on the selected item's
+        // text, and any other view type gets a toast.
+        for (ValidationError error : errors) {
+            View view = error.getView();
+            String message = error.getCollatedErrorMessage(z());
+            // Display error messages ;)
+            if (view instanceof EditText) {
+                ((EditText) view).setError(message);
+            } else if (view instanceof Spinner) {
+                ((TextView) ((Spinner) view).getSelectedView()).setError(message);
+            } else {
+                Toast.makeText(z(), message, Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    @Override
+    public void onValidationSucceeded() {
+        // The loader is made non-cancelable and shown before sending, so Back cannot close it
+        // while the request is pending.
+        loader.setCancelable(false);
+        loader.setMessage("Please wait..");
+        loader.show();
+        submitStopChequeRequest();
+    }
+}
