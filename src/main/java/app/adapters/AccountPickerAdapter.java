@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import in.co.dravelin.mobileapp.R;
 
-import events.AccountTypeEvent;
+import app.events.AccountTypeEvent;
 
-import models.AccountType;
+import app.models.AccountType;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -60,7 +60,7 @@ public class AccountPickerAdapter extends RecyclerView.Adapter<AccountPickerAdap
             public void onClick(View v) {
                 // Values are read from the list at click time, so they reflect the current
                 // contents at that index.
-                EventBus.getDefault().k(new AccountTypeEvent(accounts.get(position).getCode(),
+                EventBus.getDefault().post(new AccountTypeEvent(accounts.get(position).getCode(),
                         accounts.get(position).getName()
                 ));
             }

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.databinding.SingleAccountListRowViewBinding;
 
-import events.AccountSelectedEvent;
+import app.events.AccountSelectedEvent;
 
-import models.AccountItem;
+import app.models.AccountItem;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -61,7 +61,7 @@ public class AccountSelectAdapter extends RecyclerView.Adapter<AccountSelectAdap
             public void onClick(View v) {
                 // The item is read from the list when the row is clicked, not when it is bound, so
                 // the event carries whatever sits at that index then.
-                EventBus.getDefault().k(new AccountSelectedEvent(accounts.get(position).getAccountId(),
+                EventBus.getDefault().post(new AccountSelectedEvent(accounts.get(position).getAccountId(),
                         accounts.get(position).getAccountName(), accounts.get(position).getBranchCode(),
                         accounts.get(position).getBalance(), accounts.get(position).getMemberId(),
                         accounts.get(position).getAccountType(), accounts.get(position).getProductCode(),

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,7 @@ import in.co.dravelin.mobileapp.databinding.SingleBbpsCategoryRowBinding;
 
 import java.util.List;
 
-import models.BbpsCategory;
+import app.models.BbpsCategory;
 
 /**
  * Adapter for the BBPS category grid. It only renders names and icons and forwards taps to the
@@ -63,7 +64,7 @@ public class BbpsCategoryAdapter extends RecyclerView.Adapter<BbpsCategoryAdapte
         try {
             // The category's icon is looked up by its drawable resource name
             int resId = context.getResources().getIdentifier(categories.get(i).getImageName(), "drawable", context.getPackageName());
-            Drawable drawable = b0.a_2.e(context, resId);
+            Drawable drawable = ContextCompat.getDrawable(context, resId);
             momoSlot1ViewHolder.binding.imgCat.setImageDrawable(drawable);
         }
         catch (Exception e){

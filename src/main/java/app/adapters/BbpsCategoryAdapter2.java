@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,7 +60,7 @@ public class BbpsCategoryAdapter2 extends RecyclerView.Adapter<BbpsCategoryAdapt
             // Icon is looked up by its drawable resource name
             int resId = context.getResources().getIdentifier(categories.get(position).getIconName(), "drawable",
                     context.getPackageName());
-            Drawable drawable = b0.a_2.e(context, resId);
+            Drawable drawable = ContextCompat.getDrawable(context, resId);
             holder.binding.imgCat.setImageDrawable(drawable);
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,7 +17,7 @@ import in.co.dravelin.mobileapp.databinding.BbpsSingleBillerRecyclerBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import models.Biller;
+import app.models.Biller;
 
 /**
  * Lists billers and lets the user search them by name through getFilter(). Every position-based

@@ -14,14 +14,14 @@ import java.util.List;
  * Generic adapter that creates each row's binding through reflection on bindingClass. It leaves
  * filling the row to an ItemBinder.
  */
-public class BindingListAdapter<V extends ViewDataBinding, T extends androidx.lifecycle.g0_2> extends RecyclerView.Adapter<BindingViewHolder> {
+public class BindingListAdapter<V extends ViewDataBinding, T> extends RecyclerView.Adapter<BindingViewHolder> {
 
     public V binding;
     public List<T> items;
     public Class bindingClass;
     public ItemBinder binder;
 
-    public BindingListAdapter(List<T> items, Class bindingClass, ItemBinder binder) {
+    public BindingListAdapter(List<T> items, Class<V> bindingClass, ItemBinder<V, T> binder) {
         this.items = items;
         this.bindingClass = bindingClass;
         this.binder = binder;

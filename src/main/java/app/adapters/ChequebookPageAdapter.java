@@ -11,7 +11,7 @@ import in.co.dravelin.mobileapp.R;
 
 import java.util.List;
 
-import app.model.SecurityAnswer;
+import app.models.SecurityAnswer;
 
 /**
  * List adapter for a spinner of SecurityAnswer options. Each row shows only the option's text.

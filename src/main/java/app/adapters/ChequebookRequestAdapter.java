@@ -11,7 +11,7 @@ import in.co.dravelin.mobileapp.R;
 
 import java.util.List;
 
-import models.ChequeLeafItem;
+import app.models.ChequeLeafItem;
 
 /**
  * BaseAdapter for choosing a cheque book size, where each row shows a leaf count.

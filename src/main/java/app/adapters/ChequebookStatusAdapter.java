@@ -13,7 +13,7 @@ import in.co.dravelin.mobileapp.R;
 
 import java.util.List;
 
-import models.ChequebookItem;
+import app.models.ChequebookItem;
 
 /**
  * Shows cheque book requests with date and time, status, account number and page count.

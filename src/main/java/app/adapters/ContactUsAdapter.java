@@ -12,7 +12,7 @@ import in.co.dravelin.mobileapp.R;
 
 import java.util.List;
 
-import models.BranchInfo;
+import app.models.BranchInfo;
 
 /**
  * Lists branches with name, address, contact number and IFSC. Rows have no click handling.

@@ -28,16 +28,16 @@ import in.co.dravelin.mobileapp.extra.CustomNonSelectableEditText;
 
 import java.util.List;
 
-import app.helper.AlertHelper;
-import app.helper.AppConfig;
-import app.helper.LoadingDialog;
-import app.helper.ResponseDecryptor;
-import app.model.AtmCard;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
+import app.models.AtmCard;
 import app.network.ApiCallback;
 import app.network.ApiClient;
-import app.network.ApiResponseBody;
+import okhttp3.ResponseBody;
 import app.payee.HomeFragment;
-import app.util.Logger;
+import app.logging.Logger;
 
 import org.json.JSONObject;
 
@@ -234,7 +234,7 @@ public class DebitCardAdapter extends RecyclerView.Adapter<DebitCardAdapter.Debi
         try {
 
             // A fresh reference for every request. The response must echo it back.
-            String REQ_REF_NUM = AppConfig.generateRequestRef();
+            String REQ_REF_NUM = AppConfig.generateRefNum();
 
             JSONObject request = new JSONObject();
             request.put("function", "BlockUnBlockATMCard");
@@ -252,13 +252,13 @@ public class DebitCardAdapter extends RecyclerView.Adapter<DebitCardAdapter.Debi
 
             final String jsonData = request.toString();
 
-            Logger.debug(TAG + " - " + jsonData);
+            Logger.log(TAG + " - " + jsonData);
 
-            ApiClient.getInstance().post(context,
-                    jsonData, AppConfig.baseUrl, AppConfig.apiKey, AppConfig.appId, AppConfig.deviceId,
-                    AppConfig.imei, AppConfig.userId, AppConfig.sessionToken, new ApiCallback<ApiResponseBody>(context) {
+            ApiClient.getInstance().sendRequest(context,
+                    jsonData, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber,
+                    AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(context) {
                         @Override
-                        public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             dialog.dismiss();
                             Toast.makeText(context, "Something wrong! Please try after sometimes.", Toast.LENGTH_SHORT).show();
@@ -267,24 +267,24 @@ public class DebitCardAdapter extends RecyclerView.Adapter<DebitCardAdapter.Debi
                         }
 
                         @Override
-                        public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
                                 // The body is decrypted before it is parsed as JSON. A null body,
                                 // bad JSON or a missing key ends in the catch, which only
                                 // dismisses the dialog.
                                 String secureResponse = response.body().string();
-                                Logger.info(secureResponse);
+                                Logger.log(secureResponse);
                                 String jsonResponse = responseDecoder.decrypt(secureResponse);
-                                Logger.info(jsonResponse);
+                                Logger.log(jsonResponse);
                                 dialog.dismiss();
                                 JSONObject responseData = new JSONObject(jsonResponse);
 
                                 // The response must echo the request reference number
-                                if (AppConfig.isRefMismatch(responseData.getString("REQ_REF_NUM"), REQ_REF_NUM))
-                                    AlertHelper.showSessionError(context);
-                                else if (AppConfig.isErrorStatus(responseData.getString("Status")))
-                                    AlertHelper.showMessage(context, responseData.getString("ResponseMessage"));
+                                if (AppConfig.isRefNumMismatch(responseData.getString("REQ_REF_NUM"), REQ_REF_NUM))
+                                    AlertHelper.showSessionExpired(context);
+                                else if (AppConfig.isSessionExpired(responseData.getString("Status")))
+                                    AlertHelper.showSessionExpired(context, responseData.getString("ResponseMessage"));
                                 else if (responseData.getString("Status").equals("1")) {
 
                                     // Status "1" means success. The home screen replaces the

@@ -15,8 +15,8 @@ import in.co.dravelin.mobileapp.R;
 
 import java.util.List;
 
-import app.model.AccountStatement;
-import app.ui.DrawableHelper;
+import app.models.AccountStatement;
+import app.utils.DrawableHelper;
 
 /**
  * Statement rows with alternating colours. A download icon appears only for statements flagged for

@@ -28,27 +28,27 @@ import app.payee.PayeeDetailFragment;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import api.ApiCallback;
-import api.ApiClient;
+import app.network.ApiCallback;
+import app.network.ApiClient;
 
 import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.extra.CustomNonSelectableEditText;
 
-import events.DeletePayeeEvent;
-import events.ModifyPayeeLimitEvent;
+import app.events.DeletePayeeEvent;
+import app.events.ModifyPayeeLimitEvent;
 
 import java.text.MessageFormat;
 import java.util.Collections;
 import java.util.List;
 
-import utils.AlertHelper;
-import utils.AppConfig;
-import utils.LoadingDialog;
-import utils.ResponseDecryptor;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
 
-import models.Payee;
+import app.models.Payee;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -150,15 +150,15 @@ public class ManagePayeeAdapter extends RecyclerView.Adapter<ManagePayeeAdapter.
                 String data = gson.toJson(Collections.singletonList(payees.get(position)));
                 bundle.putString("PAYEE_LIST", data);
 
-                payeeDetailFragment.I1(bundle);
+                payeeDetailFragment.setArguments(bundle);
 
                 // This cast fails with ClassCastException if the adapter was given a non-activity
                 // Context.
                 FragmentManager manager = ((AppCompatActivity) context).getSupportFragmentManager();
-                FragmentTransaction transaction = manager.o();
-                transaction.p(R.id.frame_container, payeeDetailFragment);
-                transaction.g(null);
-                transaction.h();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(R.id.frame_container, payeeDetailFragment);
+                transaction.addToBackStack(null);
+                transaction.commit();
             }
         });
 
@@ -167,8 +167,8 @@ public class ManagePayeeAdapter extends RecyclerView.Adapter<ManagePayeeAdapter.
             public void onClick(View view) {
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
 
-                alertDialogBuilder.m("Do you want to delete payee?")
-                        .k("Ok", new DialogInterface.OnClickListener() {
+                alertDialogBuilder.setTitle("Do you want to delete payee?")
+                        .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
                                 // Shown here and not inside removePayee, so removePayee expects
@@ -181,14 +181,14 @@ public class ManagePayeeAdapter extends RecyclerView.Adapter<ManagePayeeAdapter.
                                 removePayee(payees.get(position).getBeneId());
                             }
                         })
-                        .i("Cancel", new DialogInterface.OnClickListener() {
+                        .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.dismiss();
                             }
                         });
 
-                Dialog dialog = alertDialogBuilder.a();
+                Dialog dialog = alertDialogBuilder.create();
                 // FLAG_SECURE keeps the confirmation window out of screenshots and off non-secure
                 // displays.
                 dialog.getWindow()
@@ -265,7 +265,7 @@ public class ManagePayeeAdapter extends RecyclerView.Adapter<ManagePayeeAdapter.
                 Fragment editBeneficiaryFragment = new EditBeneficiaryFragment();
                 Bundle bundle = new Bundle();
                 // These key spellings are what the edit screen receives. The same bundle is also
-                // passed to loadFragment.
+                // passed to replaceFragment.
                 bundle.putString("beneName", payees.get(position).getBeneName());
                 bundle.putString("actNo", payees.get(position).getAccountNo());
                 bundle.putString("mono", payees.get(position).getMobileNo());
@@ -273,9 +273,9 @@ public class ManagePayeeAdapter extends RecyclerView.Adapter<ManagePayeeAdapter.
                 bundle.putString("actyp", payees.get(position).getAccountType());
                 bundle.putString("beneID", payees.get(position).getBeneId());
                 bundle.putString("type", "YBA");
-                editBeneficiaryFragment.I1(bundle);
+                editBeneficiaryFragment.setArguments(bundle);
 
-                AppConfig.loadFragment(editBeneficiaryFragment,
+                AppConfig.replaceFragment(editBeneficiaryFragment,
                         ((AppCompatActivity) context).getSupportFragmentManager(),
                         R.id.frame_container,
                         false, bundle);
@@ -297,7 +297,7 @@ public class ManagePayeeAdapter extends RecyclerView.Adapter<ManagePayeeAdapter.
         try {
             // Kept final so each response can be matched against the reference number of its own
             // request.
-            final String refNo = AppConfig.generateRefNo();
+            final String refNo = AppConfig.generateRefNum();
 
             JSONObject json = new JSONObject();
             json.put("function", "RemovePayee");
@@ -305,7 +305,7 @@ public class ManagePayeeAdapter extends RecyclerView.Adapter<ManagePayeeAdapter.
 
             JSONObject parameterJSONObject = new JSONObject();
             parameterJSONObject.put("ArgBeneId", beneID);
-            parameterJSONObject.put("ArgMobile", AppConfig.mobileNo);
+            parameterJSONObject.put("ArgMobile", AppConfig.mobileNumber);
             parameterJSONObject.put("ArgBankId", AppConfig.bankId);
             parameterJSONObject.put("ArgIMEI", AppConfig.imei);
             parameterJSONObject.put("ArgSystemIp", "");
@@ -318,13 +318,13 @@ public class ManagePayeeAdapter extends RecyclerView.Adapter<ManagePayeeAdapter.
             ApiClient.getInstance()
                     .sendRequest(context,
                             jString,
-                            AppConfig.baseUrl,
-                            AppConfig.clientId,
-                            AppConfig.userId,
-                            AppConfig.deviceId,
+                            AppConfig.publicKey,
+                            AppConfig.liveConnectionId,
+                            AppConfig.authKey,
+                            AppConfig.apiVersionNumber,
                             AppConfig.imei,
-                            AppConfig.appVersion,
-                            AppConfig.sessionKey,
+                            AppConfig.checksum,
+                            AppConfig.deviceType,
                             new ApiCallback<ResponseBody>(context) {
                                 @Override
                                 public void onFailure(Call<ResponseBody> call, Throwable t) {
@@ -351,15 +351,15 @@ public class ManagePayeeAdapter extends RecyclerView.Adapter<ManagePayeeAdapter.
                                         // The reference-number check runs first. A reply for
                                         // another request is rejected before its Status is looked
                                         // at.
-                                        if (AppConfig.isRefNoMismatch(jsonObject.getString("REQ_REF_NUM"), refNo)) {
-                                            AlertHelper.showInvalidResponse(context);
+                                        if (AppConfig.isRefNumMismatch(jsonObject.getString("REQ_REF_NUM"), refNo)) {
+                                            AlertHelper.showSessionExpired(context);
                                         } else if (AppConfig.isSessionExpired(jsonObject.getString("Status"))) {
                                             AlertHelper.showSessionExpired(context, jsonObject.getString("ResponseMessage"));
                                         } else if (jsonObject.getString("Status").equals("1")) {
                                             AlertHelper.showMessage(context, jsonObject.getString("ResponseMessage"));
 
                                             ManagePayeeAdapter.this.notifyDataSetChanged();
-                                            EventBus.getDefault().k(new DeletePayeeEvent("Y"));
+                                            EventBus.getDefault().post(new DeletePayeeEvent("Y"));
                                         } else {
                                             AlertHelper.showMessage(context, jsonObject.getString("ResponseMessage"));
                                         }
@@ -387,7 +387,7 @@ public class ManagePayeeAdapter extends RecyclerView.Adapter<ManagePayeeAdapter.
         progressDialog.show();
 
         try {
-            final String refNo = AppConfig.generateRefNo();
+            final String refNo = AppConfig.generateRefNum();
 
             JSONObject json = new JSONObject();
             json.put("function", "ModifyPayeeLimit");
@@ -395,7 +395,7 @@ public class ManagePayeeAdapter extends RecyclerView.Adapter<ManagePayeeAdapter.
 
             JSONObject parameterJSONObject = new JSONObject();
             parameterJSONObject.put("ArgBankId", AppConfig.bankId);
-            parameterJSONObject.put("ArgMobile", AppConfig.mobileNo);
+            parameterJSONObject.put("ArgMobile", AppConfig.mobileNumber);
             parameterJSONObject.put("ArgIMEI", AppConfig.imei);
             // The payee is looked up by position when the request is built. The index must still
             // be valid in payees at that moment.
@@ -410,13 +410,13 @@ public class ManagePayeeAdapter extends RecyclerView.Adapter<ManagePayeeAdapter.
             ApiClient.getInstance()
                     .sendRequest(context,
                             jString,
-                            AppConfig.baseUrl,
-                            AppConfig.clientId,
-                            AppConfig.userId,
-                            AppConfig.deviceId,
+                            AppConfig.publicKey,
+                            AppConfig.liveConnectionId,
+                            AppConfig.authKey,
+                            AppConfig.apiVersionNumber,
                             AppConfig.imei,
-                            AppConfig.appVersion,
-                            AppConfig.sessionKey,
+                            AppConfig.checksum,
+                            AppConfig.deviceType,
                             new ApiCallback<ResponseBody>(context) {
                                 @Override
                                 public void onFailure(Call<ResponseBody> call, Throwable t) {
@@ -437,15 +437,15 @@ public class ManagePayeeAdapter extends RecyclerView.Adapter<ManagePayeeAdapter.
                                         progressDialog.dismiss();
 
                                         JSONObject jsonObject = new JSONObject(responseData);
-                                        if (AppConfig.isRefNoMismatch(jsonObject.getString("REQ_REF_NUM"), refNo)) {
-                                            AlertHelper.showInvalidResponse(context);
+                                        if (AppConfig.isRefNumMismatch(jsonObject.getString("REQ_REF_NUM"), refNo)) {
+                                            AlertHelper.showSessionExpired(context);
                                         } else if (AppConfig.isSessionExpired(jsonObject.getString("Status"))) {
                                             AlertHelper.showSessionExpired(context, jsonObject.getString("ResponseMessage"));
                                         } else if (jsonObject.getString("Status").equals("1")) {
                                             AlertHelper.showMessage(context, jsonObject.getString("ResponseMessage"));
                                             // On success only the event is posted. The rows are
                                             // not rebound here.
-                                            EventBus.getDefault().k(new ModifyPayeeLimitEvent("Y"));
+                                            EventBus.getDefault().post(new ModifyPayeeLimitEvent("Y"));
                                         } else {
                                             AlertHelper.showMessage(context, jsonObject.getString("ResponseMessage"));
                                         }

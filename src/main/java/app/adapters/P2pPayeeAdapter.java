@@ -16,7 +16,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import models.Payee;
+import app.models.Payee;
 
 /**
  * Lists P2P payees. A payee without an account type shows a dropdown and a save button so that one

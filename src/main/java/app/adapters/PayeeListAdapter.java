@@ -25,8 +25,8 @@ import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.databinding.SingleManagePayeeListRowViewBinding;
 import in.co.dravelin.mobileapp.extra.CustomNonSelectableEditText;
 
-import events.DeletePayeeEvent;
-import events.ModifyPayeeLimitEvent;
+import app.events.DeletePayeeEvent;
+import app.events.ModifyPayeeLimitEvent;
 
 import java.text.MessageFormat;
 import java.util.Collections;
@@ -35,20 +35,21 @@ import java.util.List;
 import app.payee.EditBeneficiaryFragment;
 import app.payee.PayeeDetailFragment;
 
-import models.Payee;
+import app.models.Payee;
 
-import utils.AlertHelper;
-import utils.AppConfig;
-import utils.LoadingDialog;
-import utils.ResponseDecryptor;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
 
-import network.ApiCallback;
-import network.ApiClient;
+import app.network.ApiCallback;
+import app.network.ApiClient;
 
-import xa.e0_2;
+import okhttp3.ResponseBody;
 
-import logging.Logger;
+import app.logging.Logger;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import retrofit2.Call;
@@ -122,13 +123,13 @@ public class PayeeListAdapter extends RecyclerView.Adapter<PayeeListAdapter.Paye
 
                 Gson gson = new Gson();
                 // The single payee is serialized as a one-element list under "PAYEE_LIST".
-                String data = gson.r(Collections.singletonList(payees.get(position)));
+                String data = gson.toJson(Collections.singletonList(payees.get(position)));
                 bundle.putString("PAYEE_LIST", data);
-                fragment.I1(bundle);
-                FragmentTransaction fragmentTransaction = ((AppCompatActivity) context).W().o();
-                fragmentTransaction.p(R.id.frame_container, fragment);
-                fragmentTransaction.g(null);
-                fragmentTransaction.h();
+                fragment.setArguments(bundle);
+                FragmentTransaction fragmentTransaction = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.frame_container, fragment);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }
         });
 
@@ -136,8 +137,8 @@ public class PayeeListAdapter extends RecyclerView.Adapter<PayeeListAdapter.Paye
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-                dialog.m("Do you want to delete payee?");
-                dialog.k("Ok", new DialogInterface.OnClickListener() {
+                dialog.setTitle("Do you want to delete payee?");
+                dialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // runRemovePayee does not show the progress dialog itself, so it must be
@@ -149,13 +150,13 @@ public class PayeeListAdapter extends RecyclerView.Adapter<PayeeListAdapter.Paye
                         runRemovePayee((payees.get(position).getBeneId()), position);
                     }
                 });
-                dialog.i("Cancel", new DialogInterface.OnClickListener() {
+                dialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
                     }
                 });
-                AlertDialog alertDialog = dialog.a();
+                AlertDialog alertDialog = dialog.create();
                 // Keep the dialog out of screenshots and screen recordings
                 alertDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                 alertDialog.show();
@@ -227,9 +228,9 @@ public class PayeeListAdapter extends RecyclerView.Adapter<PayeeListAdapter.Paye
                 // The edit screen receives type "OBA", while the detail screen above receives
                 // "YBA".
                 arguments.putString("type", "OBA");
-                fragment.I1(arguments);
+                fragment.setArguments(arguments);
 
-                AppConfig.loadFragment(fragment, ((AppCompatActivity) context).W(), R.id.frame_container, false, arguments);
+                AppConfig.replaceFragment(fragment, ((AppCompatActivity) context).getSupportFragmentManager(), R.id.frame_container, false, arguments);
 
             }
         });
@@ -249,7 +250,7 @@ public class PayeeListAdapter extends RecyclerView.Adapter<PayeeListAdapter.Paye
     public final void runRemovePayee(String beneId, int position) {
         String REQ_REF_NUM;
         try {
-            REQ_REF_NUM = AppConfig.generateReqRefNum();
+            REQ_REF_NUM = AppConfig.generateRefNum();
             JSONObject request = new JSONObject();
             request.put("function", "RemovePayee");
             request.put("REQ_REF_NUM", REQ_REF_NUM);
@@ -263,9 +264,9 @@ public class PayeeListAdapter extends RecyclerView.Adapter<PayeeListAdapter.Paye
             request.putOpt("parameter", jParameter);
             String jsonString = request.toString();
             Logger.log(jsonString);
-            ApiClient.getInstance().sendRequest(context, jsonString, AppConfig.serviceUrl, AppConfig.serviceUser, AppConfig.servicePassword, AppConfig.sessionToken, AppConfig.imei, AppConfig.encryptionKey, AppConfig.encryptionIv, new ApiCallback<e0_2>(context) {
+            ApiClient.getInstance().sendRequest(context, jsonString, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(context) {
                 @Override
-                public void onResponse(Call<e0_2> call, Response<e0_2> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     super.onResponse(call, response);
                     try {
                         String res = response.body().string();
@@ -281,21 +282,21 @@ public class PayeeListAdapter extends RecyclerView.Adapter<PayeeListAdapter.Paye
                         // alert, and only Status "1" counts as success. Any other status just
                         // shows the server message and leaves the list unchanged.
                         if (AppConfig.isRefNumMismatch(jsonObject.getString("REQ_REF_NUM"), REQ_REF_NUM)) {
-                            AlertHelper.showRefMismatchAlert(context);
-                        } else if (AppConfig.isErrorStatus(jsonObject.getString("Status"))) {
-                            AlertHelper.showStatusAlert(context, jsonObject.getString("ResponseMessage"));
+                            AlertHelper.showSessionExpired(context);
+                        } else if (AppConfig.isSessionExpired(jsonObject.getString("Status"))) {
+                            AlertHelper.showSessionExpired(context, jsonObject.getString("ResponseMessage"));
                         } else {
                             if (jsonObject.getString("Status").equals("1")) {
-                                AlertHelper.showAlert(context, jsonObject.getString("ResponseMessage"));
+                                AlertHelper.showMessage(context, jsonObject.getString("ResponseMessage"));
                                 // Removal uses the position captured when the row was bound.
                                 // notifyDataSetChanged rebinds every row, so the later rows, now
                                 // shifted down by one, capture their new positions.
                                 payees.remove(position);
                                 notifyDataSetChanged();
                                 // A DeletePayeeEvent is posted only after a successful removal.
-                                nb.c_2.c().k(new DeletePayeeEvent("Y"));
+                                EventBus.getDefault().post(new DeletePayeeEvent("Y"));
                             } else {
-                                AlertHelper.showAlert(context, jsonObject.getString("ResponseMessage"));
+                                AlertHelper.showMessage(context, jsonObject.getString("ResponseMessage"));
                             }
                         }
                     } catch (Exception e) {
@@ -326,7 +327,7 @@ public class PayeeListAdapter extends RecyclerView.Adapter<PayeeListAdapter.Paye
         progressDialog.setMessage("Please wait");
         progressDialog.show();
         try {
-            REQ_REF_NUM = AppConfig.generateReqRefNum();
+            REQ_REF_NUM = AppConfig.generateRefNum();
             JSONObject request = new JSONObject();
             request.put("function", "ModifyPayeeLimit");
             request.put("REQ_REF_NUM", REQ_REF_NUM);
@@ -343,9 +344,9 @@ public class PayeeListAdapter extends RecyclerView.Adapter<PayeeListAdapter.Paye
             String jsonString = request.toString();
             Logger.log(jsonString);
 
-            ApiClient.getInstance().sendRequest(context, jsonString, AppConfig.serviceUrl, AppConfig.serviceUser, AppConfig.servicePassword, AppConfig.sessionToken, AppConfig.imei, AppConfig.encryptionKey, AppConfig.encryptionIv, new ApiCallback<e0_2>(context) {
+            ApiClient.getInstance().sendRequest(context, jsonString, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(context) {
                 @Override
-                public void onResponse(Call<e0_2> call, Response<e0_2> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     super.onResponse(call, response);
                     try {
                         String res = response.body().string();
@@ -354,17 +355,17 @@ public class PayeeListAdapter extends RecyclerView.Adapter<PayeeListAdapter.Paye
                         progressDialog.dismiss();
                         JSONObject jsonObject = new JSONObject(decryptedRes);
                         if (AppConfig.isRefNumMismatch(jsonObject.getString("REQ_REF_NUM"), REQ_REF_NUM)) {
-                            AlertHelper.showRefMismatchAlert(context);
-                        } else if (AppConfig.isErrorStatus(jsonObject.getString("Status"))) {
-                            AlertHelper.showStatusAlert(context, jsonObject.getString("ResponseMessage"));
+                            AlertHelper.showSessionExpired(context);
+                        } else if (AppConfig.isSessionExpired(jsonObject.getString("Status"))) {
+                            AlertHelper.showSessionExpired(context, jsonObject.getString("ResponseMessage"));
                         } else {
                             if (jsonObject.getString("Status").equals("1")) {
-                                AlertHelper.showAlert(context, jsonObject.getString("ResponseMessage"));
+                                AlertHelper.showMessage(context, jsonObject.getString("ResponseMessage"));
                                 // Only the event is posted. The limit stored in the local list and
                                 // shown on the row is not changed here.
-                                nb.c_2.c().k(new ModifyPayeeLimitEvent("Y"));
+                                EventBus.getDefault().post(new ModifyPayeeLimitEvent("Y"));
                             } else {
-                                AlertHelper.showAlert(context, jsonObject.getString("ResponseMessage"));
+                                AlertHelper.showMessage(context, jsonObject.getString("ResponseMessage"));
                             }
                         }
                     } catch (Exception e) {

@@ -39,6 +39,8 @@ import app.models.Payee;
 import java.text.MessageFormat;
 import java.util.List;
 
+import okhttp3.ResponseBody;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import retrofit2.Call;
@@ -115,9 +117,9 @@ public class PayeeListAdapter2 extends RecyclerView.Adapter<PayeeListAdapter2.Pa
                 loadingDialog.setCancelable(false);
                 loadingDialog.setMessage("Please wait. . ");
                 loadingDialog.show();
-                // The index comes from holder.j() when Ok is tapped, not from the position
+                // The index comes from holder.getAdapterPosition() when Ok is tapped, not from the position
                 // captured when the row was bound.
-                removePayee(payees.get(holder.j()).getBeneId(), holder.j());
+                removePayee(payees.get(holder.getAdapterPosition()).getBeneId(), holder.getAdapterPosition());
             });
             builder2.setNegativeButton("Cancel", (dialogInterface, i) -> dialogInterface.dismiss());
             builder2.create().show();
@@ -150,7 +152,7 @@ public class PayeeListAdapter2 extends RecyclerView.Adapter<PayeeListAdapter2.Pa
                         // The dialog closes before the request starts. Progress and the result are
                         // then shown by modifyPayeeLimit.
                         dialog.dismiss();
-                        modifyPayeeLimit(String.valueOf(limit), holder.j());
+                        modifyPayeeLimit(String.valueOf(limit), holder.getAdapterPosition());
                     } else {
                         payeeLayout.setError("0 not allowed.");
                     }
@@ -171,10 +173,10 @@ public class PayeeListAdapter2 extends RecyclerView.Adapter<PayeeListAdapter2.Pa
             args.putString("actyp", payees.get(position).getAccountType());
             args.putString("beneID", payees.get(position).getBeneId());
             args.putString("type", "P2P");
-            fragment.I1(args);
+            fragment.setArguments(args);
             // The cast requires the context to be an AppCompatActivity. Any other context throws
             // ClassCastException here.
-            AppConfig.replaceFragment(fragment, ((AppCompatActivity) context).W(), R.id.frame_container, false, args);
+            AppConfig.replaceFragment(fragment, ((AppCompatActivity) context).getSupportFragmentManager(), R.id.frame_container, false, args);
         });
 
     }
@@ -200,7 +202,7 @@ public class PayeeListAdapter2 extends RecyclerView.Adapter<PayeeListAdapter2.Pa
 
             JSONObject paramRoot = new JSONObject();
             paramRoot.put("ArgBeneId", benId);
-            paramRoot.put("ArgMobile", AppConfig.mobile);
+            paramRoot.put("ArgMobile", AppConfig.mobileNumber);
             paramRoot.put("ArgBankId", AppConfig.bankId);
             paramRoot.put("ArgIMEI", AppConfig.imei);
             paramRoot.put("ArgSystemIp", "");
@@ -209,20 +211,20 @@ public class PayeeListAdapter2 extends RecyclerView.Adapter<PayeeListAdapter2.Pa
             root.putOpt("parameter", paramRoot);
             String request = root.toString();
             Logger.log(request);
-            ApiClient.getInstance().sendRequest(context, request, AppConfig.serverUrl, AppConfig.appId, AppConfig.apiKey,
-                    AppConfig.channel, AppConfig.imei, AppConfig.deviceId, AppConfig.appVersion, new ApiCallback<xa.e0_2>(
+            ApiClient.getInstance().sendRequest(context, request, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey,
+                    AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(
                             context) {
                         @Override
-                        public void onFailure(Call<xa.e0_2> call,
+                        public void onFailure(Call<ResponseBody> call,
                                               Throwable t) {
                             super.onFailure(call, t);
-                            loadingDialog.hide();
+                            loadingDialog.dismiss();
                         }
 
                         @Override
                         public void onResponse(
-                                Call<xa.e0_2> call,
-                                Response<xa.e0_2> response) {
+                                Call<ResponseBody> call,
+                                Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
 
@@ -236,13 +238,13 @@ public class PayeeListAdapter2 extends RecyclerView.Adapter<PayeeListAdapter2.Pa
                                 Logger.log(decodedResponse);
                                 // The dialog is hidden before parsing, so a parse failure still
                                 // leaves it closed.
-                                loadingDialog.hide();
+                                loadingDialog.dismiss();
                                 JSONObject parent = new JSONObject(decodedResponse);
-                                if (AppConfig.isRefNumMatch(parent.getString("REQ_REF_NUM"), refNum)) {
+                                if (AppConfig.isRefNumMismatch(parent.getString("REQ_REF_NUM"), refNum)) {
                                     AlertHelper.showSessionExpired(context);
                                 } else {
                                     if (AppConfig.isSessionExpired(parent.getString("Status"))) {
-                                        AlertHelper.showFailure(context, parent.getString("ResponseMessage"));
+                                        AlertHelper.showSessionExpired(context, parent.getString("ResponseMessage"));
                                     } else {
                                         if (parent.getString("Status").equals("1")) {
                                             AlertHelper.showMessage(context, parent.getString(
@@ -255,7 +257,7 @@ public class PayeeListAdapter2 extends RecyclerView.Adapter<PayeeListAdapter2.Pa
                                             // that captured a bound position get the shifted
                                             // positions.
                                             notifyDataSetChanged();
-                                            nb.c_2.c().k(new DeletePayeeEvent("Y"));
+                                            EventBus.getDefault().post(new DeletePayeeEvent("Y"));
                                         } else {
                                             AlertHelper.showMessage(context, parent.getString(
                                                     "ResponseMessage"));
@@ -264,13 +266,13 @@ public class PayeeListAdapter2 extends RecyclerView.Adapter<PayeeListAdapter2.Pa
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                loadingDialog.hide();
+                                loadingDialog.dismiss();
                             }
                         }
                     });
         } catch (Exception e) {
             e.printStackTrace();
-            loadingDialog.hide();
+            loadingDialog.dismiss();
         }
     }
 
@@ -289,7 +291,7 @@ public class PayeeListAdapter2 extends RecyclerView.Adapter<PayeeListAdapter2.Pa
             root.put("REQ_REF_NUM", refNum);
             JSONObject paramRoot = new JSONObject();
             paramRoot.put("ArgBankId", AppConfig.bankId);
-            paramRoot.put("ArgMobile", AppConfig.mobile);
+            paramRoot.put("ArgMobile", AppConfig.mobileNumber);
             paramRoot.put("ArgIMEI", AppConfig.imei);
             // The beneficiary id is read from the list at call time, by the index passed in.
             paramRoot.put("ArgBeneId", payees.get(position).getBeneId());
@@ -297,37 +299,37 @@ public class PayeeListAdapter2 extends RecyclerView.Adapter<PayeeListAdapter2.Pa
             root.putOpt("parameter", paramRoot);
             String request = root.toString();
             Logger.log(request);
-            ApiClient.getInstance().sendRequest(context, request, AppConfig.serverUrl, AppConfig.appId,
-                    AppConfig.apiKey, AppConfig.channel, AppConfig.imei, AppConfig.deviceId, AppConfig.appVersion, new ApiCallback<xa.e0_2>(context) {
+            ApiClient.getInstance().sendRequest(context, request, AppConfig.publicKey, AppConfig.liveConnectionId,
+                    AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(context) {
                         @Override
-                        public void onFailure(Call<xa.e0_2> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
-                            loadingDialog.hide();
+                            loadingDialog.dismiss();
                         }
 
                         @Override
                         public void onResponse(
-                                Call<xa.e0_2> call,
-                                Response<xa.e0_2> response) {
+                                Call<ResponseBody> call,
+                                Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
                                 // Only the decrypted response is logged here, not the raw body.
                                 String res = response.body().string();
                                 String decodedResponse = responseDecoder.decrypt(res);
                                 Logger.log(decodedResponse);
-                                loadingDialog.hide();
+                                loadingDialog.dismiss();
                                 JSONObject parent = new JSONObject(decodedResponse);
-                                if (AppConfig.isRefNumMatch(parent.getString("REQ_REF_NUM"), refNum)) {
+                                if (AppConfig.isRefNumMismatch(parent.getString("REQ_REF_NUM"), refNum)) {
                                     AlertHelper.showSessionExpired(context);
                                 } else {
                                     if (AppConfig.isSessionExpired(parent.getString("Status"))) {
-                                        AlertHelper.showFailure(context, parent.getString("ResponseMessage"));
+                                        AlertHelper.showSessionExpired(context, parent.getString("ResponseMessage"));
                                     } else {
                                         // On success the local payees entry keeps its old limit
                                         // text. Only the alert and the event follow.
                                         if (parent.getString("Status").equals("1")) {
                                             AlertHelper.showMessage(context, parent.getString("ResponseMessage"));
-                                            nb.c_2.c().k(new ModifyPayeeLimitEvent("Y"));
+                                            EventBus.getDefault().post(new ModifyPayeeLimitEvent("Y"));
                                         } else {
 
                                             AlertHelper.showMessage(context, parent.getString("ResponseMessage"));
@@ -336,13 +338,13 @@ public class PayeeListAdapter2 extends RecyclerView.Adapter<PayeeListAdapter2.Pa
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                loadingDialog.hide();
+                                loadingDialog.dismiss();
                             }
                         }
                     });
         } catch (Exception e) {
             e.printStackTrace();
-            loadingDialog.hide();
+            loadingDialog.dismiss();
         }
     }
 }

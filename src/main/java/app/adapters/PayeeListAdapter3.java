@@ -15,8 +15,8 @@ import in.co.dravelin.mobileapp.databinding.SinglePayeeListRowViewBinding;
 import java.text.MessageFormat;
 import java.util.List;
 
-import config.AppConfig;
-import models.Payee;
+import app.utils.AppConfig;
+import app.models.Payee;
 
 /**
  * Lists payees with account number, an optional limit and the account type. A payee without an
@@ -47,10 +47,10 @@ public class PayeeListAdapter3 extends RecyclerView.Adapter<PayeeListAdapter3.Pa
         holder.binding.tvBeneName.setText(payee.getBeneName());
         holder.binding.tvBeneAcNo.setText(MessageFormat.format("Account No.: {0}", payee.getBeneAccNo()));
 
-        // The limit shows only when AppConfig.payeeLimitFlag is exactly "Y" and the payee's limit
+        // The limit shows only when AppConfig.payeeLimitEnabled is exactly "Y" and the payee's limit
         // is not the string "0". With flag "Y" and limit "500" the row shows "Payee Limit: 500".
         // With flag "N", or with limit "0", it is hidden.
-        if(!(AppConfig.payeeLimitFlag.equals("Y") && !payee.getPayeeLimit().equals("0"))) {
+        if(!(AppConfig.payeeLimitEnabled.equals("Y") && !payee.getPayeeLimit().equals("0"))) {
             holder.binding.tvPayeeLimit.setVisibility(View.GONE);
         } else {
             holder.binding.tvPayeeLimit.setText(MessageFormat.format("Payee Limit: {0}", payee.getPayeeLimit()));

@@ -19,7 +19,7 @@ import in.co.dravelin.mobileapp.extra.CustomNonSelectableEditText;
 import java.util.List;
 import java.util.Map;
 
-import app.model.SecurityAnswer;
+import app.models.SecurityAnswer;
 
 /**
  * One row per question slot. Each row has a spinner of candidate questions, an answer field and a
@@ -83,7 +83,7 @@ public class SecurityQuestionAdapter extends RecyclerView.Adapter<SecurityQuesti
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Stored as "<questionId>~<answer>" keyed by row position
-                SecurityQuestionActivity.answerMap.put(holder.getAdapterPosition()+"",
+                SecurityQuestionActivity.answers.put(holder.getAdapterPosition()+"",
                         qItems.get(holder.optionSpinner.getSelectedItemPosition()).getQuestionId()+"~"+s);
             }
 

@@ -12,7 +12,7 @@ import in.co.dravelin.mobileapp.R;
 
 import java.util.List;
 
-import models.StatementItem;
+import app.models.StatementItem;
 
 /**
  * Read-only list of statement entries showing date, amount and description. Rows have no click

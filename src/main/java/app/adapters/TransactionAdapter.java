@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import in.co.dravelin.mobileapp.R;
@@ -39,7 +40,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
         // Both branches set a colour, so each row's background comes only from its own position.
         // Positions 0 and 2 are white, and 1 and 3 use the accent colour.
         if (getItemViewType(position) == 1) {
-            holder.container.setBackgroundColor(b0.a_2.c(context, R.color.colorAccent));
+            holder.container.setBackgroundColor(ContextCompat.getColor(context, R.color.colorAccent));
         } else
             holder.container.setBackgroundColor(Color.WHITE);
         // Date and time are joined by a single space.

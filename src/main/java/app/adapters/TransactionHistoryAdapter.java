@@ -14,7 +14,7 @@ import in.co.dravelin.mobileapp.R;
 
 import java.util.List;
 
-import app.model.TransactionItem2;
+import app.models.TransactionItem2;
 
 /**
  * Rows list payment transactions. Only successful ones offer an invoice download through the

@@ -13,7 +13,7 @@ import in.co.dravelin.mobileapp.R;
 
 import java.util.List;
 
-import models.TransactionItem;
+import app.models.TransactionItem;
 
 /**
  * Shows one row per transaction, and each row has a button that asks the listener to check that

@@ -17,8 +17,8 @@ import in.co.dravelin.mobileapp.extra.CustomNonSelectableEditText;
 
 import java.util.List;
 
-import app.model.SecurityAnswer;
-import app.util.Logger;
+import app.models.SecurityAnswer;
+import app.logging.Logger;
 
 /**
  * One row per stored security question. The user types an answer for each one.
@@ -52,7 +52,7 @@ public class VerifySecurityQuestionAdapter extends RecyclerView.Adapter<VerifySe
         final SecurityAnswer item = items.get(holder.getAdapterPosition());
         holder.questionText.setText(item.getText());
         // Logs the item's type on every bind.
-        Logger.info(item.getType());
+        Logger.log(item.getType());
         holder.answerNumber.setText((position + 1) + "");
         // Type "T", in any case, hides the error icon. Every other type shows it.
         if (item.getType().equalsIgnoreCase("T"))
@@ -99,6 +99,13 @@ public class VerifySecurityQuestionAdapter extends RecyclerView.Adapter<VerifySe
             answerNumber = (TextView) itemView.findViewById(R.id.tv_ans_number);
 
         }
+    }
+
+    /**
+     * Redraws every row, e.g. after the items' answer statuses were updated.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
     }
 
 }

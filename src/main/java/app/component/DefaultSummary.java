@@ -1,8 +1,8 @@
 package app.component;
 
-import app.di.Component;
-import app.di.ComponentContainer;
-import app.di.Dependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;

@@ -1,6 +1,6 @@
 package app.component;
 
-import app.info.AppInfo;
+import app.utils.AppInfo;
 
 public final class VersionInfo {
     public static String getVersionName() {

@@ -1,6 +1,6 @@
 package app.net;
 
-import app.logging.AppLogger;
+import app.logging.Logger;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -84,7 +84,7 @@ public class HttpGetRequest {
 
         try {
             String fullUrl = appendQuery(url, params);
-            AppLogger.getLogger().i("GET Request URL: " + fullUrl);
+            Logger.log("GET Request URL: " + fullUrl);
 
             URL requestedUrl = new URL(fullUrl);
             // The cast admits only https URLs; an http URL fails here.

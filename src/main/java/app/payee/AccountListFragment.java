@@ -16,16 +16,16 @@ import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.databinding.FragmentAccountsBinding;
 import in.co.dravelin.mobileapp.extra.CustomNonSelectableEditText;
 
-import app.api.ApiCallback;
-import app.api.ApiClient;
+import app.network.ApiCallback;
+import app.network.ApiClient;
 import app.bbps.otp.AccountListDialog;
-import app.common.AlertHelper;
-import app.common.AppConfig;
-import app.common.LoadingDialog;
-import app.common.ResponseDecryptor;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
 import app.events.AccountSelectedEvent;
 import app.models.AccountItem;
-import app.util.Logger;
+import app.logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,26 +132,26 @@ public class AccountListFragment extends Fragment {
      */
     public final void loadAccountList() {
         try {
-            String reqRef = AppConfig.generateRequestRef();
+            String reqRef = AppConfig.generateRefNum();
             JSONObject postData = new JSONObject();
             postData.put("function", "GetAccountList");
             postData.put("REQ_REF_NUM", reqRef);
 
             JSONObject parameter = new JSONObject();
             parameter.put("ArgBankId", AppConfig.bankId);
-            parameter.put("ArgMobile", AppConfig.mobile);
+            parameter.put("ArgMobile", AppConfig.mobileNumber);
 
             postData.putOpt("parameter", parameter);
             String json = postData.toString();
             Logger.log(json);
-            ApiClient.getInstance().callApi(getActivity(), json,
-                    AppConfig.apiKey,
-                    AppConfig.deviceId,
-                    AppConfig.appVersion,
-                    AppConfig.sessionToken,
-                    AppConfig.userId,
-                    AppConfig.channel,
-                    AppConfig.deviceInfo,
+            ApiClient.getInstance().sendRequest(getActivity(), json,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
+                    AppConfig.imei,
+                    AppConfig.checksum,
+                    AppConfig.deviceType,
                     new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
@@ -173,10 +173,10 @@ public class AccountListFragment extends Fragment {
                                 Logger.log(dec);
 
                                 JSONObject respObj = new JSONObject(dec);
-                                if (AppConfig.isRequestRefMatch(respObj.getString("REQ_REF_NUM"), reqRef)) {
-                                    AlertHelper.showSessionExpiredAlert(getActivity());
+                                if (AppConfig.isRefNumMismatch(respObj.getString("REQ_REF_NUM"), reqRef)) {
+                                    AlertHelper.showSessionExpired(getActivity());
                                 } else if (AppConfig.isSessionExpired(respObj.getString("Status"))) {
-                                    AlertHelper.showErrorAlert(getActivity(), respObj.getString("ResponseMessage"));
+                                    AlertHelper.showSessionExpired(getActivity(), respObj.getString("ResponseMessage"));
                                 } else {
                                     // Status "1" means success. Every element must have all nine
                                     // keys, because getString throws on a missing key. That ends
@@ -200,7 +200,7 @@ public class AccountListFragment extends Fragment {
                                         progressDialog.dismiss();
                                     } else {
                                         progressDialog.dismiss();
-                                        AlertHelper.showAlert(getActivity(),  respObj.getString("ResponseMessage"));
+                                        AlertHelper.showMessage(getActivity(),  respObj.getString("ResponseMessage"));
                                     }
                                 }
                             } catch (Exception e) {
@@ -229,12 +229,12 @@ public class AccountListFragment extends Fragment {
         binding.etMmid.setText("");
         etAccount.setText(event.getAccountNumber());
         AppConfig.selectedBankId = event.getBankId();
-        AppConfig.selectedAccountCode = event.getAccountCode();
-        AppConfig.selectedAccountType = event.getAccountType();
+        AppConfig.accountCode = event.getAccountCode();
+        AppConfig.accountType = event.getAccountType();
         AppConfig.selectedBalance = event.getBalance();
-        AppConfig.selectedBranchCode = event.getBranchCode();
-        // selectedAccountName receives the account number. ImpsTransferFragment shows this value
+        AppConfig.branchCode = event.getBranchCode();
+        // accountNumber receives the account number. ImpsTransferFragment shows this value
         // as the from-account.
-        AppConfig.selectedAccountName = event.getAccountNumber();
+        AppConfig.accountNumber = event.getAccountNumber();
     }
 }

@@ -13,16 +13,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.TransactionAdapter2;
 import app.bbps.otp.AccountListDialog;
-import app.common.AlertHelper;
-import app.common.AppConfig;
-import app.common.LoadingDialog;
-import app.common.ResponseDecryptor;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
 import app.events.AccountSelectedEvent;
-import app.model.AccountItem;
-import app.model.TransactionModel;
+import app.models.AccountItem;
+import app.models.TransactionModel;
 import app.network.ApiCallback;
 import app.network.ApiClient;
-import app.util.Logger;
+import app.logging.Logger;
 
 import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.databinding.FragmentTransactionBinding;
@@ -80,7 +80,7 @@ public class AccountTransactionFragment extends Fragment {
         loadingDialog.setMessage("Getting account list . . ");
         // The same dialog is dismissed on each completed callback path of fetchAccountList, and
         // reused later for the history request.
-        loadingDialog.showDialog();
+        loadingDialog.show();
 
         fetchAccountList();
 
@@ -120,7 +120,7 @@ public class AccountTransactionFragment extends Fragment {
                 } else {
                     loadingDialog.setCancelable(false);
                     loadingDialog.setMessage("Getting transaction . . ");
-                    loadingDialog.showDialog();
+                    loadingDialog.show();
 
                     fetchTransactionHistory();
                 }
@@ -156,24 +156,24 @@ public class AccountTransactionFragment extends Fragment {
         // fetchTransactionHistory reads these static AppConfig fields. They keep the last selected
         // account until another selection overwrites them.
         AppConfig.selectedBankId = event.getBankId();
-        AppConfig.selectedActyp = event.getActyp();
-        AppConfig.selectedAccCode = event.getAccCode();
-        AppConfig.selectedCurBal = event.getCurBal();
-        AppConfig.selectedBranchCode = event.getBranchCode();
-        AppConfig.selectedAcno = event.getAcno();
+        AppConfig.accountType = event.getActyp();
+        AppConfig.accountCode = event.getAccCode();
+        AppConfig.selectedBalance = event.getCurBal();
+        AppConfig.branchCode = event.getBranchCode();
+        AppConfig.accountNumber = event.getAcno();
     }
 
     /**
      * Requests the accounts for AppConfig.bankId and mobile and appends them to accountList. Every
      * response is decrypted, and its REQ_REF_NUM must match the reference sent. Status then
-     * decides the outcome: a critical status gives a critical alert, "1" means success with a
+     * decides the outcome: an expired session gives the session alert, "1" means success with a
      * ResponseJSON array, and anything else shows ResponseMessage.
      */
     public final void fetchAccountList() {
         try {
             // A fresh reference is generated per call. The response must echo it back, or it is
             // treated as a mismatch.
-            String referenceNumber = AppConfig.generateRefNumber();
+            String referenceNumber = AppConfig.generateRefNum();
 
             JSONObject requestJson = new JSONObject();
             requestJson.put("function", "GetAccountList");
@@ -181,20 +181,20 @@ public class AccountTransactionFragment extends Fragment {
 
             JSONObject parameter = new JSONObject();
             parameter.put("ArgBankId", AppConfig.bankId);
-            parameter.put("ArgMobile", AppConfig.mobile);
+            parameter.put("ArgMobile", AppConfig.mobileNumber);
             requestJson.putOpt("parameter", parameter);
 
             final String request = requestJson.toString();
             Logger.log(request);
 
-            ApiClient.getInstance().sendRequest(getActivity(), request, AppConfig.apiKey, AppConfig.authUser, AppConfig.authPassword
-                    , AppConfig.authToken, AppConfig.imei, AppConfig.deviceModel, AppConfig.appVersion,
+            ApiClient.getInstance().sendRequest(getActivity(), request, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey
+                    , AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType,
                     new ApiCallback<ResponseBody>(getActivity()) {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
 
-                    loadingDialog.dismissDialog();
+                    loadingDialog.dismiss();
                 }
 
                 @Override
@@ -211,13 +211,13 @@ public class AccountTransactionFragment extends Fragment {
                         JSONObject jsonObject = new JSONObject(decryptedResponse);
                         String requestRef = jsonObject.getString("REQ_REF_NUM");
 
-                        if (AppConfig.isRefNumberMismatch(requestRef, referenceNumber)) {
-                            AlertHelper.showRefMismatchAlert(getActivity());
+                        if (AppConfig.isRefNumMismatch(requestRef, referenceNumber)) {
+                            AlertHelper.showSessionExpired(getActivity());
                         } else {
                             String status = jsonObject.getString("Status");
 
-                            if (AppConfig.isCriticalStatus(status)) {
-                                AlertHelper.showCriticalAlert(getActivity(), jsonObject.getString("ResponseMessage"));
+                            if (AppConfig.isSessionExpired(status)) {
+                                AlertHelper.showSessionExpired(getActivity(), jsonObject.getString("ResponseMessage"));
                             } else if (status.equals("1")) {
                                 JSONArray jsonArray = jsonObject.getJSONArray("ResponseJSON");
 
@@ -241,17 +241,17 @@ public class AccountTransactionFragment extends Fragment {
                                     accountList.add(item);
                                 }
 
-                                loadingDialog.dismissDialog();
+                                loadingDialog.dismiss();
                             } else {
-                                loadingDialog.dismissDialog();
-                                AlertHelper.showMessageAlert(getActivity(), jsonObject.getString("ResponseMessage"));
+                                loadingDialog.dismiss();
+                                AlertHelper.showMessage(getActivity(), jsonObject.getString("ResponseMessage"));
                             }
                         }
                     } catch (Exception e) {
                         // Decryption, parsing and missing-key failures end here. They only dismiss
                         // the dialog.
                         e.printStackTrace();
-                        loadingDialog.dismissDialog();
+                        loadingDialog.dismiss();
                     }
                 }
             });
@@ -259,7 +259,7 @@ public class AccountTransactionFragment extends Fragment {
             // Catches failures while building the request or inside sendRequest before any
             // callback runs.
             e.printStackTrace();
-            loadingDialog.dismissDialog();
+            loadingDialog.dismiss();
         }
     }
 
@@ -269,7 +269,7 @@ public class AccountTransactionFragment extends Fragment {
      */
     public final void fetchTransactionHistory() {
         try {
-            String referenceNumber = AppConfig.generateRefNumber();
+            String referenceNumber = AppConfig.generateRefNum();
 
             JSONObject requestJson = new JSONObject();
             requestJson.put("function", "GetLastTenTransHist");
@@ -278,25 +278,25 @@ public class AccountTransactionFragment extends Fragment {
             JSONObject parameter = new JSONObject();
             parameter.put("ArgBankId", AppConfig.bankId);
             parameter.put("ArgIMEI", AppConfig.imei);
-            parameter.put("ArgMobile", AppConfig.mobile);
-            // These come from the selected* fields set in onMessageEvent.
-            parameter.put("ArgBrCode", AppConfig.selectedBranchCode);
-            parameter.put("ArgActyp", AppConfig.selectedActyp);
-            parameter.put("ArgAccCode", AppConfig.selectedAccCode);
+            parameter.put("ArgMobile", AppConfig.mobileNumber);
+            // These come from the account fields set in onMessageEvent.
+            parameter.put("ArgBrCode", AppConfig.branchCode);
+            parameter.put("ArgActyp", AppConfig.accountType);
+            parameter.put("ArgAccCode", AppConfig.accountCode);
             parameter.put("ArgTranType", type);
             requestJson.putOpt("parameter", parameter);
 
             final String request = requestJson.toString();
             Logger.log(request);
 
-            ApiClient.getInstance().sendRequest(getActivity(), request, AppConfig.apiKey, AppConfig.authUser, AppConfig.authPassword
-                    , AppConfig.authToken, AppConfig.imei, AppConfig.deviceModel, AppConfig.appVersion,
+            ApiClient.getInstance().sendRequest(getActivity(), request, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey
+                    , AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType,
                     new ApiCallback<ResponseBody>(getActivity()) {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
 
-                    loadingDialog.dismissDialog();
+                    loadingDialog.dismiss();
                 }
 
                 @Override
@@ -313,13 +313,13 @@ public class AccountTransactionFragment extends Fragment {
                         JSONObject jsonObject = new JSONObject(decryptedResponse);
                         String requestRef = jsonObject.getString("REQ_REF_NUM");
 
-                        if (AppConfig.isRefNumberMismatch(requestRef, referenceNumber)) {
-                            AlertHelper.showRefMismatchAlert(getActivity());
+                        if (AppConfig.isRefNumMismatch(requestRef, referenceNumber)) {
+                            AlertHelper.showSessionExpired(getActivity());
                         } else {
                             String status = jsonObject.getString("Status");
 
-                            if (AppConfig.isCriticalStatus(status)) {
-                                AlertHelper.showCriticalAlert(getActivity(), jsonObject.getString("ResponseMessage"));
+                            if (AppConfig.isSessionExpired(status)) {
+                                AlertHelper.showSessionExpired(getActivity(), jsonObject.getString("ResponseMessage"));
                             } else if (status.equals("1")) {
                                 JSONArray jsonArray = jsonObject.getJSONArray("ResponseJSON");
                                 // A new list is built for each call, so the adapter shows only
@@ -337,27 +337,27 @@ public class AccountTransactionFragment extends Fragment {
                                     list.add(model);
                                 }
 
-                                binding.rvTransList.n0();
+                                binding.rvTransList.setHasFixedSize(true);
                                 // The layout manager and adapter are replaced on every successful
                                 // fetch.
                                 binding.rvTransList.setLayoutManager(new LinearLayoutManager(getActivity()));
                                 binding.rvTransList.setAdapter(new TransactionAdapter2(getActivity(), list));
 
-                                loadingDialog.dismissDialog();
+                                loadingDialog.dismiss();
                             } else {
-                                AlertHelper.showMessageAlert(getActivity(), jsonObject.getString("ResponseMessage"));
-                                loadingDialog.dismissDialog();
+                                AlertHelper.showMessage(getActivity(), jsonObject.getString("ResponseMessage"));
+                                loadingDialog.dismiss();
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        loadingDialog.dismissDialog();
+                        loadingDialog.dismiss();
                     }
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
-            loadingDialog.dismissDialog();
+            loadingDialog.dismiss();
         }
     }
 }

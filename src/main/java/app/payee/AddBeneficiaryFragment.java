@@ -33,21 +33,23 @@ import in.co.dravelin.mobileapp.extra.CustomNonSelectableEditText;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import app.logging.Logger;
 import app.bbps.otp.BankAccountListDialog;
 import app.bbps.otp.SearchableListDialog;
-import network.ApiCallback;
-import network.ApiClient;
-import event.AccountTypeEvent;
-import event.SelectionEvent;
-import util.AlertHelper;
-import util.AppConfig;
-import util.LoadingDialog;
-import util.ResponseDecryptor;
-import model.AccountType;
-import model.DropdownItem;
-import xa.e0_2;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.events.AccountTypeEvent;
+import app.events.SelectionEvent;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
+import app.models.AccountType;
+import app.models.DropdownItem;
+import okhttp3.ResponseBody;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -137,13 +139,13 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
         ifscTypeLayout = binding.linearTypeForIfsc;
         accountTypeField = binding.etToAccType;
 
-        ((AppCompatActivity)z()).i0().z("Add Beneficiary");
+        ((AppCompatActivity)getActivity()).getSupportActionBar().setTitle("Add Beneficiary");
 
         // payeeType is compared with equals() below without a null check, so the "payee_type"
         // entry must be present.
-        payeeType = D().getString("payee_type");
+        payeeType = getArguments().getString("payee_type");
 
-        progressDialog = new LoadingDialog(z());
+        progressDialog = new LoadingDialog(getActivity());
         responseParser = new ResponseDecryptor();
 
         validator = new Validator(this);
@@ -168,15 +170,15 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
             ifscTypeLayout.setVisibility(View.VISIBLE);
             // The progress dialog cannot be dismissed by the user. Every request path, including
             // failures and caught exceptions, hides it in its callback.
-            progressDialog.setDismissible(false);
+            progressDialog.setCancelable(false);
             progressDialog.setMessage("Please wait..");
-            progressDialog.showProgress();
+            progressDialog.show();
             checkImpsActive();
         }
 
         // The limit field is shown only when the app-wide flag is exactly "Y". sendOtp reads the
         // same visibility to decide what limit to send.
-        if (AppConfig.payeeLimitFlag.equals("Y")) {
+        if (AppConfig.payeeLimitEnabled.equals("Y")) {
             payeeLimitLayout.setVisibility(View.VISIBLE);
         } else {
             payeeLimitLayout.setVisibility(View.GONE);
@@ -207,9 +209,9 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
         bankField.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                progressDialog.setDismissible(false);
+                progressDialog.setCancelable(false);
                 progressDialog.setMessage("Please wait. . ");
-                progressDialog.showProgress();
+                progressDialog.show();
                 fillBankList();
             }
         });
@@ -217,9 +219,9 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
         stateField.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                progressDialog.setDismissible(false);
+                progressDialog.setCancelable(false);
                 progressDialog.setMessage("Please wait. . ");
-                progressDialog.showProgress();
+                progressDialog.show();
                 fillStateList();
             }
         });
@@ -227,9 +229,9 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
         branchField.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                progressDialog.setDismissible(false);
+                progressDialog.setCancelable(false);
                 progressDialog.setMessage("Please wait. . ");
-                progressDialog.showProgress();
+                progressDialog.show();
                 fillBranchList();
             }
         });
@@ -366,24 +368,24 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
                 // Checks run in order: IFSC text in IFSC mode, a picked branch otherwise, then the
                 // beneficiary account. Only the first problem found is shown.
                 if (selectionType.equals("ifsc") && TextUtils.isEmpty(ifscField.getText().toString().trim())) {
-                    Toast.makeText(F(), "Please enter IFSC Code", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Please enter IFSC Code", Toast.LENGTH_SHORT).show();
                 } else if (!selectionType.equals("ifsc") && TextUtils.isEmpty(branchCode)) {
-                    Toast.makeText(F(), "Please select branch", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Please select branch", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(toAccountNumberField.getText().toString().trim())) {
-                    Toast.makeText(F(), "Please enter Beneficiary Account Number", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Please enter Beneficiary Account Number", Toast.LENGTH_SHORT).show();
                 } else {
                     if (selectionType.equals("ifsc")) {
-                        progressDialog.setDismissible(false);
+                        progressDialog.setCancelable(false);
                         progressDialog.setMessage("Please wait. . ");
-                        progressDialog.showProgress();
+                        progressDialog.show();
                         // IFSC mode first confirms the code with CheckIFSCCode, which then calls
                         // inquireAccountName. Branch mode inquires directly with the picked
                         // branchCode.
                         checkIfscThenInquire();
                     } else {
-                        progressDialog.setDismissible(false);
+                        progressDialog.setCancelable(false);
                         progressDialog.setMessage("Please wait. . ");
-                        progressDialog.showProgress();
+                        progressDialog.show();
                         inquireAccountName();
                     }
                 }
@@ -399,12 +401,12 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
      */
     private void showAccountTypeDialog(View view) {
         if (accountTypes != null && !accountTypes.isEmpty()) {
-            accountTypeDialog = new BankAccountListDialog(z(), accountTypes);
+            accountTypeDialog = new BankAccountListDialog(getActivity(), accountTypes);
             accountTypeDialog.show();
         } else {
-            progressDialog.setDismissible(false);
+            progressDialog.setCancelable(false);
             progressDialog.setMessage("Please wait. . ");
-            progressDialog.showProgress();
+            progressDialog.show();
             fetchAccountTypes();
         }
     }
@@ -418,7 +420,7 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
 
         try {
 
-            final String refNumber = AppConfig.generateRefNumber();
+            final String refNumber = AppConfig.generateRefNum();
 
             JSONObject requestWrapper = new JSONObject();
             requestWrapper.put("function", "GetBeneAccType");
@@ -434,15 +436,15 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
 
             Logger.log(requestData);
 
-            ApiClient.getInstance().sendRequest(z(), requestData, AppConfig.apiUrl, AppConfig.apiUser, AppConfig.apiKey, AppConfig.appId, AppConfig.imei, AppConfig.appVersion, AppConfig.deviceInfo, new ApiCallback<e0_2>(z()) {
+            ApiClient.getInstance().sendRequest(getActivity(), requestData, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                 @Override
-                public void onFailure(Call<e0_2> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
-                    progressDialog.hideProgress();
+                    progressDialog.dismiss();
                 }
 
                 @Override
-                public void onResponse(Call<e0_2> call, Response<e0_2> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     super.onResponse(call, response);
                     try {
                         // Any exception from here on, such as a null body, a decryption failure or
@@ -455,7 +457,7 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
                         Logger.log(responseData);
                         // Hidden as soon as the body is decrypted. Branches that start a follow-up
                         // request show it again.
-                        progressDialog.hideProgress();
+                        progressDialog.dismiss();
 
                         JSONObject responseDataJson = new JSONObject(responseData);
                         // Reset before the status checks, so any response that gets this far
@@ -468,10 +470,10 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
                         // mismatch is rejected before Status is looked at. Next comes the
                         // invalid-session check, and only after that does Status "1" mean success.
                         // Every callback in this class follows this order.
-                        if (AppConfig.isRefNumberMismatch(receivedRefNum, refNumber)) {
-                            AlertHelper.showInvalidResponseAlert(z());
-                        } else if (AppConfig.isInvalidSession(responseDataJson.getString("Status"))) {
-                            AlertHelper.showSessionAlert(z(), responseDataJson.getString("ResponseMessage"));
+                        if (AppConfig.isRefNumMismatch(receivedRefNum, refNumber)) {
+                            AlertHelper.showSessionExpired(getActivity());
+                        } else if (AppConfig.isSessionExpired(responseDataJson.getString("Status"))) {
+                            AlertHelper.showSessionExpired(getActivity(), responseDataJson.getString("ResponseMessage"));
                         } else {
                             if (responseDataJson.getString("Status").equals("1")) {
                                 JSONArray dataArray = responseDataJson.getJSONArray("ResponseJSON");
@@ -484,23 +486,23 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
                                     accountTypes.add(accountType);
                                 }
 
-                                accountTypeDialog = new BankAccountListDialog(z(), accountTypes);
+                                accountTypeDialog = new BankAccountListDialog(getActivity(), accountTypes);
                                 accountTypeDialog.show();
 
                             } else {
-                                AlertHelper.showAlert(z(), responseDataJson.getString("ResponseMessage"));
+                                AlertHelper.showMessage(getActivity(), responseDataJson.getString("ResponseMessage"));
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        progressDialog.hideProgress();
+                        progressDialog.dismiss();
                     }
                 }
             });
 
         } catch (Exception e) {
             e.printStackTrace();
-            progressDialog.hideProgress();
+            progressDialog.dismiss();
         }
 
     }
@@ -513,7 +515,7 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
 
         try {
 
-            final String refNumber = AppConfig.generateRefNumber();
+            final String refNumber = AppConfig.generateRefNum();
 
             JSONObject requestWrapper = new JSONObject();
             requestWrapper.put("function", "P2ANameInquiry");
@@ -524,7 +526,7 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
             paramJson.put("ArgIMEI", AppConfig.imei);
             paramJson.put("ArgMobile", AppConfig.mobileNumber);
             paramJson.put("ArgBrCode", AppConfig.branchCode);
-            paramJson.put("ArgActyp", AppConfig.accountTypeCode);
+            paramJson.put("ArgActyp", AppConfig.accountType);
             paramJson.put("ArgAccCode", AppConfig.accountCode);
             paramJson.put("ArgBeneAccNo", toAccountNumberField.getText().toString().trim());
             paramJson.put("ArgBeneIFSC", selectionType.equals("ifsc") ? ifscField.getText().toString().trim() : branchCode);
@@ -534,15 +536,15 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
 
             Logger.log(requestData);
 
-            ApiClient.getInstance().sendRequest(z(), requestData, AppConfig.apiUrl, AppConfig.apiUser, AppConfig.apiKey, AppConfig.appId, AppConfig.imei, AppConfig.appVersion, AppConfig.deviceInfo, new ApiCallback<e0_2>(z()) {
+            ApiClient.getInstance().sendRequest(getActivity(), requestData, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                 @Override
-                public void onFailure(Call<e0_2> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
-                    progressDialog.hideProgress();
+                    progressDialog.dismiss();
                 }
 
                 @Override
-                public void onResponse(Call<e0_2> call, Response<e0_2> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     super.onResponse(call, response);
                     try {
                         String responseString = response.body().string();
@@ -550,15 +552,15 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
 
                         String responseData = responseParser.decrypt(responseString);
                         Logger.log(responseData);
-                        progressDialog.hideProgress();
+                        progressDialog.dismiss();
 
                         JSONObject responseDataJson = new JSONObject(responseData);
                         final String receivedRefNum = responseDataJson.getString("REQ_REF_NUM");
 
-                        if (AppConfig.isRefNumberMismatch(receivedRefNum, refNumber)) {
-                            AlertHelper.showInvalidResponseAlert(z());
-                        } else if (AppConfig.isInvalidSession(responseDataJson.getString("Status"))) {
-                            AlertHelper.showSessionAlert(z(), responseDataJson.getString("ResponseMessage"));
+                        if (AppConfig.isRefNumMismatch(receivedRefNum, refNumber)) {
+                            AlertHelper.showSessionExpired(getActivity());
+                        } else if (AppConfig.isSessionExpired(responseDataJson.getString("Status"))) {
+                            AlertHelper.showSessionExpired(getActivity(), responseDataJson.getString("ResponseMessage"));
                         } else {
                             if (responseDataJson.getString("Status").equals("1")) {
                                 // ResponseJSON arrives as a JSON string rather than an object, and
@@ -571,19 +573,19 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
                                 beneficiaryNameField.setText(xmlObject.getString("BeneName"));
 
                             } else {
-                                AlertHelper.showAlert(z(), responseDataJson.getString("ResponseMessage"));
+                                AlertHelper.showMessage(getActivity(), responseDataJson.getString("ResponseMessage"));
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        progressDialog.hideProgress();
+                        progressDialog.dismiss();
                     }
                 }
             });
 
         } catch (Exception e) {
             e.printStackTrace();
-            progressDialog.hideProgress();
+            progressDialog.dismiss();
         }
 
     }
@@ -597,7 +599,7 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
 
         try {
 
-            final String refNumber = AppConfig.generateRefNumber();
+            final String refNumber = AppConfig.generateRefNum();
 
             JSONObject requestWrapper = new JSONObject();
             requestWrapper.put("function", "SendOTPCode");
@@ -607,7 +609,7 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
             parameterJson.put("ArgMobile", AppConfig.mobileNumber);
             parameterJson.put("Argacccode", AppConfig.accountCode);
             parameterJson.put("Argbranchcode", AppConfig.branchCode);
-            parameterJson.put("Argactyp", AppConfig.accountTypeCode);
+            parameterJson.put("Argactyp", AppConfig.accountType);
             parameterJson.put("ArgBankId", AppConfig.bankId);
             parameterJson.put("ArgIMEI", AppConfig.imei);
             parameterJson.put("ArgSource", "AP");
@@ -617,15 +619,15 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
 
             Logger.log(requestData);
 
-            ApiClient.getInstance().sendRequest(z(), requestData, AppConfig.apiUrl, AppConfig.apiUser, AppConfig.apiKey, AppConfig.appId, AppConfig.imei, AppConfig.appVersion, AppConfig.deviceInfo, new ApiCallback<e0_2>(z()) {
+            ApiClient.getInstance().sendRequest(getActivity(), requestData, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                 @Override
-                public void onFailure(Call<e0_2> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
-                    progressDialog.hideProgress();
+                    progressDialog.dismiss();
                 }
 
                 @Override
-                public void onResponse(Call<e0_2> call, Response<e0_2> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     super.onResponse(call, response);
                     try {
                         String responseString = response.body().string();
@@ -633,15 +635,15 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
 
                         String responseData = responseParser.decrypt(responseString);
                         Logger.log(responseData);
-                        progressDialog.hideProgress();
+                        progressDialog.dismiss();
 
                         JSONObject responseDataJson = new JSONObject(responseData);
                         final String receivedRefNum = responseDataJson.getString("REQ_REF_NUM");
 
-                        if (AppConfig.isRefNumberMismatch(receivedRefNum, refNumber)) {
-                            AlertHelper.showInvalidResponseAlert(z());
-                        } else if (AppConfig.isInvalidSession(responseDataJson.getString("Status"))) {
-                            AlertHelper.showSessionAlert(z(), responseDataJson.getString("ResponseMessage"));
+                        if (AppConfig.isRefNumMismatch(receivedRefNum, refNumber)) {
+                            AlertHelper.showSessionExpired(getActivity());
+                        } else if (AppConfig.isSessionExpired(responseDataJson.getString("Status"))) {
+                            AlertHelper.showSessionExpired(getActivity(), responseDataJson.getString("ResponseMessage"));
                         } else {
                             if (responseDataJson.getString("Status").equals("1")) {
 
@@ -660,7 +662,7 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
                                 bundle.putString("ArgBeneEmail", binding.etPayeeEmailAdd.getText().toString());
                                 bundle.putString("ArgBeneMobile", binding.etPayeeMobNo.getText().toString());
                                 // The limit is sent only when its layout is visible, which happens
-                                // when payeeLimitFlag is "Y". Otherwise "0" is sent.
+                                // when payeeLimitEnabled is "Y". Otherwise "0" is sent.
                                 bundle.putString("ArgPayeeLimit", binding.txtPayeeLimit.getVisibility() == View.VISIBLE ? payeeLimitField.getText().toString().trim() : "0");
                                 String actype = "";
 
@@ -676,22 +678,22 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
                                 }
 
                                 bundle.putString("ArgBeneAccType", actype);
-                                AppConfig.replaceFragment(new PinVerificationFragment(), z().W(), R.id.frame_container, true, bundle);
+                                AppConfig.replaceFragment(new PinVerificationFragment(), getActivity().getSupportFragmentManager(), R.id.frame_container, true, bundle);
 
                             } else {
-                                AlertHelper.showAlert(z(), responseDataJson.getString("ResponseMessage"));
+                                AlertHelper.showMessage(getActivity(), responseDataJson.getString("ResponseMessage"));
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        progressDialog.hideProgress();
+                        progressDialog.dismiss();
                     }
                 }
             });
 
         } catch (Exception e) {
             e.printStackTrace();
-            progressDialog.hideProgress();
+            progressDialog.dismiss();
         }
 
     }
@@ -704,7 +706,7 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
 
         try {
 
-            final String refNumber = AppConfig.generateRefNumber();
+            final String refNumber = AppConfig.generateRefNum();
 
             JSONObject requestWrapper = new JSONObject();
             requestWrapper.put("function", "FillBank");
@@ -720,15 +722,15 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
 
             Logger.log(requestData);
 
-            ApiClient.getInstance().sendRequest(z(), requestData, AppConfig.apiUrl, AppConfig.apiUser, AppConfig.apiKey, AppConfig.appId, AppConfig.imei, AppConfig.appVersion, AppConfig.deviceInfo, new ApiCallback<e0_2>(z()) {
+            ApiClient.getInstance().sendRequest(getActivity(), requestData, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                 @Override
-                public void onFailure(Call<e0_2> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
-                    progressDialog.hideProgress();
+                    progressDialog.dismiss();
                 }
 
                 @Override
-                public void onResponse(Call<e0_2> call, Response<e0_2> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     super.onResponse(call, response);
                     try {
                         String responseString = response.body().string();
@@ -736,15 +738,15 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
 
                         String responseData = responseParser.decrypt(responseString);
                         Logger.log(responseData);
-                        progressDialog.hideProgress();
+                        progressDialog.dismiss();
 
                         JSONObject responseDataJson = new JSONObject(responseData);
                         final String receivedRefNum = responseDataJson.getString("REQ_REF_NUM");
 
-                        if (AppConfig.isRefNumberMismatch(receivedRefNum, refNumber)) {
-                            AlertHelper.showInvalidResponseAlert(z());
-                        } else if (AppConfig.isInvalidSession(responseDataJson.getString("Status"))) {
-                            AlertHelper.showSessionAlert(z(), responseDataJson.getString("ResponseMessage"));
+                        if (AppConfig.isRefNumMismatch(receivedRefNum, refNumber)) {
+                            AlertHelper.showSessionExpired(getActivity());
+                        } else if (AppConfig.isSessionExpired(responseDataJson.getString("Status"))) {
+                            AlertHelper.showSessionExpired(getActivity(), responseDataJson.getString("ResponseMessage"));
                         } else if (responseDataJson.getString("Status").equals("1")) {
                             dropdownItems = new ArrayList<>();
                             JSONArray dataArray = responseDataJson.getJSONArray("ResponseJSON");
@@ -758,21 +760,21 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
                                 dropdownItems.add(selectionItem);
                             }
 
-                            selectionDialog = new SearchableListDialog(z(), dropdownItems, "b");
+                            selectionDialog = new SearchableListDialog(getActivity(), dropdownItems, "b");
                             selectionDialog.show();
                         } else {
-                            AlertHelper.showAlert(z(), responseDataJson.getString("ResponseMessage"));
+                            AlertHelper.showMessage(getActivity(), responseDataJson.getString("ResponseMessage"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        progressDialog.hideProgress();
+                        progressDialog.dismiss();
                     }
                 }
             });
 
         } catch (Exception e) {
             e.printStackTrace();
-            progressDialog.hideProgress();
+            progressDialog.dismiss();
         }
 
     }
@@ -785,7 +787,7 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
 
         try {
 
-            final String refNumber = AppConfig.generateRefNumber();
+            final String refNumber = AppConfig.generateRefNum();
 
             JSONObject requestWrapper = new JSONObject();
             requestWrapper.put("function", "FillState");
@@ -802,15 +804,15 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
 
             Logger.log(requestData);
 
-            ApiClient.getInstance().sendRequest(z(), requestData, AppConfig.apiUrl, AppConfig.apiUser, AppConfig.apiKey, AppConfig.appId, AppConfig.imei, AppConfig.appVersion, AppConfig.deviceInfo, new ApiCallback<e0_2>(z()) {
+            ApiClient.getInstance().sendRequest(getActivity(), requestData, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                 @Override
-                public void onFailure(Call<e0_2> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
-                    progressDialog.hideProgress();
+                    progressDialog.dismiss();
                 }
 
                 @Override
-                public void onResponse(Call<e0_2> call, Response<e0_2> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     super.onResponse(call, response);
                     try {
                         String responseString = response.body().string();
@@ -818,15 +820,15 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
 
                         String responseData = responseParser.decrypt(responseString);
                         Logger.log(responseData);
-                        progressDialog.hideProgress();
+                        progressDialog.dismiss();
 
                         JSONObject responseDataJson = new JSONObject(responseData);
                         final String receivedRefNum = responseDataJson.getString("REQ_REF_NUM");
 
-                        if (AppConfig.isRefNumberMismatch(receivedRefNum, refNumber)) {
-                            AlertHelper.showInvalidResponseAlert(z());
-                        } else if (AppConfig.isInvalidSession(responseDataJson.getString("Status"))) {
-                            AlertHelper.showSessionAlert(z(), responseDataJson.getString("ResponseMessage"));
+                        if (AppConfig.isRefNumMismatch(receivedRefNum, refNumber)) {
+                            AlertHelper.showSessionExpired(getActivity());
+                        } else if (AppConfig.isSessionExpired(responseDataJson.getString("Status"))) {
+                            AlertHelper.showSessionExpired(getActivity(), responseDataJson.getString("ResponseMessage"));
                         } else if (responseDataJson.getString("Status").equals("1")) {
                             dropdownItems = new ArrayList<>();
                             JSONArray dataArray = responseDataJson.getJSONArray("ResponseJSON");
@@ -840,21 +842,21 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
                                 dropdownItems.add(selectionItem);
                             }
 
-                            selectionDialog = new SearchableListDialog(z(), dropdownItems, "s");
+                            selectionDialog = new SearchableListDialog(getActivity(), dropdownItems, "s");
                             selectionDialog.show();
                         } else {
-                            AlertHelper.showAlert(z(), responseDataJson.getString("ResponseMessage"));
+                            AlertHelper.showMessage(getActivity(), responseDataJson.getString("ResponseMessage"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        progressDialog.hideProgress();
+                        progressDialog.dismiss();
                     }
                 }
             });
 
         } catch (Exception e) {
             e.printStackTrace();
-            progressDialog.hideProgress();
+            progressDialog.dismiss();
         }
 
     }
@@ -868,7 +870,7 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
 
         try {
 
-            final String refNumber = AppConfig.generateRefNumber();
+            final String refNumber = AppConfig.generateRefNum();
 
             JSONObject requestWrapper = new JSONObject();
             requestWrapper.put("function", "CheckIFSCCode");
@@ -885,15 +887,15 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
 
             Logger.log(requestData);
 
-            ApiClient.getInstance().sendRequest(z(), requestData, AppConfig.apiUrl, AppConfig.apiUser, AppConfig.apiKey, AppConfig.appId, AppConfig.imei, AppConfig.appVersion, AppConfig.deviceInfo, new ApiCallback<e0_2>(z()) {
+            ApiClient.getInstance().sendRequest(getActivity(), requestData, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                 @Override
-                public void onFailure(Call<e0_2> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
-                    progressDialog.hideProgress();
+                    progressDialog.dismiss();
                 }
 
                 @Override
-                public void onResponse(Call<e0_2> call, Response<e0_2> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     super.onResponse(call, response);
                     try {
                         String responseString = response.body().string();
@@ -901,15 +903,15 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
 
                         String responseData = responseParser.decrypt(responseString);
                         Logger.log(responseData);
-                        progressDialog.hideProgress();
+                        progressDialog.dismiss();
 
                         JSONObject responseDataJson = new JSONObject(responseData);
                         final String receivedRefNum = responseDataJson.getString("REQ_REF_NUM");
 
-                        if (AppConfig.isRefNumberMismatch(receivedRefNum, refNumber)) {
-                            AlertHelper.showInvalidResponseAlert(z());
-                        } else if (AppConfig.isInvalidSession(responseDataJson.getString("Status"))) {
-                            AlertHelper.showSessionAlert(z(), responseDataJson.getString("ResponseMessage"));
+                        if (AppConfig.isRefNumMismatch(receivedRefNum, refNumber)) {
+                            AlertHelper.showSessionExpired(getActivity());
+                        } else if (AppConfig.isSessionExpired(responseDataJson.getString("Status"))) {
+                            AlertHelper.showSessionExpired(getActivity(), responseDataJson.getString("ResponseMessage"));
                         } else {
                             if (responseDataJson.getString("Status").equals("1")) {
                                 JSONArray dataArray = responseDataJson.getJSONArray("ResponseJSON");
@@ -924,25 +926,25 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
 
                                 // Shown again because it was hidden when this response arrived.
                                 // inquireAccountName hides it in its own callback.
-                                progressDialog.setDismissible(false);
+                                progressDialog.setCancelable(false);
                                 progressDialog.setMessage("Please wait. . ");
-                                progressDialog.showProgress();
+                                progressDialog.show();
                                 inquireAccountName();
 
                             } else {
-                                AlertHelper.showAlert(z(), responseDataJson.getString("ResponseMessage"));
+                                AlertHelper.showMessage(getActivity(), responseDataJson.getString("ResponseMessage"));
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        progressDialog.hideProgress();
+                        progressDialog.dismiss();
                     }
                 }
             });
 
         } catch (Exception e) {
             e.printStackTrace();
-            progressDialog.hideProgress();
+            progressDialog.dismiss();
         }
 
     }
@@ -955,7 +957,7 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
 
         try {
 
-            final String refNumber = AppConfig.generateRefNumber();
+            final String refNumber = AppConfig.generateRefNum();
 
             JSONObject requestWrapper = new JSONObject();
             requestWrapper.put("function", "CheckIFSCCode");
@@ -972,15 +974,15 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
 
             Logger.log(requestData);
 
-            ApiClient.getInstance().sendRequest(z(), requestData, AppConfig.apiUrl, AppConfig.apiUser, AppConfig.apiKey, AppConfig.appId, AppConfig.imei, AppConfig.appVersion, AppConfig.deviceInfo, new ApiCallback<e0_2>(z()) {
+            ApiClient.getInstance().sendRequest(getActivity(), requestData, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                 @Override
-                public void onFailure(Call<e0_2> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
-                    progressDialog.hideProgress();
+                    progressDialog.dismiss();
                 }
 
                 @Override
-                public void onResponse(Call<e0_2> call, Response<e0_2> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     super.onResponse(call, response);
                     try {
                         String responseString = response.body().string();
@@ -988,15 +990,15 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
 
                         String responseData = responseParser.decrypt(responseString);
                         Logger.log(responseData);
-                        progressDialog.hideProgress();
+                        progressDialog.dismiss();
 
                         JSONObject responseDataJson = new JSONObject(responseData);
                         final String receivedRefNum = responseDataJson.getString("REQ_REF_NUM");
 
-                        if (AppConfig.isRefNumberMismatch(receivedRefNum, refNumber)) {
-                            AlertHelper.showInvalidResponseAlert(z());
-                        } else if (AppConfig.isInvalidSession(responseDataJson.getString("Status"))) {
-                            AlertHelper.showSessionAlert(z(), responseDataJson.getString("ResponseMessage"));
+                        if (AppConfig.isRefNumMismatch(receivedRefNum, refNumber)) {
+                            AlertHelper.showSessionExpired(getActivity());
+                        } else if (AppConfig.isSessionExpired(responseDataJson.getString("Status"))) {
+                            AlertHelper.showSessionExpired(getActivity(), responseDataJson.getString("ResponseMessage"));
                         } else {
                             if (responseDataJson.getString("Status").equals("1")) {
                                 JSONArray dataArray = responseDataJson.getJSONArray("ResponseJSON");
@@ -1012,25 +1014,25 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
 
                                 // Shown again because it was hidden when this response arrived.
                                 // sendOtp hides it in its own callback.
-                                progressDialog.setDismissible(false);
+                                progressDialog.setCancelable(false);
                                 progressDialog.setMessage("Sending otp..");
-                                progressDialog.showProgress();
+                                progressDialog.show();
                                 sendOtp();
 
                             } else {
-                                AlertHelper.showAlert(z(), responseDataJson.getString("ResponseMessage"));
+                                AlertHelper.showMessage(getActivity(), responseDataJson.getString("ResponseMessage"));
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        progressDialog.hideProgress();
+                        progressDialog.dismiss();
                     }
                 }
             });
 
         } catch (Exception e) {
             e.printStackTrace();
-            progressDialog.hideProgress();
+            progressDialog.dismiss();
         }
 
     }
@@ -1044,7 +1046,7 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
 
         try {
 
-            final String refNumber = AppConfig.generateRefNumber();
+            final String refNumber = AppConfig.generateRefNum();
 
             JSONObject requestWrapper = new JSONObject();
             requestWrapper.put("function", "Check_IMPS_Active");
@@ -1055,7 +1057,7 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
             paramJson.put("ArgIMEI", AppConfig.imei);
             paramJson.put("ArgMobile", AppConfig.mobileNumber);
             paramJson.put("ArgBrCode", AppConfig.branchCode);
-            paramJson.put("ArgActyp", AppConfig.accountTypeCode);
+            paramJson.put("ArgActyp", AppConfig.accountType);
             paramJson.put("ArgAccCode", AppConfig.accountCode);
             requestWrapper.putOpt("parameter", paramJson);
 
@@ -1063,15 +1065,15 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
 
             Logger.log(requestData);
 
-            ApiClient.getInstance().sendRequest(z(), requestData, AppConfig.apiUrl, AppConfig.apiUser, AppConfig.apiKey, AppConfig.appId, AppConfig.imei, AppConfig.appVersion, AppConfig.deviceInfo, new ApiCallback<e0_2>(z()) {
+            ApiClient.getInstance().sendRequest(getActivity(), requestData, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                 @Override
-                public void onFailure(Call<e0_2> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
-                    progressDialog.hideProgress();
+                    progressDialog.dismiss();
                 }
 
                 @Override
-                public void onResponse(Call<e0_2> call, Response<e0_2> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     super.onResponse(call, response);
                     try {
                         String responseString = response.body().string();
@@ -1079,15 +1081,15 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
 
                         String responseData = responseParser.decrypt(responseString);
                         Logger.log(responseData);
-                        progressDialog.hideProgress();
+                        progressDialog.dismiss();
 
                         JSONObject responseDataJson = new JSONObject(responseData);
                         final String receivedRefNum = responseDataJson.getString("REQ_REF_NUM");
 
-                        if (AppConfig.isRefNumberMismatch(receivedRefNum, refNumber)) {
-                            AlertHelper.showInvalidResponseAlert(z());
-                        } else if (AppConfig.isInvalidSession(responseDataJson.getString("Status"))) {
-                            AlertHelper.showSessionAlert(z(), responseDataJson.getString("ResponseMessage"));
+                        if (AppConfig.isRefNumMismatch(receivedRefNum, refNumber)) {
+                            AlertHelper.showSessionExpired(getActivity());
+                        } else if (AppConfig.isSessionExpired(responseDataJson.getString("Status"))) {
+                            AlertHelper.showSessionExpired(getActivity(), responseDataJson.getString("ResponseMessage"));
                         } else {
                             if (responseDataJson.getString("Status").equals("1")) {
 
@@ -1102,19 +1104,19 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
                                 }
 
                             } else {
-                                AlertHelper.showAlert(z(), responseDataJson.getString("ResponseMessage"));
+                                AlertHelper.showMessage(getActivity(), responseDataJson.getString("ResponseMessage"));
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        progressDialog.hideProgress();
+                        progressDialog.dismiss();
                     }
                 }
             });
 
         } catch (Exception e) {
             e.printStackTrace();
-            progressDialog.hideProgress();
+            progressDialog.dismiss();
         }
 
     }
@@ -1127,7 +1129,7 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
 
         try {
 
-            final String refNumber = AppConfig.generateRefNumber();
+            final String refNumber = AppConfig.generateRefNum();
 
             JSONObject requestWrapper = new JSONObject();
             requestWrapper.put("function", "FillBranch");
@@ -1145,15 +1147,15 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
 
             Logger.log(requestData);
 
-            ApiClient.getInstance().sendRequest(z(), requestData, AppConfig.apiUrl, AppConfig.apiUser, AppConfig.apiKey, AppConfig.appId, AppConfig.imei, AppConfig.appVersion, AppConfig.deviceInfo, new ApiCallback<e0_2>(z()) {
+            ApiClient.getInstance().sendRequest(getActivity(), requestData, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                 @Override
-                public void onFailure(Call<e0_2> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
-                    progressDialog.hideProgress();
+                    progressDialog.dismiss();
                 }
 
                 @Override
-                public void onResponse(Call<e0_2> call, Response<e0_2> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     super.onResponse(call, response);
                     try {
                         String responseString = response.body().string();
@@ -1161,15 +1163,15 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
 
                         String responseData = responseParser.decrypt(responseString);
                         Logger.log(responseData);
-                        progressDialog.hideProgress();
+                        progressDialog.dismiss();
 
                         JSONObject responseDataJson = new JSONObject(responseData);
                         final String receivedRefNum = responseDataJson.getString("REQ_REF_NUM");
 
-                        if (AppConfig.isRefNumberMismatch(receivedRefNum, refNumber)) {
-                            AlertHelper.showInvalidResponseAlert(z());
-                        } else if (AppConfig.isInvalidSession(responseDataJson.getString("Status"))) {
-                            AlertHelper.showSessionAlert(z(), responseDataJson.getString("ResponseMessage"));
+                        if (AppConfig.isRefNumMismatch(receivedRefNum, refNumber)) {
+                            AlertHelper.showSessionExpired(getActivity());
+                        } else if (AppConfig.isSessionExpired(responseDataJson.getString("Status"))) {
+                            AlertHelper.showSessionExpired(getActivity(), responseDataJson.getString("ResponseMessage"));
                         } else if (responseDataJson.getString("Status").equals("1")) {
                             dropdownItems = new ArrayList<>();
                             JSONArray dataArray = responseDataJson.getJSONArray("ResponseJSON");
@@ -1183,44 +1185,44 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
                                 dropdownItems.add(selectionItem);
                             }
 
-                            selectionDialog = new SearchableListDialog(z(), dropdownItems, "br");
+                            selectionDialog = new SearchableListDialog(getActivity(), dropdownItems, "br");
                             selectionDialog.show();
                         } else {
-                            AlertHelper.showAlert(z(), responseDataJson.getString("ResponseMessage"));
+                            AlertHelper.showMessage(getActivity(), responseDataJson.getString("ResponseMessage"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        progressDialog.hideProgress();
+                        progressDialog.dismiss();
                     }
                 }
             });
 
         } catch (Exception e) {
             e.printStackTrace();
-            progressDialog.hideProgress();
+            progressDialog.dismiss();
         }
 
     }
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void X0() {
-        super.X0();
-        // Matched by the q call with this fragment in Y0. Keep the two calls symmetric.
-        nb.c_2.c().o(this);
+    public void onStart() {
+        super.onStart();
+        // Matched by the unregister call with this fragment in onStop. Keep the two calls symmetric.
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
-        nb.c_2.c().q(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
-    @nb.m_2
+    @Subscribe
     public void onMessageAccountTypeEvent(AccountTypeEvent event) {
         // Dismisses the dialog currently held in accountTypeDialog, which is the last one created
         // by showAccountTypeDialog or fetchAccountTypes.
@@ -1230,7 +1232,7 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
 
     }
 
-    @nb.m_2
+    @Subscribe
     public void onMessageEvent(SelectionEvent event) {
 
         // Only action "c" is handled, and the type matches the tag passed to SearchableListDialog.
@@ -1298,27 +1300,27 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
                 // "YBA" goes straight to the OTP request. IFSC mode first verifies the code so
                 // that branchCode gets set. Branch mode uses the branchCode picked from the list.
                 if (payeeType.equals("YBA")) {
-                    progressDialog.setDismissible(false);
+                    progressDialog.setCancelable(false);
                     progressDialog.setMessage("Please wait. . ");
-                    progressDialog.showProgress();
+                    progressDialog.show();
                     sendOtp();
                 } else if (selectionType.equals("ifsc")) {
-                    progressDialog.setDismissible(false);
+                    progressDialog.setCancelable(false);
                     progressDialog.setMessage("Please wait. . ");
-                    progressDialog.showProgress();
+                    progressDialog.show();
                     checkIfscThenSendOtp();
                 } else {
-                    progressDialog.setDismissible(false);
+                    progressDialog.setCancelable(false);
                     progressDialog.setMessage("Please wait. . ");
-                    progressDialog.showProgress();
+                    progressDialog.show();
                     sendOtp();
                 }
 
             } else {
-                Toast.makeText(F(), "Account number not match.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Account number not match.", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(F(), "Please Fill Proper Details", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Please Fill Proper Details", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -1332,7 +1334,7 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
 
         for (ValidationError error : errors) {
             View view = error.getView();
-            String message = error.getCollatedErrorMessage(z());
+            String message = error.getCollatedErrorMessage(getActivity());
 
             if (view instanceof EditText) {
                 ((EditText) view).setError(message);
@@ -1340,7 +1342,7 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
                 ((TextView) ((Spinner) view).getSelectedView()).setError(message);
             } else {
                 // Toast the message
-                Toast.makeText(z(), message, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
             }
 
         }

@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
@@ -24,19 +25,22 @@ import in.co.dravelin.mobileapp.databinding.FragmentAddPayeeP2pBinding;
 import in.co.dravelin.mobileapp.extra.CustomNonSelectableEditText;
 
 import app.bbps.otp.BankAccountListDialog;
-import app.event.AccountTypeEvent;
+import app.events.AccountTypeEvent;
 import app.logging.Logger;
-import app.model.AccountType;
+import app.models.AccountType;
 import app.network.ApiCallback;
 import app.network.ApiClient;
-import app.util.AlertHelper;
-import app.util.AppConfig;
-import app.util.LoadingDialog;
-import app.util.ResponseDecryptor;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.ResponseBody;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -91,13 +95,13 @@ public class AddPayeeP2pFragment extends Fragment implements Validator.Validatio
         payeeLimitInput = binding.etPayeeLimit;
         accountTypeInput = binding.etToAccType;
 
-        ((androidx.appcompat.app.d_2) z()).i0().z("Add Beneficiary");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Add Beneficiary");
 
         // The payee type comes from the fragment arguments and is passed unchanged as
         // ArgPayeeType.
-        payeeType = D().getString("payee_type");
+        payeeType = getArguments().getString("payee_type");
 
-        loader = new LoadingDialog(z());
+        loader = new LoadingDialog(getActivity());
         responseDecryptor = new ResponseDecryptor();
         // The Validator reads the annotated fields of this fragment. They are assigned above,
         // before any validate() call can run.
@@ -208,7 +212,7 @@ public class AddPayeeP2pFragment extends Fragment implements Validator.Validatio
                     loader.show();
                     fetchAccountTypes();
                 } else {
-                    accountTypeDialog = new BankAccountListDialog(z(), accountTypes);
+                    accountTypeDialog = new BankAccountListDialog(getActivity(), accountTypes);
                     accountTypeDialog.show();
                 }
             }
@@ -224,7 +228,7 @@ public class AddPayeeP2pFragment extends Fragment implements Validator.Validatio
     public final void checkImpsActive() {
 
         try {
-            final String reqId = AppConfig.generateRefNumber();
+            final String reqId = AppConfig.generateRefNum();
             JSONObject jsonRequest = new JSONObject();
             jsonRequest.put("function", "Check_IMPS_Active");
             jsonRequest.put("REQ_REF_NUM", reqId);
@@ -242,19 +246,19 @@ public class AddPayeeP2pFragment extends Fragment implements Validator.Validatio
             final String apiReqStr = jsonRequest.toString();
             Logger.log(apiReqStr);
 
-            ApiClient.getInstance().sendRequest(z(),
-                    apiReqStr, AppConfig.apiKey, AppConfig.apiUser,
-                    AppConfig.apiPassword, AppConfig.appVersion,
-                    AppConfig.imei, AppConfig.deviceModel, AppConfig.osVersion,
-                    new ApiCallback<xa.e0_2>(z()) {
+            ApiClient.getInstance().sendRequest(getActivity(),
+                    apiReqStr, AppConfig.publicKey, AppConfig.liveConnectionId,
+                    AppConfig.authKey, AppConfig.apiVersionNumber,
+                    AppConfig.imei, AppConfig.checksum, AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
                 @Override
-                public void onFailure(Call<xa.e0_2> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
                     loader.dismiss();
                 }
 
                 @Override
-                public void onResponse(Call<xa.e0_2> call, Response<xa.e0_2> res) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> res) {
                     super.onResponse(call, res);
 
                     try {
@@ -272,14 +276,14 @@ public class AddPayeeP2pFragment extends Fragment implements Validator.Validatio
                         // Each response must echo the REQ_REF_NUM made for this request. On a
                         // mismatch the alert is shown and Status is never read.
                         if (AppConfig.isRefNumMismatch(jsonResponse.getString("REQ_REF_NUM"), reqId)) {
-                            AlertHelper.showRefNumMismatch(z());
+                            AlertHelper.showSessionExpired(getActivity());
                             return;
                         }
 
                         // Session expiry is tested before the success status, so an expired
                         // session never reaches the "1" branch.
                         if (AppConfig.isSessionExpired(jsonResponse.getString("Status"))) {
-                            AlertHelper.showSessionExpired(z(),
+                            AlertHelper.showSessionExpired(getActivity(),
                                     jsonResponse.getString("ResponseMessage"));
                             return;
                         }
@@ -298,7 +302,7 @@ public class AddPayeeP2pFragment extends Fragment implements Validator.Validatio
                             return;
                         }
 
-                        AlertHelper.showAlert(z(),
+                        AlertHelper.showMessage(getActivity(),
                                 jsonResponse.getString("ResponseMessage"));
                     } catch (Exception err) {
                         err.printStackTrace();
@@ -313,15 +317,15 @@ public class AddPayeeP2pFragment extends Fragment implements Validator.Validatio
     }
 
     @Override
-    public void X0() {
-        super.X0();
-        nb.c_2.c().o(this);
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
-        nb.c_2.c().q(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -331,7 +335,7 @@ public class AddPayeeP2pFragment extends Fragment implements Validator.Validatio
     public final void fetchAccountTypes() {
 
         try {
-            final String requestId = AppConfig.generateRefNumber();
+            final String requestId = AppConfig.generateRefNum();
             JSONObject jsonRequest = new JSONObject();
             jsonRequest.put("function", "GetBeneAccType");
             jsonRequest.put("REQ_REF_NUM", requestId);
@@ -346,19 +350,19 @@ public class AddPayeeP2pFragment extends Fragment implements Validator.Validatio
             final String apiReqStr = jsonRequest.toString();
             Logger.log(apiReqStr);
 
-            ApiClient.getInstance().sendRequest(z(),
-                    apiReqStr, AppConfig.apiKey, AppConfig.apiUser,
-                    AppConfig.apiPassword, AppConfig.appVersion,
-                    AppConfig.imei, AppConfig.deviceModel, AppConfig.osVersion,
-                    new ApiCallback<xa.e0_2>(z()) {
+            ApiClient.getInstance().sendRequest(getActivity(),
+                    apiReqStr, AppConfig.publicKey, AppConfig.liveConnectionId,
+                    AppConfig.authKey, AppConfig.apiVersionNumber,
+                    AppConfig.imei, AppConfig.checksum, AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
                 @Override
-                public void onFailure(Call<xa.e0_2> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
                     loader.dismiss();
                 }
 
                 @Override
-                public void onResponse(Call<xa.e0_2> call, Response<xa.e0_2> res) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> res) {
                     super.onResponse(call, res);
 
                     try {
@@ -374,12 +378,12 @@ public class AddPayeeP2pFragment extends Fragment implements Validator.Validatio
                         accountTypes = new ArrayList<>();
 
                         if (AppConfig.isRefNumMismatch(jsonResponse.getString("REQ_REF_NUM"), requestId)) {
-                            AlertHelper.showRefNumMismatch(z());
+                            AlertHelper.showSessionExpired(getActivity());
                             return;
                         }
 
                         if (AppConfig.isSessionExpired(jsonResponse.getString("Status"))) {
-                            AlertHelper.showSessionExpired(z(),
+                            AlertHelper.showSessionExpired(getActivity(),
                                     jsonResponse.getString("ResponseMessage"));
                             return;
                         }
@@ -395,12 +399,12 @@ public class AddPayeeP2pFragment extends Fragment implements Validator.Validatio
                             }
                             // The dialog is opened from the callback, so the first tap shows it
                             // only after the server answers.
-                            accountTypeDialog = new BankAccountListDialog(z(), accountTypes);
+                            accountTypeDialog = new BankAccountListDialog(getActivity(), accountTypes);
                             accountTypeDialog.show();
                             return;
                         }
 
-                        AlertHelper.showAlert(z(),
+                        AlertHelper.showMessage(getActivity(),
                                 jsonResponse.getString("ResponseMessage"));
                     } catch (Exception err) {
                         err.printStackTrace();
@@ -420,7 +424,7 @@ public class AddPayeeP2pFragment extends Fragment implements Validator.Validatio
     public final void inquireBeneficiaryName() {
 
         try {
-            final String reqId = AppConfig.generateRefNumber();
+            final String reqId = AppConfig.generateRefNum();
             JSONObject jsonRequest = new JSONObject();
             jsonRequest.put("function", "P2PNameInquiry");
             jsonRequest.put("REQ_REF_NUM", reqId);
@@ -440,19 +444,19 @@ public class AddPayeeP2pFragment extends Fragment implements Validator.Validatio
             final String apiReqStr = jsonRequest.toString();
             Logger.log(apiReqStr);
 
-            ApiClient.getInstance().sendRequest(z(),
-                    apiReqStr, AppConfig.apiKey, AppConfig.apiUser,
-                    AppConfig.apiPassword, AppConfig.appVersion,
-                    AppConfig.imei, AppConfig.deviceModel, AppConfig.osVersion,
-                    new ApiCallback<xa.e0_2>(z()) {
+            ApiClient.getInstance().sendRequest(getActivity(),
+                    apiReqStr, AppConfig.publicKey, AppConfig.liveConnectionId,
+                    AppConfig.authKey, AppConfig.apiVersionNumber,
+                    AppConfig.imei, AppConfig.checksum, AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
                 @Override
-                public void onFailure(Call<xa.e0_2> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
                     loader.dismiss();
                 }
 
                 @Override
-                public void onResponse(Call<xa.e0_2> call, Response<xa.e0_2> res) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> res) {
                     super.onResponse(call, res);
 
                     try {
@@ -464,12 +468,12 @@ public class AddPayeeP2pFragment extends Fragment implements Validator.Validatio
                         JSONObject jsonResponse = new JSONObject(apiRespString);
 
                         if (AppConfig.isRefNumMismatch(jsonResponse.getString("REQ_REF_NUM"), reqId)) {
-                            AlertHelper.showRefNumMismatch(z());
+                            AlertHelper.showSessionExpired(getActivity());
                             return;
                         }
 
                         if (AppConfig.isSessionExpired(jsonResponse.getString("Status"))) {
-                            AlertHelper.showSessionExpired(z(),
+                            AlertHelper.showSessionExpired(getActivity(),
                                     jsonResponse.getString("ResponseMessage"));
                             return;
                         }
@@ -487,7 +491,7 @@ public class AddPayeeP2pFragment extends Fragment implements Validator.Validatio
                             return;
                         }
 
-                        AlertHelper.showAlert(z(),
+                        AlertHelper.showMessage(getActivity(),
                                 jsonResponse.getString("ResponseMessage"));
                     } catch (Exception err) {
                         err.printStackTrace();
@@ -508,7 +512,7 @@ public class AddPayeeP2pFragment extends Fragment implements Validator.Validatio
     public final void sendOtp() {
 
         try {
-            final String reqId = AppConfig.generateRefNumber();
+            final String reqId = AppConfig.generateRefNum();
             JSONObject jsonRequest = new JSONObject();
             jsonRequest.put("function", "SendOTPCode");
             jsonRequest.put("REQ_REF_NUM", reqId);
@@ -527,19 +531,19 @@ public class AddPayeeP2pFragment extends Fragment implements Validator.Validatio
             final String apiReqStr = jsonRequest.toString();
             Logger.log(apiReqStr);
 
-            ApiClient.getInstance().sendRequest(z(),
-                    apiReqStr, AppConfig.apiKey, AppConfig.apiUser,
-                    AppConfig.apiPassword, AppConfig.appVersion,
-                    AppConfig.imei, AppConfig.deviceModel, AppConfig.osVersion,
-                    new ApiCallback<xa.e0_2>(z()) {
+            ApiClient.getInstance().sendRequest(getActivity(),
+                    apiReqStr, AppConfig.publicKey, AppConfig.liveConnectionId,
+                    AppConfig.authKey, AppConfig.apiVersionNumber,
+                    AppConfig.imei, AppConfig.checksum, AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
                 @Override
-                public void onFailure(Call<xa.e0_2> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
                     loader.dismiss();
                 }
 
                 @Override
-                public void onResponse(Call<xa.e0_2> call, Response<xa.e0_2> res) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> res) {
                     super.onResponse(call, res);
 
                     try {
@@ -552,12 +556,12 @@ public class AddPayeeP2pFragment extends Fragment implements Validator.Validatio
                         JSONObject jsonResponse = new JSONObject(apiRespString);
 
                         if (AppConfig.isRefNumMismatch(jsonResponse.getString("REQ_REF_NUM"), reqId)) {
-                            AlertHelper.showRefNumMismatch(z());
+                            AlertHelper.showSessionExpired(getActivity());
                             return;
                         }
 
                         if (AppConfig.isSessionExpired(jsonResponse.getString("Status"))) {
-                            AlertHelper.showSessionExpired(z(),
+                            AlertHelper.showSessionExpired(getActivity(),
                                     jsonResponse.getString("ResponseMessage"));
                             return;
                         }
@@ -593,11 +597,11 @@ public class AddPayeeP2pFragment extends Fragment implements Validator.Validatio
 
                             // PIN verification is opened only after the OTP request returns Status
                             // "1". The bundle keys above are the arguments it receives.
-                            AppConfig.replaceFragment(new PinVerificationFragment(), z().W(), R.id.frame_container, true, bundle);
+                            AppConfig.replaceFragment(new PinVerificationFragment(), getActivity().getSupportFragmentManager(), R.id.frame_container, true, bundle);
                             return;
                         }
 
-                        AlertHelper.showAlert(z(),
+                        AlertHelper.showMessage(getActivity(),
                                 jsonResponse.getString("ResponseMessage"));
                     } catch (Exception err) {
                         err.printStackTrace();
@@ -611,7 +615,7 @@ public class AddPayeeP2pFragment extends Fragment implements Validator.Validatio
         }
     }
 
-    @nb.m_2
+    @Subscribe
     public void onMessageAccountTypeEvent(AccountTypeEvent accountTypeEvent) {
         accountTypeDialog.dismiss();
         binding.etToAccType.setText(accountTypeEvent.getDescription());
@@ -621,7 +625,7 @@ public class AddPayeeP2pFragment extends Fragment implements Validator.Validatio
     public void onValidationFailed(List<ValidationError> errors) {
         for (ValidationError error : errors) {
             View view = error.getView();
-            String message = error.getCollatedErrorMessage(z());
+            String message = error.getCollatedErrorMessage(getActivity());
             // Display error messages
             if (view instanceof EditText) {
                 ((EditText) view).setError(message);
@@ -632,7 +636,7 @@ public class AddPayeeP2pFragment extends Fragment implements Validator.Validatio
                 errorText.setError(message);
             } else {
                 // Views that are neither EditText nor Spinner get a toast, one per error.
-                Toast.makeText(z(), message, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -655,12 +659,12 @@ public class AddPayeeP2pFragment extends Fragment implements Validator.Validatio
         }
 
         if (!emailValid) {
-            Toast.makeText(F(), "Please Fill Proper Details", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Please Fill Proper Details", Toast.LENGTH_SHORT).show();
             return;
         }
 
         if (!detailsValid) {
-            Toast.makeText(F(), "Please Fill Proper Details", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Please Fill Proper Details", Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -22,15 +22,15 @@ import java.util.Comparator;
 import java.util.List;
 
 import app.adapters.BillerAdapter;
-import http.ApiResponseBody;
-import log.Logger;
-import model.Biller;
-import network.ApiCallback;
-import network.ApiClient;
-import util.AlertHelper;
-import util.AppConfig;
-import util.LoadingDialog;
-import util.ResponseDecryptor;
+import okhttp3.ResponseBody;
+import app.logging.Logger;
+import app.models.Biller;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -143,7 +143,7 @@ public class BBPSBillersFragment extends Fragment implements BillerAdapter.Bille
 
             JSONObject innerJsonObj = new JSONObject();
             innerJsonObj.put("ArgBankId", AppConfig.bankId);
-            innerJsonObj.put("ArgMobile", AppConfig.mobile);
+            innerJsonObj.put("ArgMobile", AppConfig.mobileNumber);
             innerJsonObj.put("ArgIMEI", AppConfig.imei);
             innerJsonObj.put("ArgCategory", AppConfig.category);
 
@@ -152,19 +152,19 @@ public class BBPSBillersFragment extends Fragment implements BillerAdapter.Bille
             Logger.log(requestJson.toString());
 
 
-            ApiClient.getInstance().request(getActivity(), requestJson.toString(), AppConfig.apiUrl,
-                    AppConfig.appKey, AppConfig.sessionId,
-                    AppConfig.userId, AppConfig.imei, AppConfig.token,
-                    AppConfig.version, new ApiCallback<ApiResponseBody>(getActivity()) {
+            ApiClient.getInstance().sendRequest(getActivity(), requestJson.toString(), AppConfig.publicKey,
+                    AppConfig.liveConnectionId, AppConfig.authKey,
+                    AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum,
+                    AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             progressDialog.dismiss();
                             AlertHelper.showMessage(getActivity(), "Something wrong!");
                         }
 
                         @Override
-                        public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
 
@@ -178,10 +178,10 @@ public class BBPSBillersFragment extends Fragment implements BillerAdapter.Bille
                                 JSONObject jsonObject = new JSONObject(msg);
                                 // Branch order matters: the reference comparison is checked first,
                                 // then the session status, and only then Status "1" as success.
-                                if (AppConfig.isSameRequestRef(jsonObject.getString("REQ_REF_NUM"), requestRefNum)) {
+                                if (AppConfig.isRefNumMismatch(jsonObject.getString("REQ_REF_NUM"), requestRefNum)) {
                                     AlertHelper.showSessionExpired(getActivity());
                                 } else if (AppConfig.isSessionExpired(jsonObject.getString("Status"))) {
-                                    AlertHelper.showErrorMessage(getActivity(), jsonObject.getString("ResponseMessage"));
+                                    AlertHelper.showSessionExpired(getActivity(), jsonObject.getString("ResponseMessage"));
                                 } else if (jsonObject.getString("Status").equals("1")) {
                                     progressDialog.dismiss();
                                     JSONArray billerList = jsonObject.getJSONArray("ResponseJSON");
@@ -234,11 +234,11 @@ public class BBPSBillersFragment extends Fragment implements BillerAdapter.Bille
         AppConfig.regex = biller.getRegex();
         AppConfig.exactness = biller.getExactness();
 
-        Logger.logDebug(logTag + "Min length " + AppConfig.minLength);
-        Logger.logDebug(logTag + "Max length " + AppConfig.maxLength);
-        Logger.logDebug(logTag + "REGEX " + AppConfig.regex);
-        Logger.logDebug(logTag + "PAYMENT_AMOUNT_EXACTNESS " + AppConfig.exactness);
+        Logger.log(logTag + "Min length " + AppConfig.minLength);
+        Logger.log(logTag + "Max length " + AppConfig.maxLength);
+        Logger.log(logTag + "REGEX " + AppConfig.regex);
+        Logger.log(logTag + "PAYMENT_AMOUNT_EXACTNESS " + AppConfig.exactness);
 
-        AppConfig.addFragment(new BillFetchFragment(), getParentFragmentManager(), R.id.bbps_frame, true, null);
+        AppConfig.replaceFragment(new BillFetchFragment(), getParentFragmentManager(), R.id.bbps_frame, true, null);
     }
 }

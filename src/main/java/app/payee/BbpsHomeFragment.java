@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.adapters.BbpsCategoryAdapter;
 import app.adapters.BbpsCategoryAdapter2;
-import app.http.ApiResponseBody;
+import okhttp3.ResponseBody;
 import app.logging.Logger;
 import app.models.BbpsCategory;
 import app.network.ApiCallback;
@@ -75,14 +75,14 @@ public class BbpsHomeFragment extends Fragment implements BbpsCategoryAdapter.On
 
         cipher = new ResponseDecryptor();
 
-        progressDialog = new LoadingDialog(F());
-        progressDialog.a(false);
-        progressDialog.b("Please Wait ...");
+        progressDialog = new LoadingDialog(getContext());
+        progressDialog.setCancelable(false);
+        progressDialog.setMessage("Please Wait ...");
 
 
-        bankCategoryRecycler.setLayoutManager(new LinearLayoutManager(z()));
+        bankCategoryRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        insuranceCategoryRecycler.setLayoutManager(new LinearLayoutManager(z()));
+        insuranceCategoryRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         loadCategories();
 
@@ -91,10 +91,10 @@ public class BbpsHomeFragment extends Fragment implements BbpsCategoryAdapter.On
             public void onClick(View v) {
                 // The flag is checked before it is flipped: set means the list is currently hidden
                 if (insuranceExpanded) {
-                    arrowIcon.setImageResource(2131165361);
+                    arrowIcon.setImageResource(R.drawable.ic_arrow_up);
                     insuranceCategoryRecycler.setVisibility(View.VISIBLE);
                 } else {
-                    arrowIcon.setImageResource(2131165745);
+                    arrowIcon.setImageResource(R.drawable.ic_arrow_down);
                     insuranceCategoryRecycler.setVisibility(View.GONE);
                 }
                 insuranceExpanded = !insuranceExpanded;
@@ -104,13 +104,13 @@ public class BbpsHomeFragment extends Fragment implements BbpsCategoryAdapter.On
         complaintRegisterText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppConfig.a(new BbpsRegisterComplaintFragment(), N(), R.id.bbps_frame, true, null);
+                AppConfig.replaceFragment(new BbpsRegisterComplaintFragment(), getParentFragmentManager(), R.id.bbps_frame, true, null);
             }
         });
         complaintTrackText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppConfig.a(new TrackComplaintFragment(), N(), R.id.bbps_frame, true, null);
+                AppConfig.replaceFragment(new TrackComplaintFragment(), getParentFragmentManager(), R.id.bbps_frame, true, null);
             }
         });
         return view;
@@ -118,7 +118,7 @@ public class BbpsHomeFragment extends Fragment implements BbpsCategoryAdapter.On
 
     /**
      * Shows the loading dialog and sends GetBBPSCategory with the bank id, mobile number and
-     * AppConfig.r. A failed call, a thrown exception or any Status other than those handled
+     * AppConfig.imei. A failed call, a thrown exception or any Status other than those handled
      * earlier closes the dialog and shows an alert.
      */
     public final void loadCategories() {
@@ -126,8 +126,8 @@ public class BbpsHomeFragment extends Fragment implements BbpsCategoryAdapter.On
         try {
             // refNum is final so the callback compares the reply against the value sent in this
             // request.
-            final String refNum = AppConfig.j();
-            progressDialog.d();
+            final String refNum = AppConfig.generateRefNum();
+            progressDialog.show();
 
 
             JSONObject jsonMain = new JSONObject();
@@ -136,60 +136,60 @@ public class BbpsHomeFragment extends Fragment implements BbpsCategoryAdapter.On
 
             JSONObject jsonParam = new JSONObject();
 
-            jsonParam.put("ArgBankId", AppConfig.p);
-            jsonParam.put("ArgMobile", AppConfig.v);
-            jsonParam.put("ArgIMEI", AppConfig.r);
+            jsonParam.put("ArgBankId", AppConfig.bankId);
+            jsonParam.put("ArgMobile", AppConfig.mobileNumber);
+            jsonParam.put("ArgIMEI", AppConfig.imei);
 
             jsonMain.put("parameter", jsonParam);
 
 
-            Logger.a(jsonMain.toString());
+            Logger.log(jsonMain.toString());
 
-            ApiClient.b().a(
-                    z(),
+            ApiClient.getInstance().sendRequest(
+                    getActivity(),
                     jsonMain.toString(),
-                    AppConfig.k,
-                    AppConfig.o,
-                    AppConfig.n,
-                    AppConfig.q,
-                    AppConfig.r,
-                    AppConfig.u,
-                    AppConfig.s,
-                    new ApiCallback<ApiResponseBody>(z()) {
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
+                    AppConfig.imei,
+                    AppConfig.checksum,
+                    AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
 
-                            progressDialog.c();
-                            AlertHelper.a(z(), "Something wrong!");
+                            progressDialog.dismiss();
+                            AlertHelper.showMessage(getActivity(), "Something wrong!");
 
                         }
 
                         @Override
-                        public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
                                 final String responseBody = response.body().string();
 
-                                String decipher = cipher.a(responseBody);
-                                Logger.a(decipher);
+                                String decipher = cipher.decrypt(responseBody);
+                                Logger.log(decipher);
 
                                 final JSONObject jsonResponse = new JSONObject(decipher);
                                 // Same order as elsewhere: the reference number is checked first,
-                                // then AppConfig.i on Status, and only a Status of exactly "1"
+                                // then AppConfig.isSessionExpired on Status, and only a Status of exactly "1"
                                 // fills the lists.
-                                if (AppConfig.h(jsonResponse.getString("REQ_REF_NUM"), refNum)) {
-                                    AlertHelper.f(z());
+                                if (AppConfig.isRefNumMismatch(jsonResponse.getString("REQ_REF_NUM"), refNum)) {
+                                    AlertHelper.showSessionExpired(getActivity());
 
-                                } else if (AppConfig.i(jsonResponse.getString("Status"))) {
-                                    AlertHelper.g(
-                                            z(),
+                                } else if (AppConfig.isSessionExpired(jsonResponse.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(
+                                            getActivity(),
                                             jsonResponse.getString("ResponseMessage"));
 
 
                                 } else if (jsonResponse.getString("Status").equals("1")) {
 
-                                    progressDialog.c();
+                                    progressDialog.dismiss();
                                     // Both lists are replaced on every successful reply, so a
                                     // repeated load does not append to earlier results.
                                     bankCategories = new ArrayList<>();
@@ -208,12 +208,12 @@ public class BbpsHomeFragment extends Fragment implements BbpsCategoryAdapter.On
 
                                             bbpsCategory = new BbpsCategory(jsonObj.getString("CATEGORY"), jsonObj.getString("NAME"), jsonObj.getString("ICON"));
                                             insuranceCategories.add(bbpsCategory);
-                                            bankCategoryRecycler.n0();
-                                            bankCategoryRecycler.setLayoutManager(new LinearLayoutManager(z()));
+                                            bankCategoryRecycler.setHasFixedSize(true);
+                                            bankCategoryRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
                                             // A new adapter is created for every row over the
                                             // growing list, so once the loop ends each recycler
                                             // shows every row of its group.
-                                            insuranceCategoryAdapter = new BbpsCategoryAdapter2(z(), insuranceCategories, BbpsHomeFragment.this);
+                                            insuranceCategoryAdapter = new BbpsCategoryAdapter2(getActivity(), insuranceCategories, BbpsHomeFragment.this);
                                             insuranceCategoryRecycler.setAdapter(insuranceCategoryAdapter);
 
 
@@ -221,17 +221,17 @@ public class BbpsHomeFragment extends Fragment implements BbpsCategoryAdapter.On
 
                                             bbpsCategory = new BbpsCategory(jsonObj.getString("CATEGORY"), jsonObj.getString("NAME"), jsonObj.getString("ICON"));
                                             bankCategories.add(bbpsCategory);
-                                            bankCategoryRecycler.n0();
-                                            bankCategoryRecycler.setLayoutManager(new LinearLayoutManager(z()));
-                                            bankCategoryAdapter = new BbpsCategoryAdapter(z(), bankCategories, BbpsHomeFragment.this);
+                                            bankCategoryRecycler.setHasFixedSize(true);
+                                            bankCategoryRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+                                            bankCategoryAdapter = new BbpsCategoryAdapter(getActivity(), bankCategories, BbpsHomeFragment.this);
                                             bankCategoryRecycler.setAdapter(bankCategoryAdapter);
                                         }
                                     }
                                 } else {
 
-                                    progressDialog.c();
-                                    AlertHelper.a(
-                                            z(),
+                                    progressDialog.dismiss();
+                                    AlertHelper.showMessage(
+                                            getActivity(),
                                             jsonResponse.getString("ResponseMessage"));
 
                                 }
@@ -239,8 +239,8 @@ public class BbpsHomeFragment extends Fragment implements BbpsCategoryAdapter.On
                             } catch (Exception e) {
 
                                 e.printStackTrace();
-                                progressDialog.c();
-                                AlertHelper.a(z(), "Something wrong!");
+                                progressDialog.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     }
@@ -249,8 +249,8 @@ public class BbpsHomeFragment extends Fragment implements BbpsCategoryAdapter.On
         } catch (final Exception e) {
 
             e.printStackTrace();
-            progressDialog.c();
-            AlertHelper.a(z(), "Something wrong!");
+            progressDialog.dismiss();
+            AlertHelper.showMessage(getActivity(), "Something wrong!");
         }
     }
 
@@ -261,13 +261,13 @@ public class BbpsHomeFragment extends Fragment implements BbpsCategoryAdapter.On
         // navigating, so a category from either list opens the same billers screen.
         AppConfig.O = category.c();
         AppConfig.P = category.a();
-        AppConfig.a(new BBPSBillersFragment(), N(), R.id.bbps_frame, true, null);
+        AppConfig.replaceFragment(new BBPSBillersFragment(), getParentFragmentManager(), R.id.bbps_frame, true, null);
     }
 
     @Override
     public void onCategoryClick2(BbpsCategory category) {
         AppConfig.O = category.c();
         AppConfig.P = category.a();
-        AppConfig.a(new BBPSBillersFragment(), N(), R.id.bbps_frame, true, null);
+        AppConfig.replaceFragment(new BBPSBillersFragment(), getParentFragmentManager(), R.id.bbps_frame, true, null);
     }
 }

@@ -33,17 +33,17 @@ public class BbpsRegisterComplaintFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.bbps_register_complaint_fragment, container, false);
-        ((AppCompatActivity) z()).i0().z("Register Complaint");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Register Complaint");
         //Complaint Type
         List<String> complaintList = new ArrayList<>();
         complaintList.add("Service");
-        ArrayAdapter<String> complaintAdapter = new ArrayAdapter<String>(F(), android.R.layout.simple_spinner_item, complaintList);
+        ArrayAdapter<String> complaintAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, complaintList);
         complaintAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.spnComplaintType.setAdapter(complaintAdapter);
         //Complaint Against
         List<String> agentList = new ArrayList<>();
         agentList.add("Agent");
-        ArrayAdapter<String> agentAdapter = new ArrayAdapter<String>(F(), android.R.layout.simple_spinner_item, agentList);
+        ArrayAdapter<String> agentAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, agentList);
         agentAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.spnComplaintAgainst.setAdapter(agentAdapter);
         //Complaint Reason
@@ -51,7 +51,7 @@ public class BbpsRegisterComplaintFragment extends Fragment {
         // The reason list holds only the "Select" placeholder, so that is the only value the
         // spinner can show.
         reasonList.add("Select");
-        ArrayAdapter<String> reasonAdapter = new ArrayAdapter<String>(F(), android.R.layout.simple_spinner_item, reasonList);
+        ArrayAdapter<String> reasonAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, reasonList);
         reasonAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.spnComplaintReason.setAdapter(reasonAdapter);
 
@@ -60,7 +60,7 @@ public class BbpsRegisterComplaintFragment extends Fragment {
             public void onClick(View v) {
                 // The success screen is added into bbps_frame, the container used by this flow,
                 // not frame_container.
-                AppConfig.addFragment(new BbpsRegisterComplaintSuccessFragment(), N(), R.id.bbps_frame, true, null);
+                AppConfig.replaceFragment(new BbpsRegisterComplaintSuccessFragment(), getParentFragmentManager(), R.id.bbps_frame, true, null);
             }
         });
 

@@ -29,16 +29,16 @@ public class BbpsRegisterComplaintSuccessFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.bbps_register_complaint_success_fragment, container, false);
-        ((AppCompatActivity) z()).i0().z("Complaint Status");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Complaint Status");
         binding.btnDashboard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dashboard is started before finish() is called, so closing this flow does
                 // not leave the app without a screen, and Back from the dashboard does not return
                 // here.
-                Intent intent = new Intent(B1(), DashboardActivity.class);
-                BbpsRegisterComplaintSuccessFragment.this.R1(intent);
-                BbpsRegisterComplaintSuccessFragment.this.B1().finish();
+                Intent intent = new Intent(requireActivity(), DashboardActivity.class);
+                BbpsRegisterComplaintSuccessFragment.this.startActivity(intent);
+                BbpsRegisterComplaintSuccessFragment.this.requireActivity().finish();
             }
         });
         return binding.getRoot();

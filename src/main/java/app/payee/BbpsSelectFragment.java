@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
@@ -31,8 +32,8 @@ public class BbpsSelectFragment extends Fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bbps_select, container, false);
 
         // Change Title
-        androidx.appcompat.app.d_2 activity = (androidx.appcompat.app.d_2) z();
-        activity.i0().z("Bill Payments");
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
+        activity.getSupportActionBar().setTitle("Bill Payments");
 
         binding.tvService.setOnClickListener(new View.OnClickListener()
         {
@@ -42,7 +43,7 @@ public class BbpsSelectFragment extends Fragment
                 BbpsHomeFragment fragment = new BbpsHomeFragment();
                 // All three entries use the same container and the same arguments; only the
                 // fragment class differs. A new instance is created on every tap.
-                AppConfig.replaceFragment(fragment, N(), R.id.bbps_frame, true, null);
+                AppConfig.replaceFragment(fragment, getParentFragmentManager(), R.id.bbps_frame, true, null);
             }
         });
 
@@ -52,7 +53,7 @@ public class BbpsSelectFragment extends Fragment
             public void onClick(View view)
             {
                 TrackComplaintFragment fragment = new TrackComplaintFragment();
-                AppConfig.replaceFragment(fragment, N(), R.id.bbps_frame, true, null);
+                AppConfig.replaceFragment(fragment, getParentFragmentManager(), R.id.bbps_frame, true, null);
             }
         });
 
@@ -62,7 +63,7 @@ public class BbpsSelectFragment extends Fragment
             public void onClick(View view)
             {
                 TransactionHistoryFragment fragment = new TransactionHistoryFragment();
-                AppConfig.replaceFragment(fragment, N(), R.id.bbps_frame, true, null);
+                AppConfig.replaceFragment(fragment, getParentFragmentManager(), R.id.bbps_frame, true, null);
             }
         });
 

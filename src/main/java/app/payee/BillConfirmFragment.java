@@ -17,16 +17,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.BindingListAdapter;
 import app.bbps.otp.AccountListDialog;
 import app.bbps.otp.OtpDialog;
-import app.common.AlertHelper;
-import app.common.AppConfig;
-import app.common.LoadingDialog;
-import app.common.ResponseDecryptor;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
 import app.events.AccountSelectedEvent;
 import app.models.AccountItem;
 import app.models.BillDetailItem;
 import app.network.ApiCallback;
 import app.network.ApiClient;
-import app.util.Logger;
+import app.logging.Logger;
 
 import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.activity.BBPSActivity;
@@ -310,9 +310,9 @@ public class BillConfirmFragment extends Fragment {
 
             parameter.put("ArgMobile", AppConfig.mobileNumber);
             // These selected-account values are set by onMessageEvent.
-            parameter.put("Argacccode", AppConfig.selectedAccCode);
-            parameter.put("Argbranchcode", AppConfig.selectedBranchCode);
-            parameter.put("Argactyp", AppConfig.selectedAccountType);
+            parameter.put("Argacccode", AppConfig.accountCode);
+            parameter.put("Argbranchcode", AppConfig.branchCode);
+            parameter.put("Argactyp", AppConfig.accountType);
             parameter.put("ArgBankId", AppConfig.bankId);
             parameter.put("ArgSource", "BBPS");
             parameter.put("ArgIMEI", AppConfig.imei);
@@ -321,11 +321,11 @@ public class BillConfirmFragment extends Fragment {
 
             String requestBodyJson = requestJson.toString();
 
-            Logger.debug(requestBodyJson);
+            Logger.log(requestBodyJson);
 
 
-            ApiClient.getInstance().sendRequest(getActivity(), requestBodyJson, AppConfig.serviceUrl,
-                    AppConfig.appId, AppConfig.appKey, AppConfig.deviceId, AppConfig.imei, AppConfig.appVersion, AppConfig.sessionToken,
+            ApiClient.getInstance().sendRequest(getActivity(), requestBodyJson, AppConfig.publicKey,
+                    AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType,
                     new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
                         public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
@@ -335,10 +335,10 @@ public class BillConfirmFragment extends Fragment {
 
                                 try {
                                     String responseEncrypted = response.body().string();
-                                    Logger.debug(responseEncrypted);
+                                    Logger.log(responseEncrypted);
 
                                     String decryptedJson = responseDecryptor.decrypt(responseEncrypted);
-                                    Logger.debug(decryptedJson);
+                                    Logger.log(decryptedJson);
 
                                     // Dismissed before parsing. A parse failure below still
                                     // reaches the server-error path.
@@ -348,16 +348,16 @@ public class BillConfirmFragment extends Fragment {
 
 
                                     if (AppConfig.isRefNumMismatch(jsonObject.getString("REQ_REF_NUM"), reqRefNum)) {
-                                        AlertHelper.showInvalidRequest(getActivity());
-                                    } else if (AppConfig.isStatusPending(jsonObject.getString("Status"))) {
-                                        AlertHelper.showTransactionStatus(getActivity(), jsonObject.getString("ResponseMessage"));
+                                        AlertHelper.showSessionExpired(getActivity());
+                                    } else if (AppConfig.isSessionExpired(jsonObject.getString("Status"))) {
+                                        AlertHelper.showSessionExpired(getActivity(), jsonObject.getString("ResponseMessage"));
 
                                     } else {
                                         if (jsonObject.getString("Status").equals("1")) {
                                             OtpDialog dialog = new OtpDialog((AppCompatActivity) getActivity(), getParentFragmentManager());
                                             dialog.show();
                                         } else {
-                                            AlertHelper.showFailure(getActivity(), jsonObject.getString("ResponseMessage"));
+                                            AlertHelper.showMessage(getActivity(), jsonObject.getString("ResponseMessage"));
                                         }
                                     }
                                     // Skips the server-error alert below. Only a non-200 code or
@@ -411,11 +411,11 @@ public class BillConfirmFragment extends Fragment {
 
             String requestBodyJson = requestJson.toString();
 
-            Logger.debug(requestBodyJson);
+            Logger.log(requestBodyJson);
 
 
-            ApiClient.getInstance().sendRequest(getActivity(), requestBodyJson, AppConfig.serviceUrl,
-                    AppConfig.appId, AppConfig.appKey, AppConfig.deviceId, AppConfig.imei, AppConfig.appVersion, AppConfig.sessionToken,
+            ApiClient.getInstance().sendRequest(getActivity(), requestBodyJson, AppConfig.publicKey,
+                    AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType,
                     new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
                         public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
@@ -425,10 +425,10 @@ public class BillConfirmFragment extends Fragment {
                                 // The HTTP code is not checked here. A missing or unreadable body
                                 // throws and ends in the catch with a server error.
                                 String responseEncrypted = response.body().string();
-                                Logger.debug(responseEncrypted);
+                                Logger.log(responseEncrypted);
 
                                 String decryptedJson = responseDecryptor.decrypt(responseEncrypted);
-                                Logger.debug(decryptedJson);
+                                Logger.log(decryptedJson);
 
                                 // Reset before parsing, so a failed or mismatched response leaves
                                 // an empty list rather than the previous one.
@@ -439,9 +439,9 @@ public class BillConfirmFragment extends Fragment {
 
 
                                 if (AppConfig.isRefNumMismatch(jsonObject.getString("REQ_REF_NUM"), reqRefNum)) {
-                                    AlertHelper.showInvalidRequest(getActivity());
-                                } else if (AppConfig.isStatusPending(jsonObject.getString("Status"))) {
-                                    AlertHelper.showTransactionStatus(getActivity(), jsonObject.getString("ResponseMessage"));
+                                    AlertHelper.showSessionExpired(getActivity());
+                                } else if (AppConfig.isSessionExpired(jsonObject.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(getActivity(), jsonObject.getString("ResponseMessage"));
 
                                 } else {
                                     if (jsonObject.getString("Status").equals("1")) {
@@ -468,7 +468,7 @@ public class BillConfirmFragment extends Fragment {
                                         }
 
                                     } else {
-                                        AlertHelper.showFailure(getActivity(), jsonObject.getString("ResponseMessage"));
+                                        AlertHelper.showMessage(getActivity(), jsonObject.getString("ResponseMessage"));
                                     }
                                 }
 
@@ -503,6 +503,14 @@ public class BillConfirmFragment extends Fragment {
     }
 
     /**
+     * BillFetchFragment passes the entered customer parameters here. They are shown as the first
+     * rows, so this too must be called before onCreateView.
+     */
+    public void setCustomerParams(HashMap<String, String> customerParams) {
+        this.extras = customerParams;
+    }
+
+    /**
      * Runs on the main thread. It assumes accountDialog was created by a tap on the account field.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -514,10 +522,10 @@ public class BillConfirmFragment extends Fragment {
 
         // The choice is copied into AppConfig, where sendOtpCode reads it.
         AppConfig.selectedBankId = event.getBankId();
-        AppConfig.selectedAccountType = event.getActyp();
-        AppConfig.selectedAccCode = event.getAccCode();
+        AppConfig.accountType = event.getActyp();
+        AppConfig.accountCode = event.getAccCode();
         AppConfig.selectedBalance = event.getCurBal();
-        AppConfig.selectedBranchCode = event.getBranchCode();
-        AppConfig.selectedAccountNumber = event.getAcno();
+        AppConfig.branchCode = event.getBranchCode();
+        AppConfig.accountNumber = event.getAcno();
     }
 }

@@ -39,12 +39,12 @@ import retrofit2.Response;
 import app.network.ApiClient;
 import app.network.ApiCallback;
 import app.logging.Logger;
-import app.util.AlertHelper;
-import app.util.AppConfig;
-import app.util.ResponseDecryptor;
-import app.util.LoadingDialog;
-import app.model.BillRecord;
-import app.model.CustomerParam;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.ResponseDecryptor;
+import app.utils.LoadingDialog;
+import app.models.BillRecord;
+import app.models.CustomerParam;
 import okhttp3.ResponseBody;
 
 /**
@@ -87,9 +87,9 @@ public class BillFetchFragment extends Fragment implements RecentTransactionAdap
         recentTransactionsText = rootView.findViewById(R.id.tv_recent_tranaction);
         paramValues = new HashMap<>();
 
-        ((BBPSActivity) z()).i0().z(AppConfig.title);
+        ((BBPSActivity) getActivity()).getSupportActionBar().setTitle(AppConfig.title);
 
-        loadingDialog = new LoadingDialog(F());
+        loadingDialog = new LoadingDialog(getContext());
         loadingDialog.setCancelable(false);
         loadingDialog.setMessage("Please Wait ...");
         responseDecoder = new ResponseDecryptor();
@@ -98,8 +98,8 @@ public class BillFetchFragment extends Fragment implements RecentTransactionAdap
         amountEt = rootView.findViewById(R.id.amount_et);
         billAmountLayout = rootView.findViewById(R.id.bill_amount_linear);
 
-        customerParamsRecycler.setLayoutManager(new LinearLayoutManager(F()));
-        Logger.print("ADHOC -> " + AppConfig.isAdhoc);
+        customerParamsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        Logger.log("ADHOC -> " + AppConfig.isAdhoc);
         // The amount field appears only for adhoc billers. The click check and the ArgAmount value
         // follow the same flag.
         if (AppConfig.isAdhoc) {
@@ -111,28 +111,28 @@ public class BillFetchFragment extends Fragment implements RecentTransactionAdap
         // "|" is regex alternation, so it must be escaped to split on the literal pipe. For
         // example, "3|null|10" gives a minimum of 3 for field 0, none for field 1 and 10 for field
         // 2.
-        minLength = AppConfig.minLengths.split("\\|");
-        maxLength = AppConfig.maxLengths.split("\\|");
-        final String[] custom = AppConfig.customerParams.split("\\|");
+        minLength = AppConfig.minLength.split("\\|");
+        maxLength = AppConfig.maxLength.split("\\|");
+        final String[] custom = AppConfig.customerPara.split("\\|");
         // The whole config string being "null" turns off that bound for every field, whatever the
         // per-field entries say.
-        if (AppConfig.maxLengths.equalsIgnoreCase("null"))
+        if (AppConfig.maxLength.equalsIgnoreCase("null"))
             maxLengthEnabled = false;
-        if (AppConfig.minLengths.equalsIgnoreCase("null"))
+        if (AppConfig.minLength.equalsIgnoreCase("null"))
             minLengthEnabled = false;
-        LinearLayoutManager llm = new LinearLayoutManager(z()) ;
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity()) ;
 
         recentTransactionRecycler.setLayoutManager(llm);
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
                 recentTransactionRecycler.getContext(),
-                llm.t2());
-        recentTransactionRecycler.h(dividerItemDecoration);
+                llm.getOrientation());
+        recentTransactionRecycler.addItemDecoration(dividerItemDecoration);
 
         customerParams = new ArrayList<>();
         recentTransactions = new ArrayList<>();
         for (String param : custom) {
-            // Each "|" entry of AppConfig.customerParams becomes one input field, in order.
+            // Each "|" entry of AppConfig.customerPara becomes one input field, in order.
             customerParams.add(new CustomerParam(param));
         }
         // One row is bound per customer parameter. position is captured by the listeners below,
@@ -197,10 +197,10 @@ public class BillFetchFragment extends Fragment implements RecentTransactionAdap
                 // Fetch only when every field has a stored value and none is flagged with a length
                 // error.
                 if (paramValues.size() != customerParams.size() || paramErrors.size() > 0) {
-                    Toast.makeText(F(), "Enter valid data!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Enter valid data!", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (AppConfig.isAdhoc && amountEt.getText().length() <= 0) {
-                    Toast.makeText(F(), "Please Fill all Fields", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Please Fill all Fields", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 fetchBill();
@@ -228,7 +228,7 @@ public class BillFetchFragment extends Fragment implements RecentTransactionAdap
 
             JSONObject parameterObject = new JSONObject();
             parameterObject.put("ArgBankId", AppConfig.bankId);
-            parameterObject.put("ArgMobile", AppConfig.mobile);
+            parameterObject.put("ArgMobile", AppConfig.mobileNumber);
             parameterObject.put("ArgIMEI", AppConfig.imei);
             parameterObject.put("ArgBillerID", AppConfig.billerId);
             if (AppConfig.isAdhoc)
@@ -256,22 +256,22 @@ public class BillFetchFragment extends Fragment implements RecentTransactionAdap
             }
             parameterObject.put("ArgCustomerPara", customerParaList.toString());
             jsonObject.putOpt("parameter", parameterObject);
-            Logger.print(jsonObject.toString());
-            ApiClient.getInstance().sendRequest(z(),
+            Logger.log(jsonObject.toString());
+            ApiClient.getInstance().sendRequest(getActivity(),
                     jsonObject.toString(),
-                    AppConfig.apiUrl,
-                    AppConfig.apiUser,
-                    AppConfig.apiPassword,
-                    AppConfig.apiKey,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.deviceId,
-                    AppConfig.sessionToken,
-                    new ApiCallback<ResponseBody>(z()) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                            loadingDialog.dismiss();
-                            AlertHelper.showMessage(z(), "Something wrong!");
+                            AlertHelper.showMessage(getActivity(), "Something wrong!");
                         }
 
                         @SuppressLint("DefaultLocale")
@@ -283,16 +283,16 @@ public class BillFetchFragment extends Fragment implements RecentTransactionAdap
                                 String responseData = responseDecoder.decrypt(encryptedResponseData);
                                 Logger.log(responseData);
                                // Dismissing before parsing closes the dialog on every branch,
-                               // including the mismatch and fatal ones, which do not dismiss it
+                               // including the mismatch and expired-session ones, which do not dismiss it
                                // themselves.
                                loadingDialog.dismiss();
                                 JSONObject jsonObject = new JSONObject(responseData);
                                 // reqRefNo is captured per request, so a reply carrying another
                                 // request's reference is rejected before its status is looked at.
                                 if (AppConfig.isRefNumMismatch(jsonObject.getString("REQ_REF_NUM"), reqRefNo)) {
-                                    AlertHelper.showRefNumMismatch(z());
-                                } else if (AppConfig.isFatalStatus(jsonObject.getString("Status"))) {
-                                    AlertHelper.showFatalMessage(z(), jsonObject.getString("ResponseMessage"));
+                                    AlertHelper.showSessionExpired(getActivity());
+                                } else if (AppConfig.isSessionExpired(jsonObject.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(getActivity(), jsonObject.getString("ResponseMessage"));
                                 } else if (jsonObject.getString("Status").equals("1")) {
                                     JSONArray resArray = jsonObject.getJSONArray("ResponseJSON");
                                     JSONObject pObject;
@@ -319,15 +319,15 @@ public class BillFetchFragment extends Fragment implements RecentTransactionAdap
                                         param.put(customerParams.get(i).getName(), paramValues.get(i + ""));
                                     }
                                     fragment.setCustomerParams(param);
-                                    AppConfig.replaceFragment(fragment, N(), R.id.bbps_frame, true, null);
+                                    AppConfig.replaceFragment(fragment, getParentFragmentManager(), R.id.bbps_frame, true, null);
                                 } else {
                                    loadingDialog.dismiss();
-                                    AlertHelper.showMessage(z(), jsonObject.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(getActivity(), jsonObject.getString("ResponseMessage"));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                                loadingDialog.dismiss();
-                                AlertHelper.showMessage(z(), "Something wrong!");
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });
@@ -356,7 +356,7 @@ public class BillFetchFragment extends Fragment implements RecentTransactionAdap
 
             JSONObject parameterObject = new JSONObject();
             parameterObject.put("ArgBankId", AppConfig.bankId);
-            parameterObject.put("ArgMobile", AppConfig.mobile);
+            parameterObject.put("ArgMobile", AppConfig.mobileNumber);
             parameterObject.put("ArgIMEI", AppConfig.imei);
             parameterObject.put("ArgBillerID", trans.getBillerId());
             if (AppConfig.isAdhoc)
@@ -367,22 +367,22 @@ public class BillFetchFragment extends Fragment implements RecentTransactionAdap
             // that fetchBill builds.
             parameterObject.put("ArgCustomerPara", trans.getCustomerPara());
             jsonObject.putOpt("parameter", parameterObject);
-            Logger.print(jsonObject.toString());
-            ApiClient.getInstance().sendRequest(z(),
+            Logger.log(jsonObject.toString());
+            ApiClient.getInstance().sendRequest(getActivity(),
                     jsonObject.toString(),
-                    AppConfig.apiUrl,
-                    AppConfig.apiUser,
-                    AppConfig.apiPassword,
-                    AppConfig.apiKey,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.deviceId,
-                    AppConfig.sessionToken,
-                    new ApiCallback<ResponseBody>(z()) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             loadingDialog.dismiss();
-                            AlertHelper.showMessage(z(), "Something wrong!");
+                            AlertHelper.showMessage(getActivity(), "Something wrong!");
                         }
 
                         @SuppressLint("DefaultLocale")
@@ -396,9 +396,9 @@ public class BillFetchFragment extends Fragment implements RecentTransactionAdap
                                 loadingDialog.dismiss();
                                 JSONObject jsonObject = new JSONObject(responseData);
                                 if (AppConfig.isRefNumMismatch(jsonObject.getString("REQ_REF_NUM"), reqRefNo)) {
-                                    AlertHelper.showRefNumMismatch(z());
-                                } else if (AppConfig.isFatalStatus(jsonObject.getString("Status"))) {
-                                    AlertHelper.showFatalMessage(z(), jsonObject.getString("ResponseMessage"));
+                                    AlertHelper.showSessionExpired(getActivity());
+                                } else if (AppConfig.isSessionExpired(jsonObject.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(getActivity(), jsonObject.getString("ResponseMessage"));
                                 } else if (jsonObject.getString("Status").equals("1")) {
                                     JSONArray resArray = jsonObject.getJSONArray("ResponseJSON");
                                     JSONObject pObject;
@@ -428,15 +428,15 @@ public class BillFetchFragment extends Fragment implements RecentTransactionAdap
                                     }
 
                                     fragment.setCustomerParams(param);
-                                    AppConfig.replaceFragment(fragment, N(), R.id.bbps_frame, true, null);
+                                    AppConfig.replaceFragment(fragment, getParentFragmentManager(), R.id.bbps_frame, true, null);
                                 } else {
                                     loadingDialog.dismiss();
-                                    AlertHelper.showMessage(z(), jsonObject.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(getActivity(), jsonObject.getString("ResponseMessage"));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 loadingDialog.dismiss();
-                                AlertHelper.showMessage(z(), "Something wrong!");
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });
@@ -458,28 +458,28 @@ public class BillFetchFragment extends Fragment implements RecentTransactionAdap
 
             JSONObject parameterObject = new JSONObject();
             parameterObject.put("ArgBankId", AppConfig.bankId);
-            parameterObject.put("ArgMobile", AppConfig.mobile);
+            parameterObject.put("ArgMobile", AppConfig.mobileNumber);
             parameterObject.put("ArgIMEI", AppConfig.imei);
             parameterObject.put("ArgCategory", AppConfig.category);
             parameterObject.put("ArgFilter", "1");
 
             jsonObject.putOpt("parameter", parameterObject);
             Logger.log(jsonObject.toString());
-            ApiClient.getInstance().sendRequest(z(),
+            ApiClient.getInstance().sendRequest(getActivity(),
                     jsonObject.toString(),
-                    AppConfig.apiUrl,
-                    AppConfig.apiUser,
-                    AppConfig.apiPassword,
-                    AppConfig.apiKey,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.deviceId,
-                    AppConfig.sessionToken,
-                    new ApiCallback<ResponseBody>(z()) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             loadingDialog.dismiss();
-                            AlertHelper.showMessage(z(), "Something wrong!");
+                            AlertHelper.showMessage(getActivity(), "Something wrong!");
                         }
 
                         @Override
@@ -492,9 +492,9 @@ public class BillFetchFragment extends Fragment implements RecentTransactionAdap
                                 JSONObject jsonObject = new JSONObject(responseData);
 
                                 if (AppConfig.isRefNumMismatch(jsonObject.getString("REQ_REF_NUM"), reqRefNo)) {
-                                    AlertHelper.showRefNumMismatch(z());
-                                } else if (AppConfig.isFatalStatus(jsonObject.getString("Status"))) {
-                                    AlertHelper.showFatalMessage(z(), jsonObject.getString("ResponseMessage"));
+                                    AlertHelper.showSessionExpired(getActivity());
+                                } else if (AppConfig.isSessionExpired(jsonObject.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(getActivity(), jsonObject.getString("ResponseMessage"));
                                 } else if (jsonObject.getString("Status").equals("1")) {
                                     loadingDialog.dismiss();
 
@@ -515,7 +515,7 @@ public class BillFetchFragment extends Fragment implements RecentTransactionAdap
                                     if (recentTransactions.size() > 0) {
                                         noTransactionsText.setVisibility(View.GONE);
                                         recentTransactionsText.setVisibility(View.VISIBLE);
-                                        recentAdapter = new RecentTransactionAdapter(z(), recentTransactions, BillFetchFragment.this);
+                                        recentAdapter = new RecentTransactionAdapter(getActivity(), recentTransactions, BillFetchFragment.this);
                                         recentTransactionRecycler.setAdapter(recentAdapter);
                                     } else {
                                         noTransactionsText.setVisibility(View.VISIBLE);
@@ -523,19 +523,19 @@ public class BillFetchFragment extends Fragment implements RecentTransactionAdap
                                     }
                                 } else {
                                     loadingDialog.dismiss();
-                                    AlertHelper.showMessage(z(), jsonObject.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(getActivity(), jsonObject.getString("ResponseMessage"));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 loadingDialog.dismiss();
-                                AlertHelper.showMessage(z(), "Something wrong!");
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });
         } catch (Exception e) {
             e.printStackTrace();
             loadingDialog.dismiss();
-            AlertHelper.showMessage(z(), "Something wrong!");
+            AlertHelper.showMessage(getActivity(), "Something wrong!");
         }
     }
 

@@ -14,16 +14,16 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import api.ApiCallback
-import api.ApiClient
-import common.AlertHelper
-import common.AppConfig
-import common.LoadingDialog
-import common.ResponseDecryptor
+import app.network.ApiCallback
+import app.network.ApiClient
+import app.utils.AlertHelper
+import app.utils.AppConfig
+import app.utils.LoadingDialog
+import app.utils.ResponseDecryptor
 import `in`.co.dravelin.mobileapp.R
 import `in`.co.dravelin.mobileapp.activity.DashboardActivity
 import `in`.co.dravelin.mobileapp.databinding.FragmentNewBillSuccessBinding
-import logging.Logger
+import app.logging.Logger
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
@@ -53,21 +53,21 @@ class BillSuccessFragment : Fragment() {
 
             // The dialog is shown before the request starts. Every exit path in fetchInvoice and
             // its callback dismisses it again.
-            progressDialog!!.show(false)
+            progressDialog!!.setCancelable(false)
             progressDialog!!.setMessage("Please wait...")
-            progressDialog!!.start()
+            progressDialog!!.show()
             fetchInvoice()
         }
         try
         {
             // Only the presence of a "message" key decides between the success and failure
             // layouts; its value is never read.
-            if (AppConfig.transactionResult.has("message"))
+            if (AppConfig.billPaymentResponse.has("message"))
             {
                 binding.LinearSuccess.visibility=View.VISIBLE
                 binding.tvViewReceipt.visibility=View.VISIBLE
                 binding.LinearFail.visibility=View.GONE
-                val jsonObject = AppConfig.transactionResult
+                val jsonObject = AppConfig.billPaymentResponse
                 // Errors anywhere in the "tran" block are caught here, so the "bbpsResponse"
                 // section below is still processed.
                 try
@@ -228,7 +228,7 @@ class BillSuccessFragment : Fragment() {
     private fun fetchInvoice()
     {
         try {
-            val reqRef = AppConfig.generateRequestRef()
+            val reqRef = AppConfig.generateRefNum()
 
 
             val rootDecrptObj = JSONObject()
@@ -247,9 +247,9 @@ class BillSuccessFragment : Fragment() {
             // The full request, including the mobile number and IMEI, is written to the log.
             Logger.log(json)
 
-            ApiClient.getInstance().postRequest(
-                activity, json, AppConfig.apiUserName, AppConfig.apiPassword, AppConfig.apiKey, AppConfig.deviceId,
-                AppConfig.imei, AppConfig.appVersion, AppConfig.sessionToken,
+            ApiClient.getInstance().sendRequest(
+                activity, json, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber,
+                AppConfig.imei, AppConfig.checksum, AppConfig.deviceType,
                 object : ApiCallback<ResponseBody?>(activity) {
                     override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                         super.onFailure(call, t)
@@ -264,7 +264,7 @@ class BillSuccessFragment : Fragment() {
                         try {
                             val responseData = response.body()!!.string()
                             Logger.log(responseData)
-                            val responseDecrypted = responseParser.parseResponse(responseData)
+                            val responseDecrypted = responseParser.decrypt(responseData)
                             Logger.log(responseDecrypted)
                             var resArray:JSONArray
 
@@ -276,14 +276,14 @@ class BillSuccessFragment : Fragment() {
 
                             // A reply is acted on only if it echoes the REQ_REF_NUM generated for
                             // this request; any other reply shows the mismatch alert.
-                            if (AppConfig.matchesRequestRef(resJson.getString("REQ_REF_NUM"), reqRef)) {
-                                if (AppConfig.isErrorStatus(resJson.getString("Status"))) AlertHelper.showErrorDialog(
+                            if (!AppConfig.isRefNumMismatch(resJson.getString("REQ_REF_NUM"), reqRef)) {
+                                if (AppConfig.isSessionExpired(resJson.getString("Status"))) AlertHelper.showSessionExpired(
                                     activity,
                                     resJson.getString("ResponseMessage")
                                 )
                                 else {
                                     // Status "1" means the invoice list is present. Any other
-                                    // status that isErrorStatus does not flag shows
+                                    // status that isSessionExpired does not flag shows
                                     // ResponseMessage as a plain alert.
                                     if (resJson.getString("Status")==("1")) {
                                         resArray=resJson.getJSONArray("ResponseJSON")
@@ -300,14 +300,14 @@ class BillSuccessFragment : Fragment() {
                                         }
                                     }
                                     else {
-                                        AlertHelper.showAlert(
+                                        AlertHelper.showMessage(
                                             activity,
                                             resJson.getString("ResponseMessage")
                                         )
                                     }
                                 }
                             } else {
-                                AlertHelper.showRequestMismatch(activity)
+                                AlertHelper.showSessionExpired(activity)
 
                             }
                         }

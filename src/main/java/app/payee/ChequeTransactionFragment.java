@@ -25,15 +25,15 @@ import in.co.dravelin.mobileapp.databinding.FragmentChequeTransactionBinding;
 import in.co.dravelin.mobileapp.extra.CustomNonSelectableEditText;
 
 import app.adapters.StatementAdapter;
-import helpers.AlertHelper;
-import helpers.AppConfig;
-import helpers.LoadingDialog;
-import helpers.ResponseDecryptor;
-import http.ApiResponseBody;
-import models.StatementItem;
-import network.ApiCallback;
-import network.ApiClient;
-import utils.Logger;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
+import okhttp3.ResponseBody;
+import app.models.StatementItem;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,9 +82,9 @@ public class ChequeTransactionFragment extends Fragment
         submitButton = binding.btnSubmitCheque;
         historyList = binding.rvChequeHistory;
 
-        ((AppCompatActivity) z()).i0().z("Cheque Transaction");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Cheque Transaction");
 
-        progressHelper = new LoadingDialog(z());
+        progressHelper = new LoadingDialog(getActivity());
         responseDecoder = new ResponseDecryptor();
 
         // The validator is built on this fragment, so it checks this class's annotated fields.
@@ -117,7 +117,7 @@ public class ChequeTransactionFragment extends Fragment
         try {
             // This is final so the callback can compare it with the REQ_REF_NUM echoed in the
             // response. A response carrying any other value is rejected.
-            final String UNIQUE_REQUEST_REF_NUM = AppConfig.generateRequestRefNum();
+            final String UNIQUE_REQUEST_REF_NUM = AppConfig.generateRefNum();
             JSONObject requestJSONObject = new JSONObject();
             requestJSONObject.put("function", "GetChqNoHistory");
             requestJSONObject.put("REQ_REF_NUM", UNIQUE_REQUEST_REF_NUM);
@@ -139,19 +139,19 @@ public class ChequeTransactionFragment extends Fragment
             Logger.log(postData);
 
             ApiClient.getInstance()
-                .post(
-                    z(),
+                .sendRequest(
+                    getActivity(),
                     postData,
-                    AppConfig.apiUrl,
-                    AppConfig.apiUser,
-                    AppConfig.apiSecret,
-                    AppConfig.apiToken,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.apiChannel,
-                    AppConfig.apiVersion,
-                    new ApiCallback<ApiResponseBody>(z()) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             // The dialog opened in onValidationSucceeded must be closed on every
                             // path, including a transport failure.
@@ -159,7 +159,7 @@ public class ChequeTransactionFragment extends Fragment
                         }
 
                         @Override
-                        public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
                                 final String encryptedJsonResponse = response.body().string();
@@ -173,13 +173,13 @@ public class ChequeTransactionFragment extends Fragment
                                 progressHelper.dismiss();
 
                                 JSONObject responseJSONObject = new JSONObject(decryptedJsonResponse);
-                                // The checks run in order: reference mismatch, then fatal status,
+                                // The checks run in order: reference mismatch, then expired session,
                                 // then Status "1". Any other status shows the server's message.
                                 if (AppConfig.isRefNumMismatch(responseJSONObject.getString("REQ_REF_NUM"), UNIQUE_REQUEST_REF_NUM)) {
-                                    AlertHelper.showInvalidResponseAlert(z());
+                                    AlertHelper.showSessionExpired(getActivity());
                                 } else {
-                                    if (AppConfig.isFatalStatus(responseJSONObject.getString("Status"))) {
-                                        AlertHelper.showFatalAlert(z(), responseJSONObject.getString("ResponseMessage"));
+                                    if (AppConfig.isSessionExpired(responseJSONObject.getString("Status"))) {
+                                        AlertHelper.showSessionExpired(getActivity(), responseJSONObject.getString("ResponseMessage"));
                                     } else {
                                         // An empty ResponseJSON array still counts as success and
                                         // shows an empty list.
@@ -197,16 +197,16 @@ public class ChequeTransactionFragment extends Fragment
                                             // The list is made visible again because an earlier
                                             // response other than "1" may have hidden it.
                                             historyList.setVisibility(View.VISIBLE);
-                                            historyList.n0();
+                                            historyList.setHasFixedSize(true);
                                             // A new layout manager and adapter are set on every
                                             // successful response, so earlier results are
                                             // replaced, not appended.
-                                            LinearLayoutManager layoutManager = new LinearLayoutManager(z());
+                                            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                                             historyList.setLayoutManager(layoutManager);
-                                            StatementAdapter historyAdapter = new StatementAdapter(z(), historyItems);
+                                            StatementAdapter historyAdapter = new StatementAdapter(getActivity(), historyItems);
                                             historyList.setAdapter(historyAdapter);
                                         } else {
-                                            AlertHelper.showMessage(z(), responseJSONObject.getString("ResponseMessage"));
+                                            AlertHelper.showMessage(getActivity(), responseJSONObject.getString("ResponseMessage"));
                                             // The list is hidden so results from an earlier cheque
                                             // number are not left showing beside the error.
                                             historyList.setVisibility(View.GONE);
@@ -255,7 +255,7 @@ public class ChequeTransactionFragment extends Fragment
     public void onValidationFailed(List<ValidationError> errors) {
         for (ValidationError error : errors) {
             View view = error.getView();
-            String message = error.getCollatedErrorMessage(z());
+            String message = error.getCollatedErrorMessage(getActivity());
 
             // Display error messages
             if (view instanceof EditText) {
@@ -267,7 +267,7 @@ public class ChequeTransactionFragment extends Fragment
                 selectedTextView.setError(message);
             } else {
                 // Any other view type gets the message as a toast.
-                Toast.makeText(z(), message, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
             }
         }
     }

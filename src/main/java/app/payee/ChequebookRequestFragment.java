@@ -77,9 +77,9 @@ public class ChequebookRequestFragment extends Fragment implements View.OnClickL
 
 
         // set toolbar title
-        ((AppCompatActivity) z()).i0().z("Chequebook Request");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Chequebook Request");
         // initiate dialog helper
-        progressHelper = new LoadingDialog(z());
+        progressHelper = new LoadingDialog(getActivity());
         // Initiate response decryptor
         responseDecryptor = new ResponseDecryptor();
 
@@ -103,8 +103,8 @@ public class ChequebookRequestFragment extends Fragment implements View.OnClickL
     }
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -115,7 +115,7 @@ public class ChequebookRequestFragment extends Fragment implements View.OnClickL
         try {
 
             // generate request reference number
-            String reqRefNumber = AppConfig.generateRequestReferenceNumber();
+            String reqRefNumber = AppConfig.generateRefNum();
 
             // create valid request json string from parameters
             JSONObject requestJsonObject = new JSONObject();
@@ -136,18 +136,18 @@ public class ChequebookRequestFragment extends Fragment implements View.OnClickL
             requestJsonObject.putOpt("parameter", param);
 
             String requestJsonString = requestJsonObject.toString();
-            Logger.debug(requestJsonString);
+            Logger.log(requestJsonString);
 
-            // Passed with the echoed REQ_REF_NUM to isSessionExpired in the callback.
+            // Passed with the echoed REQ_REF_NUM to isRefNumMismatch in the callback.
             final String finalReqRefNumber = reqRefNumber;
-            ApiClient.getInstance().sendRequest(z(), requestJsonString,
-                    AppConfig.serviceUrl,
-                    AppConfig.serviceUser,
-                    AppConfig.servicePassword,
-                    AppConfig.serviceKey,
+            ApiClient.getInstance().sendRequest(getActivity(), requestJsonString,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.appVersion,
-                    AppConfig.sessionToken, new ApiCallback<ResponseBody>(z()) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
@@ -161,40 +161,40 @@ public class ChequebookRequestFragment extends Fragment implements View.OnClickL
                             super.onResponse(call, response);
                             try {
                                 String jsonString = response.body().string();
-                                Logger.debug(jsonString);
+                                Logger.log(jsonString);
                                 // decrypt response json data
                                 jsonString = responseDecryptor.decrypt(jsonString);
-                                Logger.debug(jsonString);
+                                Logger.log(jsonString);
 
                                 progressHelper.dismiss();
 
                                 JSONObject jsonObject = new JSONObject(jsonString);
-                                // The session check runs first, so an expired session never
+                                // The reference check runs first, so a mismatched reply never
                                 // reaches the status branches.
-                                if (AppConfig.isSessionExpired(jsonObject.getString("REQ_REF_NUM"), finalReqRefNumber)) {
+                                if (AppConfig.isRefNumMismatch(jsonObject.getString("REQ_REF_NUM"), finalReqRefNumber)) {
                                     // show session expiry dialog
-                                    AlertHelper.showSessionExpiredDialog(z());
+                                    AlertHelper.showSessionExpired(getActivity());
 
                                 } else {
                                     // parse json response
-                                    if (AppConfig.isErrorStatus(jsonObject.getString("Status"))) {
-                                        AlertHelper.showErrorDialog(z(), jsonObject.getString("ResponseMessage"));
+                                    if (AppConfig.isSessionExpired(jsonObject.getString("Status"))) {
+                                        AlertHelper.showSessionExpired(getActivity(), jsonObject.getString("ResponseMessage"));
                                     } else if (jsonObject.getString("Status").equals("1")) {
 
                                         // On success the server message is shown and
                                         // frame_container is switched to HomeFragment, with this
                                         // transaction kept on the back stack.
-                                        AlertHelper.showAlert(z(), jsonObject.getString("ResponseMessage"));
+                                        AlertHelper.showMessage(getActivity(), jsonObject.getString("ResponseMessage"));
                                         HomeFragment fragment = new HomeFragment();
-                                        FragmentTransaction fragmentManager = z().W().o();
+                                        FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().beginTransaction();
                                         // replace fragment container
-                                        fragmentManager.p(R.id.frame_container, fragment);
+                                        fragmentManager.replace(R.id.frame_container, fragment);
                                         // add this transaction to the back stack
-                                        fragmentManager.g(null);
-                                        fragmentManager.h();
+                                        fragmentManager.addToBackStack(null);
+                                        fragmentManager.commit();
 
                                     } else {
-                                        AlertHelper.showAlert(z(), jsonObject.getString("ResponseMessage"));
+                                        AlertHelper.showMessage(getActivity(), jsonObject.getString("ResponseMessage"));
                                     }
 
                                 }
@@ -221,7 +221,7 @@ public class ChequebookRequestFragment extends Fragment implements View.OnClickL
         try {
 
             // generate request reference number
-            String reqRefNumber = AppConfig.generateRequestReferenceNumber();
+            String reqRefNumber = AppConfig.generateRefNum();
 
             // create valid request json string from parameters
             JSONObject requestJsonObject = new JSONObject();
@@ -239,17 +239,17 @@ public class ChequebookRequestFragment extends Fragment implements View.OnClickL
             requestJsonObject.putOpt("parameter", param);
 
             String requestJsonString = requestJsonObject.toString();
-            Logger.debug(requestJsonString);
+            Logger.log(requestJsonString);
 
             final String finalReqRefNumber = reqRefNumber;
-            ApiClient.getInstance().sendRequest(z(), requestJsonString,
-                    AppConfig.serviceUrl,
-                    AppConfig.serviceUser,
-                    AppConfig.servicePassword,
-                    AppConfig.serviceKey,
+            ApiClient.getInstance().sendRequest(getActivity(), requestJsonString,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.appVersion,
-                    AppConfig.sessionToken, new ApiCallback<ResponseBody>(z()) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
@@ -261,24 +261,24 @@ public class ChequebookRequestFragment extends Fragment implements View.OnClickL
                     super.onResponse(call, response);
                     try {
                         String jsonString = response.body().string();
-                        Logger.debug(jsonString);
+                        Logger.log(jsonString);
                         // decrypt response json data
                         jsonString = responseDecryptor.decrypt(jsonString);
-                        Logger.debug(jsonString);
+                        Logger.log(jsonString);
 
                         List<ChequeLeafItem> chequebookPageItemList = new ArrayList<>();
 
                         progressHelper.dismiss();
 
                         JSONObject jsonObject = new JSONObject(jsonString);
-                        if (AppConfig.isSessionExpired(jsonObject.getString("REQ_REF_NUM"), finalReqRefNumber)) {
+                        if (AppConfig.isRefNumMismatch(jsonObject.getString("REQ_REF_NUM"), finalReqRefNumber)) {
                             // show session expiry dialog
-                            AlertHelper.showSessionExpiredDialog(z());
+                            AlertHelper.showSessionExpired(getActivity());
 
                         } else {
                             // parse json response
-                            if (AppConfig.isErrorStatus(jsonObject.getString("Status"))) {
-                                AlertHelper.showErrorDialog(z(), jsonObject.getString("ResponseMessage"));
+                            if (AppConfig.isSessionExpired(jsonObject.getString("Status"))) {
+                                AlertHelper.showSessionExpired(getActivity(), jsonObject.getString("ResponseMessage"));
                             } else if (jsonObject.getString("Status").equals("1")) {
 
                                 // show chequebook pages spinner
@@ -301,7 +301,7 @@ public class ChequebookRequestFragment extends Fragment implements View.OnClickL
                                 }
 
                                 // create adapter for spinner
-                                ChequebookRequestAdapter adapter = new ChequebookRequestAdapter(z(), chequebookPageItemList);
+                                ChequebookRequestAdapter adapter = new ChequebookRequestAdapter(getActivity(), chequebookPageItemList);
                                 // set adapter to spinner
                                 binding.spChequeNo.setAdapter(adapter);
 
@@ -326,11 +326,11 @@ public class ChequebookRequestFragment extends Fragment implements View.OnClickL
                             } else {
                                 // hide chequebook pages spinner
                                 binding.linearChequebookMain.setVisibility(View.GONE);
-                                // Any status other than "1" that is not an error counts as no
-                                // pages available. Error statuses go to the error dialog instead
+                                // Any status other than "1" that is not an expired session counts as no
+                                // pages available. An expired session goes to the session alert instead
                                 // and leave the layout unchanged.
                                 binding.tvChequebookEmptyRequest.setVisibility(View.VISIBLE);
-                                AlertHelper.showAlert(z(), jsonObject.getString("ResponseMessage"));
+                                AlertHelper.showMessage(getActivity(), jsonObject.getString("ResponseMessage"));
                             }
 
                         }
@@ -359,7 +359,7 @@ public class ChequebookRequestFragment extends Fragment implements View.OnClickL
             case R.id.btn_cheque_book_request:
                 // Empty means no leaf count has been selected yet.
                 if (selectedPages.equals("") || selectedPages.isEmpty()) {
-                    AlertHelper.showAlert(z(), "Please select No. of pages you want.");
+                    AlertHelper.showMessage(getActivity(), "Please select No. of pages you want.");
                 } else {
                     progressHelper.setCancelable(false);
                     progressHelper.setMessage("Chequebook request..");

@@ -16,15 +16,15 @@ import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.databinding.FragmentChequebookStatusBinding;
 
 import app.adapters.ChequebookStatusAdapter;
-import helpers.AlertHelper;
-import helpers.AppConfig;
-import helpers.LoadingDialog;
-import helpers.ResponseDecryptor;
-import http.ApiResponseBody;
-import models.ChequebookItem;
-import network.ApiCallback;
-import network.ApiClient;
-import utils.Logger;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
+import okhttp3.ResponseBody;
+import app.models.ChequebookItem;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class ChequebookStatusFragment extends Fragment {
 
         historyList = binding.rvChequebookStatus;
 
-        ((AppCompatActivity) context).i0().z("Chequebook Status");
+        ((AppCompatActivity) context).getSupportActionBar().setTitle("Chequebook Status");
 
         progressHelper = new LoadingDialog(context);
         responseDecoder = new ResponseDecryptor();
@@ -103,7 +103,7 @@ public class ChequebookStatusFragment extends Fragment {
      */
     public final void fetchChequebookStatus() {
         try {
-            final String UNIQUE_REQUEST_REF_NUM = AppConfig.generateRequestRefNum();
+            final String UNIQUE_REQUEST_REF_NUM = AppConfig.generateRefNum();
             JSONObject requestJSONObject = new JSONObject();
             requestJSONObject.put("function", "ChequeBookStatus");
             requestJSONObject.put("REQ_REF_NUM", UNIQUE_REQUEST_REF_NUM);
@@ -122,19 +122,19 @@ public class ChequebookStatusFragment extends Fragment {
             Logger.log(postData);
 
             ApiClient.getInstance()
-                .post(
-                    z(),
+                .sendRequest(
+                    getActivity(),
                     postData,
-                    AppConfig.apiUrl,
-                    AppConfig.apiUser,
-                    AppConfig.apiSecret,
-                    AppConfig.apiToken,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.apiChannel,
-                    AppConfig.apiVersion,
-                    new ApiCallback<ApiResponseBody>(context) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(context) {
                         @Override
-                        public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             progressHelper.dismiss();
                             // A transport failure shows a generic message after the dialog closes.
@@ -142,7 +142,7 @@ public class ChequebookStatusFragment extends Fragment {
                         }
 
                         @Override
-                        public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
                                 String encryptedJsonResponse = response.body().string();
@@ -161,11 +161,11 @@ public class ChequebookStatusFragment extends Fragment {
                                 // The echoed REQ_REF_NUM must equal the one sent, or the response
                                 // is shown as invalid and not parsed further.
                                 if (AppConfig.isRefNumMismatch(REQ_REF_NUM, UNIQUE_REQUEST_REF_NUM)) {
-                                    AlertHelper.showInvalidResponseAlert(z());
+                                    AlertHelper.showSessionExpired(getActivity());
                                 } else {
                                     final String STATUS = responseJSONObject.getString("Status");
-                                    if (AppConfig.isFatalStatus(STATUS)) {
-                                        AlertHelper.showFatalAlert(z(), responseJSONObject.getString("ResponseMessage"));
+                                    if (AppConfig.isSessionExpired(STATUS)) {
+                                        AlertHelper.showSessionExpired(getActivity(), responseJSONObject.getString("ResponseMessage"));
                                     } else {
                                         // Status "1" means ResponseJSON is an array of chequebook
                                         // requests. An empty array shows an empty list.
@@ -187,11 +187,11 @@ public class ChequebookStatusFragment extends Fragment {
 
                                             // A new layout manager and adapter replace whatever
                                             // was displayed before.
-                                            historyList.n0();
+                                            historyList.setHasFixedSize(true);
                                             historyList.setLayoutManager(new LinearLayoutManager(context));
                                             historyList.setAdapter(new ChequebookStatusAdapter(context, chequebookItems));
                                         } else {
-                                            // With any other non-fatal status the server's message
+                                            // With any other status the server's message
                                             // is shown and the list is left unchanged.
                                             AlertHelper.showMessage(context, responseJSONObject.getString("ResponseMessage"));
                                         }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ContactUsAdapter;
-import app.common.AlertHelper;
-import app.common.AppConfig;
-import app.common.LoadingDialog;
-import app.common.ResponseDecryptor;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
 import app.models.BranchInfo;
 import app.network.ApiCallback;
 import app.network.ApiClient;
-import app.util.Logger;
+import app.logging.Logger;
 
 import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.databinding.FragmentContactUsBinding;
@@ -98,21 +98,21 @@ public class ContactUsFragment extends Fragment {
 
             String requestBody = requestJsonObject.toString();
 
-            Logger.info(requestBody);
+            Logger.log(requestBody);
 
             ApiClient.getInstance()
-                    .sendRequest(getActivity(), requestBody, AppConfig.serviceUrl, AppConfig.appId, AppConfig.appKey, AppConfig.deviceId,
-                            AppConfig.imei, AppConfig.appVersion, AppConfig.sessionToken, new ApiCallback<ResponseBody>(getActivity()) {
+                    .sendRequest(getActivity(), requestBody, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber,
+                            AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                                 @Override
                                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                     super.onResponse(call, response);
 
                                     try {
                                         String responseEncrypted = response.body().string();
-                                        Logger.debug(responseEncrypted);
+                                        Logger.log(responseEncrypted);
 
                                         String decryptedJson = responseDecryptor.decrypt(responseEncrypted);
-                                        Logger.debug(decryptedJson);
+                                        Logger.log(decryptedJson);
 
 
                                         // Dismissed before parsing, so it closes even when the
@@ -127,9 +127,9 @@ public class ContactUsFragment extends Fragment {
 
 
                                         if (AppConfig.isRefNumMismatch(jsonObject.getString("REQ_REF_NUM"), reqRefNum)) {
-                                            AlertHelper.showInvalidRequest(getActivity());
-                                        } else if (AppConfig.isStatusPending(jsonObject.getString("Status"))) {
-                                            AlertHelper.showTransactionStatus(getActivity(), jsonObject.getString("ResponseMessage"));
+                                            AlertHelper.showSessionExpired(getActivity());
+                                        } else if (AppConfig.isSessionExpired(jsonObject.getString("Status"))) {
+                                            AlertHelper.showSessionExpired(getActivity(), jsonObject.getString("ResponseMessage"));
                                         } else {
                                             if (jsonObject.getString("Status").equals("1")) {
 

@@ -34,16 +34,16 @@ import retrofit2.Response;
 
 import app.adapters.DebitCardAdapter;
 import app.bbps.otp.AccountListDialog;
-import events.AccountSelectedEvent;
-import logging.Logger;
-import models.AccountItem;
-import models.AtmCard;
-import network.ApiCallback;
-import network.ApiClient;
-import utils.AlertHelper;
-import utils.AppConfig;
-import utils.LoadingDialog;
-import utils.ResponseDecryptor;
+import app.events.AccountSelectedEvent;
+import app.logging.Logger;
+import app.models.AccountItem;
+import app.models.AtmCard;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
 
 /**
  * Loads the user's accounts. Once an account is picked in the dialog, it fetches and lists that
@@ -75,8 +75,8 @@ public class DebitCardFragment extends Fragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_debitcard_request, container, false);
         accountInput = binding.etAccountList;
         cardList = binding.rvDebitCard;
-        ((AppCompatActivity) z()).i0().z("Debit Card");
-        progressDialog = new LoadingDialog(z());
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Debit Card");
+        progressDialog = new LoadingDialog(getActivity());
         cipher = new ResponseDecryptor();
         accounts = new ArrayList<>();
         // Shown before the fetch. Every exit path in fetchAccountList dismisses it, including
@@ -92,7 +92,7 @@ public class DebitCardFragment extends Fragment {
                 // The list is empty while loading or after a failed load, so a tap then does
                 // nothing.
                 if (!accounts.isEmpty()) {
-                    accountDialog = new AccountListDialog(z(), accounts);
+                    accountDialog = new AccountListDialog(getActivity(), accounts);
                     accountDialog.show();
                 }
             }
@@ -102,33 +102,33 @@ public class DebitCardFragment extends Fragment {
     }
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public final void fetchCardDetails(String accCode) {
         try {
             // The server echoes this number back. A mismatch in the response is treated as an
             // expired session.
-            String refNumber = AppConfig.generateRefNumber();
+            String refNumber = AppConfig.generateRefNum();
             JSONObject request = new JSONObject();
             request.put("function", "GetATMCardDetails");
             request.put("REQ_REF_NUM", refNumber);
             JSONObject param = new JSONObject();
             param.put("ArgBankId", AppConfig.bankId);
             param.put("ArgIMEI", AppConfig.imei);
-            param.put("ArgMobile", AppConfig.mobile);
+            param.put("ArgMobile", AppConfig.mobileNumber);
             // onMessageEvent passes the selected account number here.
             param.put("ArgEcsAccCode", accCode);
             request.putOpt("parameter", param);
             String json = request.toString();
-            Logger.logDebug(TAG + " - " + json);
-            ApiClient.getInstance().post(z(), json, AppConfig.clientId, AppConfig.clientSecret, AppConfig.sessionToken, AppConfig.appKey, AppConfig.imei, AppConfig.appVersion, AppConfig.platform, new ApiCallback<ResponseBody>(z()) {
+            Logger.log(TAG + " - " + json);
+            ApiClient.getInstance().sendRequest(getActivity(), json, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
                     progressDialog.dismiss();
-                    Toast.makeText(z(), "Something wrong! Please try after sometimes.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something wrong! Please try after sometimes.", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -138,18 +138,18 @@ public class DebitCardFragment extends Fragment {
                         // Retrofit gives a null body for unsuccessful responses. The resulting
                         // exception lands in the catch below, which dismisses the dialog.
                         String encString = response.body().string();
-                        Logger.logInfo(encString);
+                        Logger.log(encString);
                         String decryptedString = cipher.decrypt(encString);
-                        Logger.logInfo(decryptedString);
+                        Logger.log(decryptedString);
                         // Dismissed before parsing, so every branch below runs with the dialog
                         // already closed.
                         progressDialog.dismiss();
                         List<AtmCard> cards = new ArrayList<>();
                         JSONObject data = new JSONObject(decryptedString);
-                        if (AppConfig.isRequestRefMismatch(data.getString("REQ_REF_NUM"), refNumber)) {
-                            AlertHelper.showSessionExpired(z());
-                        } else if (AppConfig.isStatusAuthFailure(data.getString("Status"))) {
-                            AlertHelper.showStatusError(z(), data.getString("ResponseMessage"));
+                        if (AppConfig.isRefNumMismatch(data.getString("REQ_REF_NUM"), refNumber)) {
+                            AlertHelper.showSessionExpired(getActivity());
+                        } else if (AppConfig.isSessionExpired(data.getString("Status"))) {
+                            AlertHelper.showSessionExpired(getActivity(), data.getString("ResponseMessage"));
                         } else if (data.getString("Status").equals("1")) {
                             JSONArray dataArray = data.getJSONArray("ResponseJSON");
                             for (int i = 0; i < dataArray.length(); i++) {
@@ -165,14 +165,14 @@ public class DebitCardFragment extends Fragment {
                             }
 
                             cardList.setVisibility(View.VISIBLE);
-                            cardList.n0();
-                            cardList.setLayoutManager(new LinearLayoutManager(z()));
+                            cardList.setHasFixedSize(true);
+                            cardList.setLayoutManager(new LinearLayoutManager(getActivity()));
                             // A new adapter on each fetch replaces the cards of the previously
                             // chosen account.
-                            cardList.setAdapter(new DebitCardAdapter(z(), cards));
+                            cardList.setAdapter(new DebitCardAdapter(getActivity(), cards));
 
                         } else {
-                            AlertHelper.showErrorMessage(z(), data.getString("ResponseMessage"));
+                            AlertHelper.showMessage(getActivity(), data.getString("ResponseMessage"));
                             cardList.setVisibility(View.GONE);
                         }
                     } catch (Exception e) {
@@ -189,17 +189,17 @@ public class DebitCardFragment extends Fragment {
 
     public final void fetchAccountList() {
         try {
-            String refNumber = AppConfig.generateRefNumber();
+            String refNumber = AppConfig.generateRefNum();
             JSONObject request = new JSONObject();
             request.put("function", "GetAccountList");
             request.put("REQ_REF_NUM", refNumber);
             JSONObject param = new JSONObject();
             param.put("ArgBankId", AppConfig.bankId);
-            param.put("ArgMobile", AppConfig.mobile);
+            param.put("ArgMobile", AppConfig.mobileNumber);
             request.putOpt("parameter", param);
             String json = request.toString();
-            Logger.logInfo(json);
-            ApiClient.getInstance().post(z(), json, AppConfig.clientId, AppConfig.clientSecret, AppConfig.sessionToken, AppConfig.appKey, AppConfig.imei, AppConfig.appVersion, AppConfig.platform, new ApiCallback<ResponseBody>(z()) {
+            Logger.log(json);
+            ApiClient.getInstance().sendRequest(getActivity(), json, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
@@ -211,14 +211,14 @@ public class DebitCardFragment extends Fragment {
                     super.onResponse(call, response);
                     try {
                         String encString = response.body().string();
-                        Logger.logInfo(encString);
+                        Logger.log(encString);
                         String decryptedString = cipher.decrypt(encString);
-                        Logger.logInfo(decryptedString);
+                        Logger.log(decryptedString);
                         JSONObject data = new JSONObject(decryptedString);
-                        if (AppConfig.isRequestRefMismatch(data.getString("REQ_REF_NUM"), refNumber)) {
-                            AlertHelper.showSessionExpired(z());
-                        } else if (AppConfig.isStatusAuthFailure(data.getString("Status"))) {
-                            AlertHelper.showStatusError(z(), data.getString("ResponseMessage"));
+                        if (AppConfig.isRefNumMismatch(data.getString("REQ_REF_NUM"), refNumber)) {
+                            AlertHelper.showSessionExpired(getActivity());
+                        } else if (AppConfig.isSessionExpired(data.getString("Status"))) {
+                            AlertHelper.showSessionExpired(getActivity(), data.getString("ResponseMessage"));
                         } else if (data.getString("Status").equals("1")) {
                             // Rows are appended to accounts, which starts as a new empty list on
                             // each view creation.
@@ -243,7 +243,7 @@ public class DebitCardFragment extends Fragment {
                             progressDialog.dismiss();
                         } else {
                             progressDialog.dismiss();
-                            AlertHelper.showInfoMessage(z(), data.getString("ResponseMessage"));
+                            AlertHelper.showMessage(getActivity(), data.getString("ResponseMessage"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -258,18 +258,18 @@ public class DebitCardFragment extends Fragment {
     }
 
     /**
-     * Registration here pairs with unregister in Y0. A second register without unregistering makes
+     * Registration here pairs with unregister in onStop. A second register without unregistering makes
      * EventBus throw.
      */
     @Override
-    public void X0() {
-        super.X0();
+    public void onStart() {
+        super.onStart();
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onStop() {
+        super.onStop();
         EventBus.getDefault().unregister(this);
     }
 
@@ -283,12 +283,12 @@ public class DebitCardFragment extends Fragment {
         accountInput.setText(event.getAccountNumber());
         // Stored in static AppConfig fields, so the selection stays visible to other code after
         // this screen closes.
-        AppConfig.selectedAccountCode = event.getAccountCode();
-        AppConfig.selectedAccountName = event.getAccountName();
-        AppConfig.selectedBranchCode = event.getBranchCode();
+        AppConfig.accountCode = event.getAccountCode();
+        AppConfig.accountName = event.getAccountName();
+        AppConfig.branchCode = event.getBranchCode();
         AppConfig.selectedBalance = event.getBalance();
-        AppConfig.selectedAccountType = event.getAccountType();
-        AppConfig.selectedAccountNumber = event.getAccountNumber();
+        AppConfig.accountType = event.getAccountType();
+        AppConfig.accountNumber = event.getAccountNumber();
         // fetchCardDetails dismisses this dialog on every path.
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Please wait..");

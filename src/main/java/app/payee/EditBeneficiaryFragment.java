@@ -17,18 +17,18 @@ import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 
 import app.bbps.otp.BankAccountListDialog;
-import app.bus.EventHub;
-import app.bus.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.events.AccountTypeEvent;
-import app.http.ApiResponseBody;
-import app.log.AppLog;
+import okhttp3.ResponseBody;
+import app.logging.Logger;
 import app.models.AccountType;
 import app.network.ApiCallback;
 import app.network.ApiClient;
-import app.util.AlertHelper;
-import app.util.AppConfig;
-import app.util.LoadingDialog;
-import app.util.ResponseDecryptor;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
 
 import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.databinding.FragmentEditBeneficiaryBinding;
@@ -79,11 +79,11 @@ public class EditBeneficiaryFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle)
     {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_edit_beneficiary, group, false);
-        ((AppCompatActivity) z()).i0().z("Edit Beneficiary");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Edit Beneficiary");
 
         accountTypeField = binding.etToAccType;
 
-        progressHelper = new LoadingDialog(z());
+        progressHelper = new LoadingDialog(getActivity());
         responseDecoder = new ResponseDecryptor();
         validator = new Validator(this);
         validator.setValidationListener(this);
@@ -95,12 +95,12 @@ public class EditBeneficiaryFragment extends Fragment
         // The account type field shows a description. updateBeneficiary can map it back to a code
         // only after this list has loaded.
         fetchAccountTypes();
-        binding.etBeneficiaryName.setText(D().getString("beneName"));
-        binding.etToAccNumber.setText(D().getString("actNo"));
-        binding.etToAccType.setText(D().getString("actyp"));
-        binding.etPayeeMobNo.setText(D().getString("mono"));
-        binding.etPayeeEmailAdd.setText(D().getString("email"));
-        transferType = D().getString("type");
+        binding.etBeneficiaryName.setText(getArguments().getString("beneName"));
+        binding.etToAccNumber.setText(getArguments().getString("actNo"));
+        binding.etToAccType.setText(getArguments().getString("actyp"));
+        binding.etPayeeMobNo.setText(getArguments().getString("mono"));
+        binding.etPayeeEmailAdd.setText(getArguments().getString("email"));
+        transferType = getArguments().getString("type");
 
         if (transferType.equals("P2P"))
         {
@@ -117,7 +117,7 @@ public class EditBeneficiaryFragment extends Fragment
                 // so the picker opens only with real entries; otherwise the fetch is retried.
                 if (beneficiaryTypes != null && !beneficiaryTypes.isEmpty())
                 {
-                    accountTypeDialog = new BankAccountListDialog(z(), beneficiaryTypes);
+                    accountTypeDialog = new BankAccountListDialog(getActivity(), beneficiaryTypes);
                     accountTypeDialog.show();
                 }
                 else
@@ -145,25 +145,25 @@ public class EditBeneficiaryFragment extends Fragment
     }
 
     @Override
-    public void H0()
+    public void onDestroyView()
     {
-        super.H0();
+        super.onDestroyView();
     }
 
     @Override
-    public void X0()
+    public void onStart()
     {
-        super.X0();
-        // Paired with the unregister in Y0, so AccountTypeEvent stops reaching this fragment after
+        super.onStart();
+        // Paired with the unregister in onStop, so AccountTypeEvent stops reaching this fragment after
         // that call.
-        EventHub.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void Y0()
+    public void onStop()
     {
-        super.Y0();
-        EventHub.getInstance().unregister(this);
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -176,7 +176,7 @@ public class EditBeneficiaryFragment extends Fragment
         {
             // A new reference per request. The reply's REQ_REF_NUM is compared against it, so a
             // reply to another request is rejected.
-            String requestRefNum = AppConfig.generateRefNumber();
+            String requestRefNum = AppConfig.generateRefNum();
             JSONObject request = new JSONObject();
             request.put("function", "GetBeneAccType");
             request.put("REQ_REF_NUM", requestRefNum);
@@ -188,30 +188,30 @@ public class EditBeneficiaryFragment extends Fragment
 
             request.putOpt("parameter", parameter);
             String requestData = request.toString();
-            AppLog.debug(requestData);
+            Logger.log(requestData);
 
-            ApiClient.getInstance().post(z(), requestData, AppConfig.serviceUrl, AppConfig.authUser, AppConfig.authPassword, AppConfig.deviceId, AppConfig.imei, AppConfig.appVersion, AppConfig.sessionToken, new ApiCallback<ApiResponseBody>(z())
+            ApiClient.getInstance().sendRequest(getActivity(), requestData, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity())
             {
 
                 @Override
-                public void onFailure(Call<ApiResponseBody> call, Throwable throwable)
+                public void onFailure(Call<ResponseBody> call, Throwable throwable)
                 {
                     super.onFailure(call, throwable);
                     progressHelper.dismiss();
                 }
 
                 @Override
-                public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response)
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
                 {
                     super.onResponse(call, response);
                     try
                     {
                         String responseData = response.body().string();
-                        AppLog.debug(responseData);
+                        Logger.log(responseData);
                         // The body is encrypted; it must be decrypted before it can be parsed as
                         // JSON.
                         responseData = responseDecoder.decrypt(responseData);
-                        AppLog.debug(responseData);
+                        Logger.log(responseData);
                         progressHelper.dismiss();
                         JSONObject responseJson = new JSONObject(responseData);
                         // Replaced before any status check, so a mismatch, expired session or
@@ -221,11 +221,11 @@ public class EditBeneficiaryFragment extends Fragment
                         // Status "1". Any other status shows the server message.
                         if (AppConfig.isRefNumMismatch(responseJson.getString("REQ_REF_NUM"), requestRefNum))
                         {
-                            AlertHelper.showRefNumMismatch(z());
+                            AlertHelper.showSessionExpired(getActivity());
                         }
                         else if (AppConfig.isSessionExpired(responseJson.getString("Status")))
                         {
-                            AlertHelper.showSessionExpired(z(), responseJson.getString("ResponseMessage"));
+                            AlertHelper.showSessionExpired(getActivity(), responseJson.getString("ResponseMessage"));
                         }
                         else if (responseJson.getString("Status").equals("1"))
                         {
@@ -243,7 +243,7 @@ public class EditBeneficiaryFragment extends Fragment
                         }
                         else
                         {
-                            AlertHelper.showError(z(), responseJson.getString("ResponseMessage"));
+                            AlertHelper.showMessage(getActivity(), responseJson.getString("ResponseMessage"));
                         }
                     }
                     catch (Exception exception)
@@ -274,7 +274,7 @@ public class EditBeneficiaryFragment extends Fragment
         String beneficiaryAccountType = "";
         try
         {
-            String requestRefNum = AppConfig.generateRefNumber();
+            String requestRefNum = AppConfig.generateRefNum();
             JSONObject request = new JSONObject();
             request.put("function", "ModifyPayeeDetail");
             request.put("REQ_REF_NUM", requestRefNum);
@@ -283,7 +283,7 @@ public class EditBeneficiaryFragment extends Fragment
             parameter.put("ArgMobile", AppConfig.mobileNumber);
             parameter.put("ArgIMEI", AppConfig.imei);
             parameter.put("ArgClientId", "");
-            parameter.put("ArgBeneId", D().getString("beneID"));
+            parameter.put("ArgBeneId", getArguments().getString("beneID"));
             parameter.put("ArgBeneEmail", binding.etPayeeEmailAdd.getText().toString());
             parameter.put("ArgBeneMobile", binding.etPayeeMobNo.getText().toString());
             // Map the displayed account type back to its code
@@ -301,19 +301,19 @@ public class EditBeneficiaryFragment extends Fragment
             parameter.put("ArgBeneAccType", beneficiaryAccountType);
             request.putOpt("parameter", parameter);
             String requestData = request.toString();
-            AppLog.debug(requestData);
-            ApiClient.getInstance().post(F(), requestData, AppConfig.serviceUrl, AppConfig.authUser, AppConfig.authPassword, AppConfig.deviceId, AppConfig.imei, AppConfig.appVersion, AppConfig.sessionToken, new ApiCallback<ApiResponseBody>(F())
+            Logger.log(requestData);
+            ApiClient.getInstance().sendRequest(getContext(), requestData, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(getContext())
             {
 
                 @Override
-                public void onFailure(Call<ApiResponseBody> call, Throwable throwable)
+                public void onFailure(Call<ResponseBody> call, Throwable throwable)
                 {
                     super.onFailure(call, throwable);
                     progressHelper.dismiss();
                 }
 
                 @Override
-                public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response)
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
                 {
                     super.onResponse(call, response);
                     try
@@ -321,7 +321,7 @@ public class EditBeneficiaryFragment extends Fragment
 
                         String responseData = response.body().string();
                         responseData = responseDecoder.decrypt(responseData);
-                        AppLog.debug(responseData);
+                        Logger.log(responseData);
                         progressHelper.dismiss();
                         JSONObject responseJson = new JSONObject(responseData);
 
@@ -330,22 +330,22 @@ public class EditBeneficiaryFragment extends Fragment
                         if (AppConfig.isRefNumMismatch(responseJson.getString("REQ_REF_NUM"), requestRefNum))
                         {
 
-                            AlertHelper.showRefNumMismatch(F());
+                            AlertHelper.showSessionExpired(getContext());
                         }
                         else if (AppConfig.isSessionExpired(responseJson.getString("Status")))
                         {
-                            AlertHelper.showSessionExpired(F(), responseJson.getString("ResponseMessage"));
+                            AlertHelper.showSessionExpired(getContext(), responseJson.getString("ResponseMessage"));
                         }
                         else
                         {
                             if (responseJson.getString("Status").equals("1"))
                             {
-                                AlertHelper.showSuccess(F(), responseJson.getString("ResponseMessage"));
-                                z().W().b1();
+                                AlertHelper.showMessage(getContext(), responseJson.getString("ResponseMessage"));
+                                getActivity().getSupportFragmentManager().popBackStack();
                             }
                             else
                             {
-                                AlertHelper.showError(F(), responseJson.getString("ResponseMessage"));
+                                AlertHelper.showMessage(getContext(), responseJson.getString("ResponseMessage"));
                             }
                         }
                     }
@@ -365,7 +365,7 @@ public class EditBeneficiaryFragment extends Fragment
         }
     }
 
-    @OnEvent
+    @Subscribe
     public void onMessageAccountTypeEvent(AccountTypeEvent event)
     {
         // Closes the picker opened by the account-type click handler. Only the description is
@@ -380,7 +380,7 @@ public class EditBeneficiaryFragment extends Fragment
         for (ValidationError validationError : list)
         {
             View view = validationError.getView();
-            String msg = validationError.getCollatedErrorMessage(z());
+            String msg = validationError.getCollatedErrorMessage(getActivity());
             // Field errors go inline on edit texts, or on a Spinner's selected view. Any other
             // view falls back to a long toast (1 is Toast.LENGTH_LONG).
             if (view instanceof CustomNonSelectableEditText)
@@ -393,7 +393,7 @@ public class EditBeneficiaryFragment extends Fragment
                 ((TextView) selectedView).setError(msg);
             } else
             {
-                Toast.makeText(z(), msg, 1).show();
+                Toast.makeText(getActivity(), msg, 1).show();
             }
         }
 
@@ -437,12 +437,12 @@ public class EditBeneficiaryFragment extends Fragment
         // fires once.
         if(!emailValid)
         {
-            Toast.makeText(F(), "Please Fill Proper Details", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Please Fill Proper Details", Toast.LENGTH_SHORT).show();
             return;
         }
         if(!mobileValid)
         {
-            Toast.makeText(F(), "Please Fill Proper Details", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Please Fill Proper Details", Toast.LENGTH_SHORT).show();
             return;
         }
         // Shown only once all checks pass; updateBeneficiary dismisses it on every path.

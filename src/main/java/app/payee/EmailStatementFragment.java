@@ -33,15 +33,15 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import logging.Logger;
-import network.ApiCallback;
-import network.ApiClient;
-import utils.AlertHelper;
-import utils.AppConfig;
-import utils.DatePickerHelper;
-import utils.LoadingDialog;
-import utils.ResponseDecryptor;
-import xa.e0_2;
+import app.logging.Logger;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.DatePickerHelper;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
+import okhttp3.ResponseBody;
 
 /**
  * Statement screen: the user picks a date range and either has the statement emailed or downloads
@@ -65,11 +65,11 @@ public class EmailStatementFragment extends Fragment implements View.OnClickList
     public String statementType = "E";
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // This code reads context, which is assigned only in x0. If context is still null here,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // This code reads context, which is assigned only in onAttach. If context is still null here,
         // the cast on the next line fails.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_email_statement, container, false);
-        ((AppCompatActivity) context).i0().z("Email Statement");
+        ((AppCompatActivity) context).getSupportActionBar().setTitle("Email Statement");
         loadingDialog = new LoadingDialog(context);
         responseDecryptor = new ResponseDecryptor();
 
@@ -84,7 +84,7 @@ public class EmailStatementFragment extends Fragment implements View.OnClickList
             // The chosen date is written straight into the field. The lambda returns null only to
             // satisfy the callback's return type.
             DatePickerHelper.INSTANCE.showDatePicker(
-                    z(),
+                    getActivity(),
                     fromDateField.getText().toString(),
                     System.currentTimeMillis(),
                     date -> {
@@ -96,7 +96,7 @@ public class EmailStatementFragment extends Fragment implements View.OnClickList
 
         toDateField.setOnClickListener(view -> {
             DatePickerHelper.INSTANCE.showDatePicker(
-                    z(),
+                    getActivity(),
                     toDateField.getText().toString(),
                     System.currentTimeMillis(),
                     date -> {
@@ -183,18 +183,18 @@ public class EmailStatementFragment extends Fragment implements View.OnClickList
             String jsonStr = mainObject.toString();
             Logger.log(jsonStr);
 
-            ApiClient.getInstance().sendRequest(z(), jsonStr,
-                    AppConfig.apiUrl, AppConfig.apiUsername, AppConfig.apiPassword,
-                    AppConfig.apiToken, AppConfig.imei, AppConfig.systemIp, AppConfig.appVersion,
-                    new ApiCallback<e0_2>(z()) {
+            ApiClient.getInstance().sendRequest(getActivity(), jsonStr,
+                    AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey,
+                    AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<e0_2> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             loadingDialog.dismiss();
                         }
 
                         @Override
-                        public void onResponse(Call<e0_2> call, Response<e0_2> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
                                 // A null body throws here and is caught below, so the dialog is
@@ -206,12 +206,12 @@ public class EmailStatementFragment extends Fragment implements View.OnClickList
 
                                 JSONObject jsonObject = new JSONObject(dDataStr);
                                 // The order matters. A reference mismatch is checked before any
-                                // Status is trusted, then critical statuses, then "1" for success.
+                                // Status is trusted, then an expired session, then "1" for success.
                                 // Any other status only shows the server message.
                                 if (AppConfig.isRefNumMismatch(jsonObject.getString("REQ_REF_NUM"), refNum)) {
-                                    AlertHelper.showRefNumMismatchAlert(z());
-                                } else if (AppConfig.isCriticalStatus(jsonObject.getString("Status"))) {
-                                    AlertHelper.showCriticalAlert(z(), jsonObject.getString("ResponseMessage"));
+                                    AlertHelper.showSessionExpired(getActivity());
+                                } else if (AppConfig.isSessionExpired(jsonObject.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(getActivity(), jsonObject.getString("ResponseMessage"));
                                 } else if (jsonObject.getString("Status").equals("1")) {
                                     // The dates are cleared after success, so another request
                                     // needs new dates.
@@ -219,9 +219,9 @@ public class EmailStatementFragment extends Fragment implements View.OnClickList
                                     toDateField.setText("");
 
                                     if (statementType.equals("E")) {
-                                        AlertHelper.showAlert(context, jsonObject.getString("ResponseMessage"));
+                                        AlertHelper.showMessage(context, jsonObject.getString("ResponseMessage"));
                                     } else if (statementType.equals("D") || statementType.equals("X") || statementType.equals("C")) {
-                                        AlertHelper.showAlert(z(), jsonObject.getString("ResponseMessage")+"\n File save in Downloads folder.");
+                                        AlertHelper.showMessage(getActivity(), jsonObject.getString("ResponseMessage")+"\n File save in Downloads folder.");
 
                                         // Each pass overwrites mFileData, so only the last entry
                                         // of ResponseJSON is saved. An empty array leaves
@@ -249,7 +249,7 @@ public class EmailStatementFragment extends Fragment implements View.OnClickList
                                         new Handler().postDelayed(() -> saveAndOpen(finalMFileData), 100);
                                     }
                                 } else {
-                                    AlertHelper.showAlert(context, jsonObject.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(context, jsonObject.getString("ResponseMessage"));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -271,7 +271,7 @@ public class EmailStatementFragment extends Fragment implements View.OnClickList
                                 String pathToWrite = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
                                 // The millisecond timestamp in the name keeps repeated downloads
                                 // from overwriting one another.
-                                String fileFullPath = pathToWrite + "/" + f0(R.string.app_name) + "_Statement_" + System.currentTimeMillis() + extension;
+                                String fileFullPath = pathToWrite + "/" + getString(R.string.app_name) + "_Statement_" + System.currentTimeMillis() + extension;
 
                                 File mfile = new File(fileFullPath);
                                 if (!mfile.exists()) {
@@ -310,12 +310,12 @@ public class EmailStatementFragment extends Fragment implements View.OnClickList
         if (v.getId() == R.id.btn_submit_email_statement) {
             try {
                 if (fromDateField.getText().toString().trim().isEmpty()) {
-                    AlertHelper.showAlert(z(), "Please Select From Date!");
+                    AlertHelper.showMessage(getActivity(), "Please Select From Date!");
                     return;
                 }
 
                 if (toDateField.getText().toString().trim().isEmpty()) {
-                    AlertHelper.showAlert(z(), "Please Select To Date!");
+                    AlertHelper.showMessage(getActivity(), "Please Select To Date!");
                     return;
                 }
 
@@ -325,14 +325,14 @@ public class EmailStatementFragment extends Fragment implements View.OnClickList
                 // Date.".
                 Date endDate = sdf.parse(toDateField.getText().toString().trim());
                 if (startDate.compareTo(endDate) > 0) {
-                    AlertHelper.showAlert(z(), "To Date must be after From Date!");
+                    AlertHelper.showMessage(getActivity(), "To Date must be after From Date!");
                     return;
                 }
 
                 // The address is checked only for "E". The download options send whatever is in
                 // the field.
                 if (statementType.equals("E") && !binding.etEmailId.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
-                    Toast.makeText(z(), "Please enter email-ID.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Please enter email-ID.", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -342,7 +342,7 @@ public class EmailStatementFragment extends Fragment implements View.OnClickList
                 requestStatement();
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(z(), "Select Date.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Select Date.", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -355,19 +355,19 @@ public class EmailStatementFragment extends Fragment implements View.OnClickList
         File pdfFile = new File(path);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         String mime = ext.equals(".xls") ? "application/vnd.ms-excel" : (ext.equals(".csv") ? "text/csv" : "application/pdf");
-        intent.setDataAndType(FileProvider.h(context, "in.co.dravelin.mobileapp.provider", pdfFile), mime);
+        intent.setDataAndType(FileProvider.getUriForFile(context, "in.co.dravelin.mobileapp.provider", pdfFile), mime);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent chooser = Intent.createChooser(intent, "Open File");
         try {
-            R1(chooser);
+            startActivity(chooser);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(context, "No app to read PDF File", Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
-    public void x0(Context context) {
-        super.x0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 }

@@ -25,7 +25,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
@@ -99,7 +100,7 @@ public class EmailStatementFragment2 extends Fragment {
             DatePickerDialog.OnDateSetListener {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            DatePickerDialog datePickerDialog = new DatePickerDialog(z(), this, fromYear, fromMonth, fromDay);
+            DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), this, fromYear, fromMonth, fromDay);
             datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
             return datePickerDialog;
         }
@@ -138,7 +139,7 @@ public class EmailStatementFragment2 extends Fragment {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-            final DatePickerDialog datePickerDialog = new DatePickerDialog(z(), this, toYear, toMonth, toDay);
+            final DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), this, toYear, toMonth, toDay);
             datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
             return datePickerDialog;
         }
@@ -183,7 +184,7 @@ public class EmailStatementFragment2 extends Fragment {
         sendEmailRadio=binding.rbSendEmail;
         downloadRadio=binding.rbEmail;
 
-        ((d_2) z()).i0().z("Smart Statement");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Smart Statement");
 
         final Calendar calendar = Calendar.getInstance();
         int yy = calendar.get(Calendar.YEAR);
@@ -199,7 +200,7 @@ public class EmailStatementFragment2 extends Fragment {
         toDay=dd;
 
         // Working on Progress Dialog
-        progressDialog = new LoadingDialog(z());
+        progressDialog = new LoadingDialog(getActivity());
         // Setting Response decryption class
         responseProcessor = new ResponseDecryptor();
         // Initialize the account list
@@ -215,7 +216,7 @@ public class EmailStatementFragment2 extends Fragment {
         fromDateEditText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 DialogFragment newFragment = new FromDatePickerFragment();
-                newFragment.l2(z().W(), "From Date");
+                newFragment.show(getActivity().getSupportFragmentManager(), "From Date");
             }
         });
 
@@ -223,7 +224,7 @@ public class EmailStatementFragment2 extends Fragment {
         accountEditText.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         if(!accountList.isEmpty()){
-                            accountDialog = new AccountListDialog(z(),accountList);
+                            accountDialog = new AccountListDialog(getActivity(),accountList);
                             accountDialog.show();
                         }
                     }
@@ -239,7 +240,7 @@ public class EmailStatementFragment2 extends Fragment {
                 toDateEditText.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         DialogFragment newFragment = new ToDatePickerFragment();
-                        newFragment.l2(z().W(), "To Date");
+                        newFragment.show(getActivity().getSupportFragmentManager(), "To Date");
                     }
                 });
 
@@ -254,7 +255,7 @@ public class EmailStatementFragment2 extends Fragment {
                             sendMode="D";
                             emailLayout.setVisibility(View.GONE);
                         }else{
-                            Toast.makeText(F(), "Please select one option",Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "Please select one option",Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -283,14 +284,14 @@ public class EmailStatementFragment2 extends Fragment {
                             Date date2 = dates.parse(toDateEditText.getText().toString().trim());
 
                             if (fromDateEditText.getText().toString().length() == 0) {
-                                AlertHelper.showAlert(z(), "Please Select From Date!");
+                                AlertHelper.showMessage(getActivity(), "Please Select From Date!");
                             } else if (toDateEditText.getText().toString().length() == 0) {
-                                AlertHelper.showAlert(z(), "Please Select To Date!");
+                                AlertHelper.showMessage(getActivity(), "Please Select To Date!");
                             } else if (date1.compareTo(date2) <= 0) {
                                 if(sendMode.equals("E")){
                                     if(!emailEditText.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")){
                                         // When email entered wrong
-                                        Toast.makeText(z(), "Please enter email-ID.",Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(getActivity(), "Please enter email-ID.",Toast.LENGTH_SHORT).show();
                                     }
                                     else{
                                         progressDialog.setCancelable(false);
@@ -307,11 +308,11 @@ public class EmailStatementFragment2 extends Fragment {
                                     sendEmailStatementRequest();
                                 }
                             } else {
-                                AlertHelper.showAlert(z(), "To Date must be after From Date!");
+                                AlertHelper.showMessage(getActivity(), "To Date must be after From Date!");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Toast.makeText(z(), "Select Date.",Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Select Date.",Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -338,7 +339,7 @@ public class EmailStatementFragment2 extends Fragment {
     public final void sendEmailStatementRequest(){
         try {
             // Key generation for request
-            final String KEY = AppConfig.generateReferenceNumber();
+            final String KEY = AppConfig.generateRefNum();
 
             // Creating email statement request
             JSONObject requestEmailStatement = new JSONObject();
@@ -347,7 +348,7 @@ public class EmailStatementFragment2 extends Fragment {
             JSONObject emailStatementParameters = new JSONObject();
             emailStatementParameters.put("ArgBankId", AppConfig.bankId);
             emailStatementParameters.put("ArgIMEI", AppConfig.imei);
-            emailStatementParameters.put("ArgMobile", AppConfig.mobile);
+            emailStatementParameters.put("ArgMobile", AppConfig.mobileNumber);
             emailStatementParameters.put("ArgBrCode", AppConfig.branchCode);
             emailStatementParameters.put("ArgActyp", AppConfig.accountType);
             emailStatementParameters.put("ArgAccCode", AppConfig.accountCode);
@@ -361,15 +362,15 @@ public class EmailStatementFragment2 extends Fragment {
             Logger.log(emailStatement_Request);
 
             // Calling API to download statement
-            ApiClient.getInstance().sendRequest(z(),
+            ApiClient.getInstance().sendRequest(getActivity(),
                     emailStatement_Request,
-                    AppConfig.serviceUrl,
-                    AppConfig.userId,
-                    AppConfig.userKey,
-                    AppConfig.deviceModel,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.appVersion,
-                    AppConfig.sessionId, new ApiCallback<ResponseBody>(z()) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
@@ -391,14 +392,14 @@ public class EmailStatementFragment2 extends Fragment {
                                 // Coverting the data-string into JSON-object
                                 JSONObject downloadStatement = new JSONObject(dataDownloaded);
                                 // Validation for error from server
-                                if (AppConfig.isReferenceMismatch(downloadStatement.getString("REQ_REF_NUM"), KEY)) {
-                                    AlertHelper.showReferenceMismatchAlert(EmailStatementFragment2.this.z());
-                                } else if (AppConfig.isErrorStatus(downloadStatement.getString("Status"))) {
-                                    AlertHelper.showStatusAlert(EmailStatementFragment2.this.z(), downloadStatement.getString("ResponseMessage"));
+                                if (AppConfig.isRefNumMismatch(downloadStatement.getString("REQ_REF_NUM"), KEY)) {
+                                    AlertHelper.showSessionExpired(EmailStatementFragment2.this.getActivity());
+                                } else if (AppConfig.isSessionExpired(downloadStatement.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(EmailStatementFragment2.this.getActivity(), downloadStatement.getString("ResponseMessage"));
                                 } else {
                                     if(downloadStatement.getString("Status").equals("1")){
                                         if(sendMode.equals("E")){
-                                            AlertHelper.showAlert(EmailStatementFragment2.this.z(), downloadStatement.getString("ResponseMessage"));
+                                            AlertHelper.showMessage(EmailStatementFragment2.this.getActivity(), downloadStatement.getString("ResponseMessage"));
                                         }else if(sendMode.equals("D")){
                                             String PDF = "";
                                             JSONArray pdf           = downloadStatement.getJSONArray("ResponseJSON");
@@ -408,7 +409,7 @@ public class EmailStatementFragment2 extends Fragment {
                                             }
                                             Logger.log(PDF);
 
-                                            AlertHelper.showAlert(EmailStatementFragment2.this.z(), downloadStatement.getString("ResponseMessage")+"\n File save in Downloads folder.");
+                                            AlertHelper.showMessage(EmailStatementFragment2.this.getActivity(), downloadStatement.getString("ResponseMessage")+"\n File save in Downloads folder.");
 
                                             // Write and read the downloaded file
                                             final String dataString = PDF;
@@ -438,7 +439,7 @@ public class EmailStatementFragment2 extends Fragment {
                                             },3000);
                                         }
                                     }else {
-                                        AlertHelper.showAlert(EmailStatementFragment2.this.z(), downloadStatement.getString("ResponseMessage"));
+                                        AlertHelper.showMessage(EmailStatementFragment2.this.getActivity(), downloadStatement.getString("ResponseMessage"));
                                     }
                                 }
                             } catch (Exception exp) {
@@ -459,7 +460,7 @@ public class EmailStatementFragment2 extends Fragment {
     public final void fetchAccountList() {
         try {
             // Key generation for request
-            final String KEY = AppConfig.generateReferenceNumber();
+            final String KEY = AppConfig.generateRefNum();
 
             // Stores the request into JSON object
             JSONObject requestLogin = new JSONObject();
@@ -467,22 +468,22 @@ public class EmailStatementFragment2 extends Fragment {
             requestLogin.put("REQ_REF_NUM", KEY);
             JSONObject loginParameters = new JSONObject();
             loginParameters.put("ArgBankId", AppConfig.bankId);
-            loginParameters.put("ArgMobile", AppConfig.mobile);
+            loginParameters.put("ArgMobile", AppConfig.mobileNumber);
             requestLogin.putOpt("parameter", loginParameters);
 
             // Converting account list request into string
             final String login_Request = requestLogin.toString();
 
             // Calling API to fetch account list
-            ApiClient.getInstance().sendRequest(z(),
+            ApiClient.getInstance().sendRequest(getActivity(),
                     login_Request,
-                    AppConfig.serviceUrl,
-                    AppConfig.userId,
-                    AppConfig.userKey,
-                    AppConfig.deviceModel,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.appVersion,
-                    AppConfig.sessionId, new ApiCallback<ResponseBody>(z()) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
@@ -501,10 +502,10 @@ public class EmailStatementFragment2 extends Fragment {
                                 // Coverting the data-string into JSON-object
                                 JSONObject accountListResponse = new JSONObject(dataDownloaded);
                                 // Validation for error from server
-                                if (AppConfig.isReferenceMismatch(accountListResponse.getString("REQ_REF_NUM"), KEY)) {
-                                    AlertHelper.showReferenceMismatchAlert(EmailStatementFragment2.this.z());
-                                } else if (AppConfig.isErrorStatus(accountListResponse.getString("Status"))) {
-                                    AlertHelper.showStatusAlert(EmailStatementFragment2.this.z(), accountListResponse.getString("ResponseMessage"));
+                                if (AppConfig.isRefNumMismatch(accountListResponse.getString("REQ_REF_NUM"), KEY)) {
+                                    AlertHelper.showSessionExpired(EmailStatementFragment2.this.getActivity());
+                                } else if (AppConfig.isSessionExpired(accountListResponse.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(EmailStatementFragment2.this.getActivity(), accountListResponse.getString("ResponseMessage"));
                                 } else {
                                     if (accountListResponse.getString("Status").equals("1")) {
                                         // Converting JSON string to JSON array
@@ -530,7 +531,7 @@ public class EmailStatementFragment2 extends Fragment {
                                         // Progress out
                                         progressDialog.dismiss();
                                         // Alerts for server error
-                                        AlertHelper.showAlert(EmailStatementFragment2.this.z(), accountListResponse.getString("ResponseMessage"));
+                                        AlertHelper.showMessage(EmailStatementFragment2.this.getActivity(), accountListResponse.getString("ResponseMessage"));
                                     }
                                 }
                             } catch (Exception exp) {
@@ -554,7 +555,7 @@ public class EmailStatementFragment2 extends Fragment {
         Intent pdfIntent ;
 
         pdfIntent= new Intent(Intent.ACTION_VIEW);
-        Uri photoURI = FileProvider.getUriForFile(F(),
+        Uri photoURI = FileProvider.getUriForFile(getContext(),
                 "in.co.dravelin.mobileapp.provider",
                 pdfFile);
 
@@ -566,41 +567,41 @@ public class EmailStatementFragment2 extends Fragment {
 
         Intent viewFile=Intent.createChooser(pdfIntent,"Open File");
 
-        NotificationManager mNotificationManager = (NotificationManager) z().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager mNotificationManager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
         int notification_id = 0;
-        a0.l_2.e_2 mBuilder ;
+        NotificationCompat.Builder mBuilder ;
         String notificationChannelId = "in.co.dravelin.mobileapp";
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             NotificationChannel notificationChannel = new NotificationChannel(notificationChannelId, "DownLoadNotification", importance);
             mNotificationManager.createNotificationChannel(notificationChannel);
-            mBuilder = new a0.l_2.e_2(F(), notificationChannel.getId())
-                    .t(R.mipmap.ic_launcher_round)
-                    .j(Z().getString(R.string.app_name))
-                    .i(""+pdfFile.getName()+" is Downloaded.").r(0);
+            mBuilder = new NotificationCompat.Builder(getContext(), notificationChannel.getId())
+                    .setSmallIcon(R.mipmap.ic_launcher_round)
+                    .setContentTitle(getResources().getString(R.string.app_name))
+                    .setContentText(""+pdfFile.getName()+" is Downloaded.").setPriority(0);
         }else{
-            mBuilder = new a0.l_2.e_2(F(), notificationChannelId)
-                    .t(R.mipmap.ic_launcher_round)
-                    .i(""+pdfFile.getName()+" is Downloaded.").r(0);
+            mBuilder = new NotificationCompat.Builder(getContext(), notificationChannelId)
+                    .setSmallIcon(R.mipmap.ic_launcher_round)
+                    .setContentText(""+pdfFile.getName()+" is Downloaded.").setPriority(0);
         }
 
-        PendingIntent contentIntent = PendingIntent.getActivity(F(), 0,
+        PendingIntent contentIntent = PendingIntent.getActivity(getContext(), 0,
                 viewFile, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         mNotificationManager.notify(notification_id, mBuilder
-                .t(R.mipmap.ic_launcher_round)
-                .j(Z().getString(R.string.app_name))
-                .n((BitmapFactory.decodeResource(z().getResources(),
+                .setSmallIcon(R.mipmap.ic_launcher_round)
+                .setContentTitle(getResources().getString(R.string.app_name))
+                .setLargeIcon((BitmapFactory.decodeResource(getActivity().getResources(),
                         R.mipmap.ic_launcher)))
-                .w("setTicker")
-                .i(pdfFile.getName()+" is Downloaded.")
-                .u(soundUri)
-                .k(6)
-                .e(true)
-                .v(new a0.l_2.c_2().h(pdfFile.getName()+" is Downloaded."))
-                .h(contentIntent).b());
+                .setTicker("setTicker")
+                .setContentText(pdfFile.getName()+" is Downloaded.")
+                .setSound(soundUri)
+                .setDefaults(6)
+                .setAutoCancel(true)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(pdfFile.getName()+" is Downloaded."))
+                .setContentIntent(contentIntent).build());
     }
 
     /**
@@ -616,7 +617,7 @@ public class EmailStatementFragment2 extends Fragment {
         AppConfig.accountNumber = event.getAccountNumber();
         AppConfig.accountType = event.getAccountType();
         AppConfig.accountCode = event.getAccountCode();
-        AppConfig.email = event.getEmail();
+        AppConfig.emailId = event.getEmail();
         AppConfig.branchCode = event.getBranchCode();
         AppConfig.accountName = event.getAccountName();
     }

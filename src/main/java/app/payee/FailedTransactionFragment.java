@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.common.LoadingDialog;
-import app.common.ResponseDecryptor;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
 
 import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.activity.DashboardActivity;

@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
@@ -39,16 +40,16 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import logging.Logger;
-import network.ApiCallback;
-import network.ApiClient;
-import events.AccountSelectedEvent;
-import utils.AlertHelper;
-import utils.AppConfig;
-import utils.LoadingDialog;
-import utils.ResponseDecryptor;
-import models.AccountItem;
-import models.SubjectItem;
+import app.logging.Logger;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.events.AccountSelectedEvent;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
+import app.models.AccountItem;
+import app.models.SubjectItem;
 
 /**
  * Feedback form: loads the user's accounts and the feedback categories, lets the user pick both,
@@ -88,7 +89,7 @@ public class FeedbackFragment extends Fragment implements Validator.ValidationLi
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_feedback, container, false);
 
-        ((androidx.appcompat.app.d_2) z()).i0().z("Feedback Form");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Feedback Form");
 
         categorySpinner = binding.spFeedbackCategoryList;
         subjectInput = binding.etFeedbackSubject;
@@ -98,7 +99,7 @@ public class FeedbackFragment extends Fragment implements Validator.ValidationLi
         accountInput = binding.etAccountList;
 
         // One dialog is reused by all three requests; only its message changes.
-        progressDialog = new LoadingDialog(z());
+        progressDialog = new LoadingDialog(getActivity());
 
         responseParser = new ResponseDecryptor();
         validator = new Validator(this);
@@ -120,7 +121,7 @@ public class FeedbackFragment extends Fragment implements Validator.ValidationLi
             public void onClick(View v) {
                 // Taps do nothing until at least one account has loaded.
                 if (!accountList.isEmpty()) {
-                    accountDialog = new AccountListDialog(z(), accountList);
+                    accountDialog = new AccountListDialog(getActivity(), accountList);
                     accountDialog.show();
                 }
             }
@@ -131,21 +132,21 @@ public class FeedbackFragment extends Fragment implements Validator.ValidationLi
     }
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     // Starts listening for account selection events.
     @Override
-    public void X0() {
-        super.X0();
+    public void onStart() {
+        super.onStart();
         EventBus.getDefault().register(this);
     }
 
     // Stops listening for account selection events.
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onStop() {
+        super.onStop();
         EventBus.getDefault().unregister(this);
     }
 
@@ -155,7 +156,7 @@ public class FeedbackFragment extends Fragment implements Validator.ValidationLi
      */
     public final void loadSubjects() {
         try {
-            String referenceNumber = AppConfig.generateReferenceNumber();
+            String referenceNumber = AppConfig.generateRefNum();
 
 
             JSONObject request = new JSONObject();
@@ -169,17 +170,17 @@ public class FeedbackFragment extends Fragment implements Validator.ValidationLi
             String data = request.toString();
             Logger.log(data);
 
-            ApiClient.getInstance().request(
-                    z(),
+            ApiClient.getInstance().sendRequest(
+                    getActivity(),
                     data,
-                    AppConfig.endpoint,
-                    AppConfig.clientId,
-                    AppConfig.clientKey,
-                    AppConfig.channelId,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.appVersion,
-                    AppConfig.sessionToken,
-                    new ApiCallback<ResponseBody>(z()) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
@@ -207,15 +208,15 @@ public class FeedbackFragment extends Fragment implements Validator.ValidationLi
                                 // Each request carries a fresh reference number. A reply that does
                                 // not echo it is treated as an expired session and its content is
                                 // ignored.
-                                if (AppConfig.isRefMismatch(referenceNumberResponse, referenceNumber)) {
-                                    AlertHelper.showSessionExpired(z());
+                                if (AppConfig.isRefNumMismatch(referenceNumberResponse, referenceNumber)) {
+                                    AlertHelper.showSessionExpired(getActivity());
                                 } else {
                                     String respStatus = mainObject.getString("Status");
-                                    if (AppConfig.isUnauthorized(respStatus)) {
-                                        AlertHelper.showErrorDialog(z(), mainObject.getString("ResponseMessage"));
+                                    if (AppConfig.isSessionExpired(respStatus)) {
+                                        AlertHelper.showSessionExpired(getActivity(), mainObject.getString("ResponseMessage"));
                                     } else {
                                         // Status "1" is success. Any other status that is not
-                                        // unauthorized only shows the server's message.
+                                        // an expired session only shows the server's message.
                                         if (respStatus.equals("1")) {
                                             JSONArray responseArray = mainObject.getJSONArray("ResponseJSON");
                                             for (int i = 0; i < responseArray.length(); i++) {
@@ -227,7 +228,7 @@ public class FeedbackFragment extends Fragment implements Validator.ValidationLi
 
                                             }
 
-                                            categorySpinner.setAdapter(new SubjectAdapter(z(), subjectItems));
+                                            categorySpinner.setAdapter(new SubjectAdapter(getActivity(), subjectItems));
                                             // Spinner reports its initial selection once the
                                             // adapter is set, so subject takes the first item's
                                             // value without a tap. With an empty list it stays
@@ -242,12 +243,12 @@ public class FeedbackFragment extends Fragment implements Validator.ValidationLi
 
                                                 @Override
                                                 public void onNothingSelected(AdapterView<?> parent) {
-                                                    Toast.makeText(z(), "Please select category.", Toast.LENGTH_SHORT).show();
+                                                    Toast.makeText(getActivity(), "Please select category.", Toast.LENGTH_SHORT).show();
                                                 }
                                             });
 
                                         } else {
-                                            AlertHelper.showMessage(z(), mainObject.getString("ResponseMessage"));
+                                            AlertHelper.showMessage(getActivity(), mainObject.getString("ResponseMessage"));
                                         }
                                     }
                                 }
@@ -271,7 +272,7 @@ public class FeedbackFragment extends Fragment implements Validator.ValidationLi
     public final void loadAccounts() {
         try {
 
-            String referenceNumber = AppConfig.generateReferenceNumber();
+            String referenceNumber = AppConfig.generateRefNum();
 
 
             JSONObject request = new JSONObject();
@@ -288,17 +289,17 @@ public class FeedbackFragment extends Fragment implements Validator.ValidationLi
 
             Logger.log(data);
 
-            ApiClient.getInstance().request(
-                    z(),
+            ApiClient.getInstance().sendRequest(
+                    getActivity(),
                     data,
-                    AppConfig.endpoint,
-                    AppConfig.clientId,
-                    AppConfig.clientKey,
-                    AppConfig.channelId,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.appVersion,
-                    AppConfig.sessionToken,
-                    new ApiCallback<ResponseBody>(z()) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
@@ -317,12 +318,12 @@ public class FeedbackFragment extends Fragment implements Validator.ValidationLi
                                 JSONObject mainObject = new JSONObject(result);
                                 String referenceNumberResponse = mainObject.getString("REQ_REF_NUM");
 
-                                if (AppConfig.isRefMismatch(referenceNumberResponse, referenceNumber)) {
-                                    AlertHelper.showSessionExpired(z());
+                                if (AppConfig.isRefNumMismatch(referenceNumberResponse, referenceNumber)) {
+                                    AlertHelper.showSessionExpired(getActivity());
                                 } else {
                                     String respStatus = mainObject.getString("Status");
-                                    if (AppConfig.isUnauthorized(respStatus)) {
-                                        AlertHelper.showErrorDialog(z(), mainObject.getString("ResponseMessage"));
+                                    if (AppConfig.isSessionExpired(respStatus)) {
+                                        AlertHelper.showSessionExpired(getActivity(), mainObject.getString("ResponseMessage"));
                                     } else {
                                         if (respStatus.equals("1")) {
                                             JSONArray responseArray = mainObject.getJSONArray("ResponseJSON");
@@ -359,7 +360,7 @@ public class FeedbackFragment extends Fragment implements Validator.ValidationLi
 
                                         } else {
                                             progressDialog.dismiss();
-                                            AlertHelper.showMessage(z(), mainObject.getString("ResponseMessage"));
+                                            AlertHelper.showMessage(getActivity(), mainObject.getString("ResponseMessage"));
                                         }
                                     }
                                 }
@@ -384,7 +385,7 @@ public class FeedbackFragment extends Fragment implements Validator.ValidationLi
     public final void submitFeedback() {
         try {
 
-            String referenceNumber = AppConfig.generateReferenceNumber();
+            String referenceNumber = AppConfig.generateRefNum();
 
 
             JSONObject request = new JSONObject();
@@ -397,9 +398,9 @@ public class FeedbackFragment extends Fragment implements Validator.ValidationLi
             params.put("ArgMobile", AppConfig.mobileNumber);
             // These come from AppConfig values that onMessageEvent writes when an account is
             // picked.
-            params.put("ArgBrCode", AppConfig.selectedBranchCode);
-            params.put("ArgActyp", AppConfig.selectedAccountType);
-            params.put("ArgAccCode", AppConfig.selectedAccountCode);
+            params.put("ArgBrCode", AppConfig.branchCode);
+            params.put("ArgActyp", AppConfig.accountType);
+            params.put("ArgAccCode", AppConfig.accountCode);
             params.put("ArgEmailID", AppConfig.emailId);
             // The subject sent is the spinner's category text. subjectInput takes part only in the
             // non-empty check.
@@ -412,17 +413,17 @@ public class FeedbackFragment extends Fragment implements Validator.ValidationLi
 
             Logger.log(data);
 
-            ApiClient.getInstance().request(
-                    z(),
+            ApiClient.getInstance().sendRequest(
+                    getActivity(),
                     data,
-                    AppConfig.endpoint,
-                    AppConfig.clientId,
-                    AppConfig.clientKey,
-                    AppConfig.channelId,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.appVersion,
-                    AppConfig.sessionToken,
-                    new ApiCallback<ResponseBody>(z()) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
@@ -442,20 +443,20 @@ public class FeedbackFragment extends Fragment implements Validator.ValidationLi
                                 JSONObject mainObject = new JSONObject(result);
                                 String referenceNumberResponse = mainObject.getString("REQ_REF_NUM");
 
-                                if (AppConfig.isRefMismatch(referenceNumberResponse, referenceNumber)) {
-                                    AlertHelper.showSessionExpired(z());
+                                if (AppConfig.isRefNumMismatch(referenceNumberResponse, referenceNumber)) {
+                                    AlertHelper.showSessionExpired(getActivity());
                                 } else {
                                     String respStatus = mainObject.getString("Status");
-                                    if (AppConfig.isUnauthorized(respStatus)) {
-                                        AlertHelper.showErrorDialog(z(), mainObject.getString("ResponseMessage"));
+                                    if (AppConfig.isSessionExpired(respStatus)) {
+                                        AlertHelper.showSessionExpired(getActivity(), mainObject.getString("ResponseMessage"));
                                     } else {
                                         if (respStatus.equals("1")) {
-                                            AlertHelper.showMessage(z(), mainObject.getString("ResponseMessage"));
+                                            AlertHelper.showMessage(getActivity(), mainObject.getString("ResponseMessage"));
                                             // Only a successful submission clears the message, so
                                             // the text stays for a retry after a failure.
                                             messageInput.setText("");
                                         } else {
-                                            AlertHelper.showMessage(z(), mainObject.getString("ResponseMessage"));
+                                            AlertHelper.showMessage(getActivity(), mainObject.getString("ResponseMessage"));
                                         }
                                     }
                                 }
@@ -481,7 +482,7 @@ public class FeedbackFragment extends Fragment implements Validator.ValidationLi
             // once one is chosen.
             if (subject.equals("") || subject.isEmpty()) {
                 // Category not selected.
-                AlertHelper.showMessage(z(), "Please select category.");
+                AlertHelper.showMessage(getActivity(), "Please select category.");
             } else {
                 // Validate fields.
                 validator.validate();
@@ -491,7 +492,7 @@ public class FeedbackFragment extends Fragment implements Validator.ValidationLi
 
     /**
      * Delivered on the main thread because the handler writes to views. Events arrive only while
-     * registered between X0 and Y0.
+     * registered between onStart and onStop.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final AccountSelectedEvent event) {
@@ -500,11 +501,11 @@ public class FeedbackFragment extends Fragment implements Validator.ValidationLi
         accountInput.setText(event.getAccountName());
         // Stored in AppConfig so submitFeedback can read the chosen account.
         AppConfig.selectedBankId = event.getBankId();
-        AppConfig.selectedAccountType = event.getAccountType();
-        AppConfig.selectedAccountCode = event.getAccountCode();
-        AppConfig.selectedAcno = event.getAcno();
-        AppConfig.selectedBranchCode = event.getBranchCode();
-        AppConfig.selectedAccountName = event.getAccountName();
+        AppConfig.accountType = event.getAccountType();
+        AppConfig.accountCode = event.getAccountCode();
+        AppConfig.accountNumber = event.getAcno();
+        AppConfig.branchCode = event.getBranchCode();
+        AppConfig.accountName = event.getAccountName();
     }
 
     // Form validation events
@@ -524,7 +525,7 @@ public class FeedbackFragment extends Fragment implements Validator.ValidationLi
         // spinners fall back to a toast.
         for (ValidationError error : errorList) {
             View view = error.getView();
-            String message = error.getCollatedErrorMessage(z());
+            String message = error.getCollatedErrorMessage(getActivity());
 
             // Display error messages
             if (view instanceof EditText) {
@@ -535,7 +536,7 @@ public class FeedbackFragment extends Fragment implements Validator.ValidationLi
                 TextView selectedTextView = (TextView) spinner.getSelectedView();
                 selectedTextView.setError(message);
             } else {
-                Toast.makeText(z(), message, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
             }
         }
     }

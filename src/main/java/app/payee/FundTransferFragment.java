@@ -26,16 +26,16 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import app.bbps.otp.AccountListDialog;
-import events.AccountSelectedEvent;
-import http.ApiResponseBody;
-import model.AccountItem;
-import network.ApiCallback;
-import network.ApiClient;
-import log.Logger;
-import util.AlertHelper;
-import util.AppConfig;
-import util.LoadingDialog;
-import util.ResponseDecryptor;
+import app.events.AccountSelectedEvent;
+import okhttp3.ResponseBody;
+import app.models.AccountItem;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.logging.Logger;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
 
 /**
  * Parent Screen for Fund Transfer
@@ -127,34 +127,34 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
 
             JSONObject innerJsonObj = new JSONObject();
             innerJsonObj.put("ArgBankId", AppConfig.bankId);
-            innerJsonObj.put("ArgMobile", AppConfig.mobile);
+            innerJsonObj.put("ArgMobile", AppConfig.mobileNumber);
             requestJson.putOpt("parameter", innerJsonObj);
             String msg = requestJson.toString();
-            Logger.logDebug(msg);
-            ApiClient.getInstance().request(getActivity(), msg, AppConfig.apiUrl, AppConfig.appKey, AppConfig.sessionId, AppConfig.userId, AppConfig.imei, AppConfig.token, AppConfig.version, new ApiCallback<ApiResponseBody>(getActivity()) {
+            Logger.log(msg);
+            ApiClient.getInstance().sendRequest(getActivity(), msg, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                 @Override
-                public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
                     // On failure the list stays empty, so the account field stays inert.
                     progressDialog.dismiss();
                 }
 
                 @Override
-                public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     super.onResponse(call, response);
                     try {
 
                         String encryptedStr = response.body().string();
-                        Logger.logDebug(encryptedStr);
+                        Logger.log(encryptedStr);
                         String msg = cipher.decrypt(encryptedStr);
-                        Logger.logDebug(msg);
+                        Logger.log(msg);
                         JSONObject jsonObject = new JSONObject(msg);
                         // Same check order as the biller screen: request reference, then session
                         // status, then Status "1".
-                        if (AppConfig.isSameRequestRef(jsonObject.getString("REQ_REF_NUM"), requestRefNum)) {
+                        if (AppConfig.isRefNumMismatch(jsonObject.getString("REQ_REF_NUM"), requestRefNum)) {
                             AlertHelper.showSessionExpired(getActivity());
                         } else if (AppConfig.isSessionExpired(jsonObject.getString("Status"))) {
-                            AlertHelper.showErrorMessage(getActivity(), jsonObject.getString("ResponseMessage"));
+                            AlertHelper.showSessionExpired(getActivity(), jsonObject.getString("ResponseMessage"));
                         } else if (jsonObject.getString("Status").equals("1")) {
 
                             JSONArray accjArray = jsonObject.getJSONArray("ResponseJSON");
@@ -215,12 +215,12 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
                 } else {
                     Bundle bundle = new Bundle();
                     // PAYEE_TYPE is the only difference between the YBA and OBA paths, which both
-                    // open YbaTransferFragment.
+                    // open PayeeListFragment3.
                     bundle.putString("PAYEE_TYPE", "YBA");
-                    YbaTransferFragment ybaTransferFragment = new YbaTransferFragment();
+                    PayeeListFragment3 ybaTransferFragment = new PayeeListFragment3();
                     // Uses the activity's fragment manager and frame_container, not this
                     // fragment's own manager.
-                    AppConfig.addFragment(ybaTransferFragment, getActivity().getSupportFragmentManager(), R.id.frame_container, true, bundle);
+                    AppConfig.replaceFragment(ybaTransferFragment, getActivity().getSupportFragmentManager(), R.id.frame_container, true, bundle);
                     return;
 
                 }
@@ -232,8 +232,8 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
                     toastNotification = Toast.makeText(getActivity(), "Select account.", Toast.LENGTH_SHORT);
 
                 } else {
-                    PayToPersonFragment payToPersonFragment = new PayToPersonFragment();
-                    AppConfig.addFragment(payToPersonFragment, getActivity().getSupportFragmentManager(), R.id.frame_container, true, null);
+                    PayeeListFragment payToPersonFragment = new PayeeListFragment();
+                    AppConfig.replaceFragment(payToPersonFragment, getActivity().getSupportFragmentManager(), R.id.frame_container, true, null);
                     return;
 
                 }
@@ -248,8 +248,8 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("PAYEE_TYPE", "OBA");
-                    YbaTransferFragment ybaTransferFragment = new YbaTransferFragment();
-                    AppConfig.addFragment(ybaTransferFragment, getActivity().getSupportFragmentManager(), R.id.frame_container, true, bundle);
+                    PayeeListFragment3 ybaTransferFragment = new PayeeListFragment3();
+                    AppConfig.replaceFragment(ybaTransferFragment, getActivity().getSupportFragmentManager(), R.id.frame_container, true, bundle);
                     return;
 
                 }
@@ -276,11 +276,11 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
         binding.tvCurBal.setText("Current Balance :- " + event.getBalance());
 
         // The selection is stored globally for the transfer screens opened from this one.
-        AppConfig.selectedBankCode = event.getBankCode();
-        AppConfig.selectedAccountType = event.getAccountType();
-        AppConfig.selectedBranchCode = event.getBranchCode();
+        AppConfig.selectedBankId = event.getBankCode();
+        AppConfig.accountType = event.getAccountType();
+        AppConfig.branchCode = event.getBranchCode();
         AppConfig.selectedBalance = event.getBalance();
         AppConfig.selectedCustomerId = event.getCustomerId();
-        AppConfig.selectedAccountNumber = event.getAccountNumber();
+        AppConfig.accountNumber = event.getAccountNumber();
     }
 }

@@ -23,15 +23,15 @@ import in.co.dravelin.mobileapp.activity.ExtraActivity;
 import in.co.dravelin.mobileapp.databinding.FragmentPreviewFundTransferBinding;
 import in.co.dravelin.mobileapp.extra.CustomNonSelectableEditText;
 
-import logging.Logger;
-import api.ApiCallback;
-import api.ApiClient;
-import util.AlertHelper;
-import util.AppConfig;
-import util.DecimalInputFilter;
-import util.LoadingDialog;
-import util.ResponseDecryptor;
-import http.ApiResponseBody;
+import app.logging.Logger;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.DecimalInputFilter;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -43,7 +43,7 @@ import retrofit2.Response;
  * Preview screen for a transfer to a saved payee. A tap on a transfer-mode layout checks the
  * amount and the terms checkbox, then runs a chain of server calls. IMPS starts with
  * checkImpsActive; every mode then goes through checkBalance, a charge lookup (not for internal)
- * and a validation call. On success the chain opens FinalTransferFragment with the collected
+ * and a validation call. On success the chain opens TransferConfirmFragment with the collected
  * values. Each call sends a fresh reference number and refuses a response whose REQ_REF_NUM does
  * not match it.
  */
@@ -87,14 +87,14 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
         // concatenated timing text set below.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_preview_fund_transfer, container, false);
 
-        ((AppCompatActivity) z()).i0().z("Preview Fund Transfer");
-        // Opens the terms page in ExtraActivity, passing AppConfig.termsUrl under the "URL" extra.
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Preview Fund Transfer");
+        // Opens the terms page in ExtraActivity, passing AppConfig.tcUrlTran under the "URL" extra.
         binding.tvFundTransferTandc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(z(), ExtraActivity.class);
-                i.putExtra("URL", AppConfig.termsUrl);
-                R1(i);
+                Intent i = new Intent(getActivity(), ExtraActivity.class);
+                i.putExtra("URL", AppConfig.tcUrlTran);
+                startActivity(i);
             }
         });
 
@@ -120,17 +120,17 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
 
         // All values are read as strings. TYPE must be present, because payeeType is dereferenced
         // with equals below and a null value throws there.
-        fromAccountCode = D().getString("FROM_ACC_CODE");
-        accountNumber = D().getString("ACC_NUMBER");
-        bankName = D().getString("BANK_NAME");
-        branchName = D().getString("BRANCH_NAME");
-        beneficiaryCode = D().getString("BENEFICIARY_CODE");
-        beneficiaryName = D().getString("BENEFICIARY_NAME");
-        ifscCode = D().getString("IFSC_CODE");
-        beneficiaryId = D().getString("BENEFICIARY_ID");
-        payeeType = D().getString("TYPE");
+        fromAccountCode = getArguments().getString("FROM_ACC_CODE");
+        accountNumber = getArguments().getString("ACC_NUMBER");
+        bankName = getArguments().getString("BANK_NAME");
+        branchName = getArguments().getString("BRANCH_NAME");
+        beneficiaryCode = getArguments().getString("BENEFICIARY_CODE");
+        beneficiaryName = getArguments().getString("BENEFICIARY_NAME");
+        ifscCode = getArguments().getString("IFSC_CODE");
+        beneficiaryId = getArguments().getString("BENEFICIARY_ID");
+        payeeType = getArguments().getString("TYPE");
 
-        progressHelper = new LoadingDialog(z());
+        progressHelper = new LoadingDialog(getActivity());
         responseParser = new ResponseDecryptor();
 
         nickNameField.setText(beneficiaryCode);
@@ -185,8 +185,8 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
 
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -217,21 +217,21 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
                                 progressHelper.show();
                                 checkBalance();
                             } else {
-                                Toast toast = Toast.makeText(z(), "Please Accept Terms And " +
+                                Toast toast = Toast.makeText(getActivity(), "Please Accept Terms And " +
                                         "Conditions To Complete Transaction", Toast.LENGTH_SHORT);
                                 toast.show();
                             }
                         } else {
-                            Toast toast = Toast.makeText(z(), "Please enter amount.", Toast.LENGTH_SHORT);
+                            Toast toast = Toast.makeText(getActivity(), "Please enter amount.", Toast.LENGTH_SHORT);
                             toast.show();
                         }
 
                     } catch (Exception e) {
-                        Toast toast = Toast.makeText(z(), "Please enter valid amount.", Toast.LENGTH_SHORT);
+                        Toast toast = Toast.makeText(getActivity(), "Please enter valid amount.", Toast.LENGTH_SHORT);
                         toast.show();
                     }
                 } else {
-                    Toast toast = Toast.makeText(z(), "Please enter amount", Toast.LENGTH_SHORT);
+                    Toast toast = Toast.makeText(getActivity(), "Please enter amount", Toast.LENGTH_SHORT);
                     toast.show();
                 }
 
@@ -250,21 +250,21 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
                                 progressHelper.show();
                                 checkBalance();
                             } else {
-                                Toast toast = Toast.makeText(z(), "Please Accept Terms And " +
+                                Toast toast = Toast.makeText(getActivity(), "Please Accept Terms And " +
                                         "Conditions To Complete Transaction", Toast.LENGTH_SHORT);
                                 toast.show();
                             }
                         } else {
-                            Toast toast = Toast.makeText(z(), "Please enter amount.", Toast.LENGTH_SHORT);
+                            Toast toast = Toast.makeText(getActivity(), "Please enter amount.", Toast.LENGTH_SHORT);
                             toast.show();
                         }
 
                     } catch (Exception e) {
-                        Toast toast = Toast.makeText(z(), "Please enter valid amount.", Toast.LENGTH_SHORT);
+                        Toast toast = Toast.makeText(getActivity(), "Please enter valid amount.", Toast.LENGTH_SHORT);
                         toast.show();
                     }
                 } else {
-                    Toast toast = Toast.makeText(z(), "Please enter amount", Toast.LENGTH_SHORT);
+                    Toast toast = Toast.makeText(getActivity(), "Please enter amount", Toast.LENGTH_SHORT);
                     toast.show();
                 }
 
@@ -285,24 +285,24 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
                                     progressHelper.show();
                                     checkBalance();
                                 } else {
-                                    Toast toast = Toast.makeText(z(), "Please Accept Terms And " +
+                                    Toast toast = Toast.makeText(getActivity(), "Please Accept Terms And " +
                                             "Conditions To Complete Transaction", Toast.LENGTH_SHORT);
                                     toast.show();
                                 }
                             } else {
-                                AlertHelper.showAlert(z(), "For RTGS transfer, amount should be greater than 2,00,000.");
+                                AlertHelper.showMessage(getActivity(), "For RTGS transfer, amount should be greater than 2,00,000.");
                             }
                         } else {
-                            Toast toast = Toast.makeText(z(), "Please enter valid amount.", Toast.LENGTH_SHORT);
+                            Toast toast = Toast.makeText(getActivity(), "Please enter valid amount.", Toast.LENGTH_SHORT);
                             toast.show();
                         }
 
                     } catch (Exception e) {
-                        Toast toast = Toast.makeText(z(), "Please enter valid amount.", Toast.LENGTH_SHORT);
+                        Toast toast = Toast.makeText(getActivity(), "Please enter valid amount.", Toast.LENGTH_SHORT);
                         toast.show();
                     }
                 } else {
-                    Toast toast = Toast.makeText(z(), "Please enter amount", Toast.LENGTH_SHORT);
+                    Toast toast = Toast.makeText(getActivity(), "Please enter amount", Toast.LENGTH_SHORT);
                     toast.show();
                 }
 
@@ -324,21 +324,21 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
                                 progressHelper.show();
                                 checkImpsActive();
                             } else {
-                                Toast toast = Toast.makeText(z(), "Please Accept Terms And " +
+                                Toast toast = Toast.makeText(getActivity(), "Please Accept Terms And " +
                                         "Conditions To Complete Transaction", Toast.LENGTH_SHORT);
                                 toast.show();
                             }
                         } else {
-                            Toast toast = Toast.makeText(z(), "Please enter valid amount.", Toast.LENGTH_SHORT);
+                            Toast toast = Toast.makeText(getActivity(), "Please enter valid amount.", Toast.LENGTH_SHORT);
                             toast.show();
                         }
 
                     } catch (Exception e) {
-                        Toast toast = Toast.makeText(z(), "Please enter valid amount.", Toast.LENGTH_SHORT);
+                        Toast toast = Toast.makeText(getActivity(), "Please enter valid amount.", Toast.LENGTH_SHORT);
                         toast.show();
                     }
                 } else {
-                    Toast toast = Toast.makeText(z(), "Please enter amount", Toast.LENGTH_SHORT);
+                    Toast toast = Toast.makeText(getActivity(), "Please enter amount", Toast.LENGTH_SHORT);
                     toast.show();
                 }
 
@@ -347,7 +347,7 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
             // Only the four layouts registered in onCreateView use this listener, so this branch
             // is reached only if another view is given it.
             default:
-                Toast toast = Toast.makeText(z(), "Select any.", Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(getActivity(), "Select any.", Toast.LENGTH_SHORT);
                 toast.show();
                 break;
         }
@@ -362,7 +362,7 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
         try {
             // Each request gets a new reference number, and the callback compares the response's
             // REQ_REF_NUM with this value.
-            String refNo = AppConfig.generateReferenceNumber();
+            String refNo = AppConfig.generateRefNum();
 
             JSONObject json = new JSONObject();
             json.put("function", "CalcIMPSTranCharge");
@@ -380,29 +380,29 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
             String dataToSend = json.toString();
             Logger.log(dataToSend);
 
-            ApiClient.getInstance().post(z(),
+            ApiClient.getInstance().sendRequest(getActivity(),
                     dataToSend,
-                    AppConfig.serviceUrl,
-                    AppConfig.serviceUserName,
-                    AppConfig.servicePassword,
-                    AppConfig.deviceId,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.systemIp,
-                    AppConfig.sessionToken, new ApiCallback<ApiResponseBody>(z()) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                         // The base ApiCallback handler runs first; this override only adds the
                         // dismiss.
                         @Override
-                        public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             progressHelper.dismiss();
                         }
 
                         @Override
-                        public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
 
-                                ApiResponseBody body = response.body();
+                                ResponseBody body = response.body();
                                 // A missing body throws here and lands in the catch, which
                                 // dismisses the dialog.
                                 String rawData = body.string();
@@ -419,12 +419,12 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
                                 String resIsRef = json.getString("REQ_REF_NUM");
                                 // The reference check comes before the status check, so a
                                 // mismatched response is refused whatever its Status. Any Status
-                                // that is neither an error status nor "1" is shown through
+                                // that is neither an expired session nor "1" is shown through
                                 // ResponseMessage.
-                                if (AppConfig.isReferenceMismatch(resIsRef, refNo)) {
-                                    AlertHelper.showReferenceMismatchAlert(z());
-                                } else if (AppConfig.isErrorStatus(json.getString("Status"))) {
-                                    AlertHelper.showErrorStatusAlert(z(), json.getString("ResponseMessage"));
+                                if (AppConfig.isRefNumMismatch(resIsRef, refNo)) {
+                                    AlertHelper.showSessionExpired(getActivity());
+                                } else if (AppConfig.isSessionExpired(json.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(getActivity(), json.getString("ResponseMessage"));
                                 } else if (json.getString("Status").equals("1")) {
 
                                     JSONArray jsonArray = json.getJSONArray("ResponseJSON");
@@ -445,7 +445,7 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
                                     validateImps();
                                 } else {
                                     progressHelper.dismiss();
-                                    AlertHelper.showAlert(z(), json.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(getActivity(), json.getString("ResponseMessage"));
 
                                 }
 
@@ -470,7 +470,7 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
      */
     public final void calcOnlineCharge() {
         try {
-            String refNo = AppConfig.generateReferenceNumber();
+            String refNo = AppConfig.generateRefNum();
 
             JSONObject json = new JSONObject();
             json.put("function", "CalcOnlineTransactionCharge");
@@ -497,27 +497,27 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
             String dataToSend = json.toString();
             Logger.log(dataToSend);
 
-            ApiClient.getInstance().post(z(),
+            ApiClient.getInstance().sendRequest(getActivity(),
                     dataToSend,
-                    AppConfig.serviceUrl,
-                    AppConfig.serviceUserName,
-                    AppConfig.servicePassword,
-                    AppConfig.deviceId,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.systemIp,
-                    AppConfig.sessionToken, new ApiCallback<ApiResponseBody>(z()) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             progressHelper.dismiss();
                         }
 
                         @Override
-                        public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
 
-                                ApiResponseBody body = response.body();
+                                ResponseBody body = response.body();
                                 String rawData = body.string();
                                 Logger.log(rawData);
 
@@ -526,10 +526,10 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
 
                                 JSONObject json = new JSONObject(dataStr);
                                 String resIsRef = json.getString("REQ_REF_NUM");
-                                if (AppConfig.isReferenceMismatch(resIsRef, refNo)) {
-                                    AlertHelper.showReferenceMismatchAlert(z());
-                                } else if (AppConfig.isErrorStatus(json.getString("Status"))) {
-                                    AlertHelper.showErrorStatusAlert(z(), json.getString("ResponseMessage"));
+                                if (AppConfig.isRefNumMismatch(resIsRef, refNo)) {
+                                    AlertHelper.showSessionExpired(getActivity());
+                                } else if (AppConfig.isSessionExpired(json.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(getActivity(), json.getString("ResponseMessage"));
                                 } else if (json.getString("Status").equals("1")) {
 
                                     JSONArray jsonArray = json.getJSONArray("ResponseJSON");
@@ -546,7 +546,7 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
                                     validateExternalTransfer(chargeAmount);
                                 } else {
                                     progressHelper.dismiss();
-                                    AlertHelper.showAlert(z(), json.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(getActivity(), json.getString("ResponseMessage"));
 
                                 }
 
@@ -572,7 +572,7 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
      */
     public final void checkBalance() {
         try {
-            String refNo = AppConfig.generateReferenceNumber();
+            String refNo = AppConfig.generateRefNum();
 
             JSONObject json = new JSONObject();
             json.put("function", "CheckBalance");
@@ -589,27 +589,27 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
             String dataToSend = json.toString();
             Logger.log(dataToSend);
 
-            ApiClient.getInstance().post(z(),
+            ApiClient.getInstance().sendRequest(getActivity(),
                     dataToSend,
-                    AppConfig.serviceUrl,
-                    AppConfig.serviceUserName,
-                    AppConfig.servicePassword,
-                    AppConfig.deviceId,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.systemIp,
-                    AppConfig.sessionToken, new ApiCallback<ApiResponseBody>(z()) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             progressHelper.dismiss();
                         }
 
                         @Override
-                        public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
 
-                                ApiResponseBody body = response.body();
+                                ResponseBody body = response.body();
                                 String rawData = body.string();
                                 Logger.log(rawData);
 
@@ -623,10 +623,10 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
                                 progressHelper.dismiss();
                                 JSONObject json = new JSONObject(dataStr);
                                 String resIsRef = json.getString("REQ_REF_NUM");
-                                if (AppConfig.isReferenceMismatch(resIsRef, refNo)) {
-                                    AlertHelper.showReferenceMismatchAlert(z());
-                                } else if (AppConfig.isErrorStatus(json.getString("Status"))) {
-                                    AlertHelper.showErrorStatusAlert(z(), json.getString("ResponseMessage"));
+                                if (AppConfig.isRefNumMismatch(resIsRef, refNo)) {
+                                    AlertHelper.showSessionExpired(getActivity());
+                                } else if (AppConfig.isSessionExpired(json.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(getActivity(), json.getString("ResponseMessage"));
                                 } else if (json.getString("Status").equals("1")) {
 
                                     progressHelper.setCancelable(false);
@@ -650,7 +650,7 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
                                     }
 
                                 } else {
-                                    AlertHelper.showAlert(z(), json.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(getActivity(), json.getString("ResponseMessage"));
 
                                 }
 
@@ -668,12 +668,12 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
     }
 
     /**
-     * Validates the IMPS transfer for this payee. On status "1" it opens FinalTransferFragment
+     * Validates the IMPS transfer for this payee. On status "1" it opens TransferConfirmFragment
      * with TRANSFER_TYPE "IMPS" and impsChargeAmount as the charge.
      */
     public final void validateImps() {
         try {
-            String refNo = AppConfig.generateReferenceNumber();
+            String refNo = AppConfig.generateRefNum();
 
             JSONObject json = new JSONObject();
             json.put("function", "CheckIMPSValidation");
@@ -694,27 +694,27 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
             String dataToSend = json.toString();
             Logger.log(dataToSend);
 
-            ApiClient.getInstance().post(z(),
+            ApiClient.getInstance().sendRequest(getActivity(),
                     dataToSend,
-                    AppConfig.serviceUrl,
-                    AppConfig.serviceUserName,
-                    AppConfig.servicePassword,
-                    AppConfig.deviceId,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.systemIp,
-                    AppConfig.sessionToken, new ApiCallback<ApiResponseBody>(z()) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             progressHelper.dismiss();
                         }
 
                         @Override
-                        public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
 
-                                ApiResponseBody body = response.body();
+                                ResponseBody body = response.body();
                                 String rawData = body.string();
                                 Logger.log(rawData);
 
@@ -725,14 +725,14 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
                                 progressHelper.dismiss();
                                 JSONObject json = new JSONObject(dataStr);
                                 String resIsRef = json.getString("REQ_REF_NUM");
-                                if (AppConfig.isReferenceMismatch(resIsRef, refNo)) {
-                                    AlertHelper.showReferenceMismatchAlert(z());
-                                } else if (AppConfig.isErrorStatus(json.getString("Status"))) {
-                                    AlertHelper.showErrorStatusAlert(z(), json.getString("ResponseMessage"));
+                                if (AppConfig.isRefNumMismatch(resIsRef, refNo)) {
+                                    AlertHelper.showSessionExpired(getActivity());
+                                } else if (AppConfig.isSessionExpired(json.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(getActivity(), json.getString("ResponseMessage"));
                                 } else if (json.getString("Status").equals("1")) {
 
                                     // This bundle is how the preview values reach
-                                    // FinalTransferFragment. The IMPS bundle sends PAYEE_TYPE and
+                                    // TransferConfirmFragment. The IMPS bundle sends PAYEE_TYPE and
                                     // ArgPayType as empty strings.
                                     Bundle bundle = new Bundle();
                                     bundle.putString("NICK_NAME", beneficiaryCode);
@@ -753,11 +753,11 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
                                     // state when the response arrives.
                                     bundle.putString("ArgTAndC", binding.cbFundTransferTandc.isChecked() ? "Y" : "N");
 
-                                    AppConfig.replaceFragment(new FinalTransferFragment(), z().W(), R.id.frame_container, true, bundle);
+                                    AppConfig.replaceFragment(new TransferConfirmFragment(), getActivity().getSupportFragmentManager(), R.id.frame_container, true, bundle);
 
 
                                 } else {
-                                    AlertHelper.showAlert(z(), json.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(getActivity(), json.getString("ResponseMessage"));
 
                                 }
 
@@ -780,7 +780,7 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
      */
     public final void checkImpsActive() {
         try {
-            String refNo = AppConfig.generateReferenceNumber();
+            String refNo = AppConfig.generateRefNum();
 
             JSONObject json = new JSONObject();
             json.put("function", "Check_IMPS_Active");
@@ -796,27 +796,27 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
             String dataToSend = json.toString();
             Logger.log(dataToSend);
 
-            ApiClient.getInstance().post(z(),
+            ApiClient.getInstance().sendRequest(getActivity(),
                     dataToSend,
-                    AppConfig.serviceUrl,
-                    AppConfig.serviceUserName,
-                    AppConfig.servicePassword,
-                    AppConfig.deviceId,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.systemIp,
-                    AppConfig.sessionToken, new ApiCallback<ApiResponseBody>(z()) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             progressHelper.dismiss();
                         }
 
                         @Override
-                        public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
 
-                                ApiResponseBody body = response.body();
+                                ResponseBody body = response.body();
                                 String rawData = body.string();
                                 Logger.log(rawData);
 
@@ -827,10 +827,10 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
                                 progressHelper.dismiss();
                                 JSONObject json = new JSONObject(dataStr);
                                 String resIsRef = json.getString("REQ_REF_NUM");
-                                if (AppConfig.isReferenceMismatch(resIsRef, refNo)) {
-                                    AlertHelper.showReferenceMismatchAlert(z());
-                                } else if (AppConfig.isErrorStatus(json.getString("Status"))) {
-                                    AlertHelper.showErrorStatusAlert(z(), json.getString("ResponseMessage"));
+                                if (AppConfig.isRefNumMismatch(resIsRef, refNo)) {
+                                    AlertHelper.showSessionExpired(getActivity());
+                                } else if (AppConfig.isSessionExpired(json.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(getActivity(), json.getString("ResponseMessage"));
                                 } else if (json.getString("Status").equals("1")) {
 
                                     progressHelper.setCancelable(false);
@@ -839,7 +839,7 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
                                     checkBalance();
 
                                 } else {
-                                    AlertHelper.showAlert(z(), json.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(getActivity(), json.getString("ResponseMessage"));
 
                                 }
 
@@ -863,7 +863,7 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
      */
     public final void validateExternalTransfer(String charge) {
         try {
-            String refNo = AppConfig.generateReferenceNumber();
+            String refNo = AppConfig.generateRefNum();
 
             JSONObject json = new JSONObject();
             json.put("function", "ExternalTransferValidation");
@@ -885,27 +885,27 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
             String dataToSend = json.toString();
             Logger.log(dataToSend);
 
-            ApiClient.getInstance().post(z(),
+            ApiClient.getInstance().sendRequest(getActivity(),
                     dataToSend,
-                    AppConfig.serviceUrl,
-                    AppConfig.serviceUserName,
-                    AppConfig.servicePassword,
-                    AppConfig.deviceId,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.systemIp,
-                    AppConfig.sessionToken, new ApiCallback<ApiResponseBody>(z()) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             progressHelper.dismiss();
                         }
 
                         @Override
-                        public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
 
-                                ApiResponseBody body = response.body();
+                                ResponseBody body = response.body();
                                 String rawData = body.string();
                                 Logger.log(rawData);
 
@@ -916,10 +916,10 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
                                 progressHelper.dismiss();
                                 JSONObject json = new JSONObject(dataStr);
                                 String resIsRef = json.getString("REQ_REF_NUM");
-                                if (AppConfig.isReferenceMismatch(resIsRef, refNo)) {
-                                    AlertHelper.showReferenceMismatchAlert(z());
-                                } else if (AppConfig.isErrorStatus(json.getString("Status"))) {
-                                    AlertHelper.showErrorStatusAlert(z(), json.getString("ResponseMessage"));
+                                if (AppConfig.isRefNumMismatch(resIsRef, refNo)) {
+                                    AlertHelper.showSessionExpired(getActivity());
+                                } else if (AppConfig.isSessionExpired(json.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(getActivity(), json.getString("ResponseMessage"));
                                 } else if (json.getString("Status").equals("1")) {
 
                                     // Both bundles below carry TRANSFER_TYPE "NEFT"; ArgPayType is
@@ -939,7 +939,7 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
                                         bundle.putString("BENEFICIARY_ID", beneficiaryId);
                                         bundle.putString("ArgPayType", "NEFT");
                                         bundle.putString("ArgTAndC", binding.cbFundTransferTandc.isChecked() ? "Y" : "N");
-                                        AppConfig.replaceFragment(new FinalTransferFragment(), z().W(), R.id.frame_container, true, bundle);
+                                        AppConfig.replaceFragment(new TransferConfirmFragment(), getActivity().getSupportFragmentManager(), R.id.frame_container, true, bundle);
                                     } else {
                                         //RTGS
                                         Bundle bundle = new Bundle();
@@ -956,12 +956,12 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
                                         bundle.putString("BENEFICIARY_ID", beneficiaryId);
                                         bundle.putString("ArgPayType", "RTGS");
                                         bundle.putString("ArgTAndC", binding.cbFundTransferTandc.isChecked() ? "Y" : "N");
-                                        AppConfig.replaceFragment(new FinalTransferFragment(), z().W(), R.id.frame_container, true, bundle);
+                                        AppConfig.replaceFragment(new TransferConfirmFragment(), getActivity().getSupportFragmentManager(), R.id.frame_container, true, bundle);
                                     }
 
 
                                 } else {
-                                    AlertHelper.showAlert(z(), json.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(getActivity(), json.getString("ResponseMessage"));
 
                                 }
 
@@ -984,7 +984,7 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
      */
     public final void validateInternalTransfer() {
         try {
-            String refNo = AppConfig.generateReferenceNumber();
+            String refNo = AppConfig.generateRefNum();
 
             JSONObject json = new JSONObject();
             json.put("function", "InternalTransferValidation");
@@ -1010,27 +1010,27 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
             String dataToSend = json.toString();
             Logger.log(dataToSend);
 
-            ApiClient.getInstance().post(z(),
+            ApiClient.getInstance().sendRequest(getActivity(),
                     dataToSend,
-                    AppConfig.serviceUrl,
-                    AppConfig.serviceUserName,
-                    AppConfig.servicePassword,
-                    AppConfig.deviceId,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.systemIp,
-                    AppConfig.sessionToken, new ApiCallback<ApiResponseBody>(z()) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             progressHelper.dismiss();
                         }
 
                         @Override
-                        public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
 
-                                ApiResponseBody body = response.body();
+                                ResponseBody body = response.body();
                                 String rawData = body.string();
                                 Logger.log(rawData);
 
@@ -1041,10 +1041,10 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
                                 progressHelper.dismiss();
                                 JSONObject json = new JSONObject(dataStr);
                                 String resIsRef = json.getString("REQ_REF_NUM");
-                                if (AppConfig.isReferenceMismatch(resIsRef, refNo)) {
-                                    AlertHelper.showReferenceMismatchAlert(z());
-                                } else if (AppConfig.isErrorStatus(json.getString("Status"))) {
-                                    AlertHelper.showErrorStatusAlert(z(), json.getString("ResponseMessage"));
+                                if (AppConfig.isRefNumMismatch(resIsRef, refNo)) {
+                                    AlertHelper.showSessionExpired(getActivity());
+                                } else if (AppConfig.isSessionExpired(json.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(getActivity(), json.getString("ResponseMessage"));
                                 } else if (json.getString("Status").equals("1")) {
 
                                     Bundle bundle = new Bundle();
@@ -1061,10 +1061,10 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
                                     bundle.putString("BENEFICIARY_ID", beneficiaryId);
                                     bundle.putString("ArgPayType", "");
                                     bundle.putString("ArgTAndC", binding.cbFundTransferTandc.isChecked() ? "Y" : "N");
-                                    AppConfig.replaceFragment(new FinalTransferFragment(), z().W(), R.id.frame_container, true, bundle);
+                                    AppConfig.replaceFragment(new TransferConfirmFragment(), getActivity().getSupportFragmentManager(), R.id.frame_container, true, bundle);
 
                                 } else {
-                                    AlertHelper.showAlert(z(), json.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(getActivity(), json.getString("ResponseMessage"));
 
                                 }
 

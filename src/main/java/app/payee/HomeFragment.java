@@ -47,7 +47,7 @@ import app.utils.AppConfig;
 import app.utils.LoadingDialog;
 import app.utils.PreferenceHelper;
 import app.utils.ResponseDecryptor;
-import xa.e0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Fragment to show content of Home page
@@ -80,7 +80,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void advanceBanner() {
         // inc banner index and update view
         counter++;
-        binding.viewpager.M(counter, true);
+        binding.viewpager.setCurrentItem(counter, true);
         binding.viewpager.setCurrentItem(counter);
 
         // Check if needs to reset banner
@@ -93,7 +93,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_design, container, false);
-        ((AppCompatActivity) z()).i0().z(Z().getString(R.string.app_name));
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getResources().getString(R.string.app_name));
         binding.userNameView.setText("Explore Mobile Banking"+"\n"+ AppConfig.userName);
 
         binding.linearAccounts.setOnClickListener(this);
@@ -106,11 +106,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         binding.lienarCardServices.setOnClickListener(this);
         binding.linearManagePayee.setOnClickListener(this);
-        loader = new LoadingDialog(z());
+        loader = new LoadingDialog(getActivity());
         decryptor = new ResponseDecryptor();
         // "1" is stored only when tvOk is tapped. Until then the panel stays and the feature list
         // is fetched behind the loader.
-        if(PreferenceHelper.getPreference(z(),"NEW_FEATURE").equals("1")){
+        if(PreferenceHelper.getPreference(getActivity(),"NEW_FEATURE").equals("1")){
             binding.frameNewFeature.setVisibility(View.GONE);
         }else {
             loader.setCancelable(false);
@@ -132,7 +132,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         binding.tvOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PreferenceHelper.setPreference(z(),"NEW_FEATURE", "1");
+                PreferenceHelper.setPreference(getActivity(),"NEW_FEATURE", "1");
                 binding.frameNewFeature.setVisibility(View.GONE);
             }
         });
@@ -140,26 +140,26 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // The flag is read on each view creation. The dialog offers only closing the app or
         // changing the password.
         if (AppConfig.showCloseDialog) {					//Dialog Open
-            new AlertDialog.Builder(F())
-                    .h(AppConfig.closeDialogMessage)
-                    .i("Close App", new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(getContext())
+                    .setMessage(AppConfig.closeDialogMessage)
+                    .setNegativeButton("Close App", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            z().finish();
+                            getActivity().finish();
                         }
                     })
-                    .k("Change password", new DialogInterface.OnClickListener() {
+                    .setPositiveButton("Change password", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // The back stack is cleared before the PIN dialog opens, so this
                             // screen is at the bottom once the dialog closes.
                             popBackStackIfAny();
                             ChangePinDialog changePinDialog = new ChangePinDialog();
-                            changePinDialog.l2(z().W(), null);
+                            changePinDialog.show(getActivity().getSupportFragmentManager(), null);
                         }
                     })
-                    .d(false)
-                    .a()
+                    .setCancelable(false)
+                    .create()
                     .show();
         }
 
@@ -167,8 +167,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroy() {
+        super.onDestroy();
         // Each time this callback runs, all stacked fragments are popped, leaving this screen as
         // the base.
         popBackStackIfAny();
@@ -181,7 +181,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     public final void loadNewFeatures() {
         try {
-            String reqRef = AppConfig.generateRequestRef();
+            String reqRef = AppConfig.generateRefNum();
             JSONObject requestJSON = new JSONObject();
             requestJSON.put("function", "GetNewFeatureDetails");
             requestJSON.put("REQ_REF_NUM", reqRef);
@@ -193,17 +193,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             String stringRequestJSON = requestJSON.toString();
             Logger.log(stringRequestJSON);
 
-            ApiClient.getInstance().execute(z(), stringRequestJSON, AppConfig.apiUrl,
-                    AppConfig.clientId, AppConfig.clientSecret, AppConfig.deviceId, AppConfig.imei,
-                    AppConfig.appVersion, AppConfig.sessionToken, new ApiCallback<e0_2>(z()) {
+            ApiClient.getInstance().sendRequest(getActivity(), stringRequestJSON, AppConfig.publicKey,
+                    AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei,
+                    AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<e0_2> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             loader.dismiss();
                         }
 
                         @Override
-                        public void onResponse(Call<e0_2> call, Response<e0_2> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
                                 String stringResponse = response.body().string();
@@ -212,10 +212,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                 loader.dismiss();
 
                                 JSONObject responseJSON = new JSONObject(stringResponseJSON);
-                                if (AppConfig.isRequestRefMismatch(responseJSON.getString("REQ_REF_NUM"), reqRef)) {
-                                    AlertHelper.showSessionExpired(z());
-                                } else if (AppConfig.isStatusError(responseJSON.getString("Status"))) {
-                                    AlertHelper.showError(z(), responseJSON.getString("ResponseMessage"));
+                                if (AppConfig.isRefNumMismatch(responseJSON.getString("REQ_REF_NUM"), reqRef)) {
+                                    AlertHelper.showSessionExpired(getActivity());
+                                } else if (AppConfig.isSessionExpired(responseJSON.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(getActivity(), responseJSON.getString("ResponseMessage"));
                                 } else if (responseJSON.getString("Status").equals("1")) {
                                     // An empty array gives an empty list, and an empty adapter is
                                     // still set.
@@ -228,11 +228,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                         newFeatureItem.setDescription(featureJSON.getString("DESCRIPTION"));
                                         newfeature.add(newFeatureItem);
                                     }
-                                    binding.tvNewFeature.n0();
-                                    binding.tvNewFeature.setLayoutManager(new LinearLayoutManager(z()));
-                                    binding.tvNewFeature.setAdapter(new NewFeatureAdapter(z(), newfeature));
+                                    binding.tvNewFeature.setHasFixedSize(true);
+                                    binding.tvNewFeature.setLayoutManager(new LinearLayoutManager(getActivity()));
+                                    binding.tvNewFeature.setAdapter(new NewFeatureAdapter(getActivity(), newfeature));
                                 } else {
-                                    AlertHelper.showMessage(z(), responseJSON.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(getActivity(), responseJSON.getString("ResponseMessage"));
                                 }
 
                             } catch (Exception e) {
@@ -272,10 +272,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public final void popBackStackIfAny() {
         // With no stacked entries nothing is popped. Otherwise, popping inclusive to the first
         // entry removes every entry above this screen.
-        FragmentManager fm = N();
-        int count = fm.o0();
+        FragmentManager fm = getParentFragmentManager();
+        int count = fm.getBackStackEntryCount();
         if (count > 0) {
-            fm.c1(fm.n0(0).a(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fm.popBackStack(fm.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 
@@ -286,30 +286,30 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     public void loadBanners() {
         try {
-            String reqRef = AppConfig.generateRequestRef();
+            String reqRef = AppConfig.generateRefNum();
             JSONObject requestJSON = new JSONObject();
             requestJSON.put("function", "GetBannerMob");
             requestJSON.put("REQ_REF_NUM", reqRef);
 
             JSONObject parameterJSON = new JSONObject();
             parameterJSON.put("ArgBankId", AppConfig.bankId);
-            parameterJSON.put("ArgMobile", AppConfig.mobile);
+            parameterJSON.put("ArgMobile", AppConfig.mobileNumber);
             requestJSON.putOpt("parameter", parameterJSON);
 
             String stringRequestJSON = requestJSON.toString();
             Logger.log(stringRequestJSON);
 
-            ApiClient.getInstance().execute(z(), stringRequestJSON, AppConfig.apiUrl,
-                    AppConfig.clientId, AppConfig.clientSecret, AppConfig.deviceId, AppConfig.imei,
-                    AppConfig.appVersion, AppConfig.sessionToken, new ApiCallback<e0_2>(z()) {
+            ApiClient.getInstance().sendRequest(getActivity(), stringRequestJSON, AppConfig.publicKey,
+                    AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei,
+                    AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<e0_2> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             Logger.log(t.getMessage());
                         }
 
                         @Override
-                        public void onResponse(Call<e0_2> call, Response<e0_2> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
                                 String stringResponse = response.body().string();
@@ -317,10 +317,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                 String stringResponseJSON = decryptor.decrypt(stringResponse);
                                 Logger.log(stringResponseJSON);
                                 JSONObject responseJSON = new JSONObject(stringResponseJSON);
-                                if (AppConfig.isRequestRefMismatch(responseJSON.getString("REQ_REF_NUM"), reqRef)) {
-                                    AlertHelper.showSessionExpired(z());
-                                } else if (AppConfig.isStatusError(responseJSON.getString("Status"))) {
-                                    AlertHelper.showError(z(), responseJSON.getString("ResponseMessage"));
+                                if (AppConfig.isRefNumMismatch(responseJSON.getString("REQ_REF_NUM"), reqRef)) {
+                                    AlertHelper.showSessionExpired(getActivity());
+                                } else if (AppConfig.isSessionExpired(responseJSON.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(getActivity(), responseJSON.getString("ResponseMessage"));
                                 } else if (responseJSON.getString("Status").equals("1")) {
                                     JSONArray responseJSONArray = responseJSON.getJSONArray("ResponseJSON");
                                     // A fresh list replaces the old one before showBanners, so
@@ -348,7 +348,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     public void showBanners(List<BannerItem> bannerList) {
-        BannerAdapter myCustomPagerAdapter = new BannerAdapter(z(), bannerList);
+        BannerAdapter myCustomPagerAdapter = new BannerAdapter(getActivity(), bannerList);
         binding.viewpager.setAdapter(myCustomPagerAdapter);
         // Every successful load builds a new adapter and starts a new Timer.
         startBannerTimer();
@@ -365,7 +365,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 if (AppConfig.impsEnabled.equals("Y")) {
                     fragment = new MmidFragment();
                 } else {
-                    AlertHelper.showMessage(z(), "IMPS not active.");
+                    AlertHelper.showMessage(getActivity(), "IMPS not active.");
                     return;
                 }
                 break;
@@ -387,24 +387,24 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 if (AppConfig.impsEnabled.equals("Y")) {
                     fragment = new ImpsStatusFragment();
                 } else {
-                    AlertHelper.showMessage(z(), "IMPS not active.");
+                    AlertHelper.showMessage(getActivity(), "IMPS not active.");
                     return;
                 }
                 break;
             case R.id.linear_bill_payment:
-                if (AppConfig.billPaymentEnabled.equals("Y")) {
-                    R1(new Intent(F(), BBPSActivity.class));
+                if (AppConfig.bbpsActive.equals("Y")) {
+                    startActivity(new Intent(getContext(), BBPSActivity.class));
                 } else {
-                    Toast.makeText(z(), "Coming soon.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Coming soon.", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case R.id.linear_manage_payee:
                 fragment = new ManagePayeeFragment();
                 break;
             default:
-                Toast.makeText(z(), "Please Select" , Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Please Select" , Toast.LENGTH_SHORT).show();
                 return;
         }
-        AppConfig.addFragment(fragment, z().W(), R.id.frame_container, true, null);
+        AppConfig.replaceFragment(fragment, getActivity().getSupportFragmentManager(), R.id.frame_container, true, null);
     }
 }

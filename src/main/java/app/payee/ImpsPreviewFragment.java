@@ -27,14 +27,14 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import logging.Logger;
-import network.ApiCallback;
-import network.ApiClient;
-import utils.AlertHelper;
-import utils.AppConfig;
-import utils.LoadingDialog;
-import utils.ResponseDecryptor;
-import xa.e0_2;
+import app.logging.Logger;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
+import okhttp3.ResponseBody;
 
 public class ImpsPreviewFragment extends Fragment implements View.OnClickListener {
     /**
@@ -65,29 +65,29 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
             @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_preview_imps_transfer, container, false);
 
-        ((AppCompatActivity) z()).i0().z("Preview IMPS Transfer");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Preview IMPS Transfer");
 
         binding.tvFundTransferTandc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(C1(), ExtraActivity.class);
-                // The terms page is opened by passing the server URL under the "URL" extra to
+                Intent intent = new Intent(requireContext(), ExtraActivity.class);
+                // The terms page is opened by passing the terms URL under the "URL" extra to
                 // ExtraActivity.
-                intent.putExtra("URL", AppConfig.SERVER_URL);
-                R1(intent);
+                intent.putExtra("URL", AppConfig.tcUrlTran);
+                startActivity(intent);
             }
         });
 
         // Keys must match those put by the screen that opens this preview. A missing key yields
         // null.
-        fromAccount = D().getString("fromAcc");
-        mobileNumber = D().getString("mobile");
-        mmid = D().getString("mmid");
-        amount = D().getString("amount");
-        remarks = D().getString("remarks");
-        beneficiaryName = D().getString("name");
+        fromAccount = getArguments().getString("fromAcc");
+        mobileNumber = getArguments().getString("mobile");
+        mmid = getArguments().getString("mmid");
+        amount = getArguments().getString("amount");
+        remarks = getArguments().getString("remarks");
+        beneficiaryName = getArguments().getString("name");
 
-        loadingDialog = new LoadingDialog(z());
+        loadingDialog = new LoadingDialog(getActivity());
         responseDecryptor = new ResponseDecryptor();
 
         binding.etFromAccImps.setText(fromAccount);
@@ -115,7 +115,7 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
         try {
             // A new reference is made per call, so a response can only match the request that
             // created it.
-            final String requestRef = AppConfig.generateRequestRef();
+            final String requestRef = AppConfig.generateRefNum();
             final JSONObject requestBody = new JSONObject();
             requestBody.put("function", "CalcIMPSTranCharge");
             requestBody.put("REQ_REF_NUM", requestRef);
@@ -123,12 +123,12 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
             final JSONObject parameter = new JSONObject();
             parameter.put("ArgBrCode", AppConfig.branchCode);
             parameter.put("ArgActyp", AppConfig.accountType);
-            parameter.put("ArgAccCode", AppConfig.accountNumber);
+            parameter.put("ArgAccCode", AppConfig.accountCode);
             // Charges are priced on the amount passed in the bundle. Later requests use the amount
             // field's trimmed text instead.
             parameter.put("ArgAmount", amount);
             parameter.put("ArgBankId", AppConfig.bankId);
-            parameter.put("ArgMobile", AppConfig.deviceMobile);
+            parameter.put("ArgMobile", AppConfig.mobileNumber);
             parameter.put("ArgIMEI", AppConfig.imei);
             parameter.put("ArgTranType", "P2P");
             requestBody.putOpt("parameter", parameter);
@@ -136,24 +136,24 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
             final String jsonRequest = requestBody.toString();
             Logger.log(jsonRequest);
 
-            ApiClient.getInstance().post(z(),
+            ApiClient.getInstance().sendRequest(getActivity(),
                     jsonRequest,
-                    AppConfig.apiKey,
-                    AppConfig.sessionToken,
-                    AppConfig.deviceId,
-                    AppConfig.appVersion,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.userId,
-                    AppConfig.language,
-                    new ApiCallback<e0_2>(z()) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<e0_2> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             loadingDialog.dismiss();
                         }
 
                         @Override
-                        public void onResponse(Call<e0_2> call, Response<e0_2> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
                                 // Retrofit returns a null body for non-2xx responses. The
@@ -168,17 +168,17 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
                                 final JSONObject responseJSON = new JSONObject(responseBody);
 
                                 // Every request carries a fresh REQ_REF_NUM, and the reference
-                                // echoed in the response is compared with it. When isSameRequest
-                                // holds, only the timeout alert is shown and nothing else from
+                                // echoed in the response is compared with it. When isRefNumMismatch
+                                // holds, only the session alert is shown and nothing else from
                                 // this response is used.
-                                if (AppConfig.isSameRequest(responseJSON.getString("REQ_REF_NUM"), requestRef)) {
-                                    AlertHelper.showTimeout(z());
+                                if (AppConfig.isRefNumMismatch(responseJSON.getString("REQ_REF_NUM"), requestRef)) {
+                                    AlertHelper.showSessionExpired(getActivity());
                                     return;
                                 }
                                 // Checked before Status "1" so that an expired session shows its
                                 // own message rather than the generic failure alert.
                                 if (AppConfig.isSessionExpired(responseJSON.getString("Status"))) {
-                                    AlertHelper.showError(z(), responseJSON.getString("ResponseMessage"));
+                                    AlertHelper.showSessionExpired(getActivity(), responseJSON.getString("ResponseMessage"));
                                     return;
                                 }
 
@@ -205,7 +205,7 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
                                     loadingDialog.dismiss();
                                 } else {
                                     loadingDialog.dismiss();
-                                    AlertHelper.showAlert(z(), responseJSON.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(getActivity(), responseJSON.getString("ResponseMessage"));
                                 }
                             } catch (Exception e) {
                                 loadingDialog.dismiss();
@@ -221,43 +221,43 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
 
     public final void checkBalance() {
         try {
-            final String requestRef = AppConfig.generateRequestRef();
+            final String requestRef = AppConfig.generateRefNum();
             final JSONObject requestBody = new JSONObject();
             requestBody.put("function", "CheckBalance");
             requestBody.put("REQ_REF_NUM", requestRef);
 
             final JSONObject parameter = new JSONObject();
-            parameter.put("Argacccode", AppConfig.accountNumber);
+            parameter.put("Argacccode", AppConfig.accountCode);
             parameter.put("Argbranchcode", AppConfig.branchCode);
             parameter.put("Argactyp", AppConfig.accountType);
             // Uses the amount as currently displayed, trimmed, so the balance check matches what
             // will be submitted.
             parameter.put("ArgAmount", binding.etAmountImps.getText().toString().trim());
             parameter.put("ArgBankId", AppConfig.bankId);
-            parameter.put("ArgMobile", AppConfig.deviceMobile);
+            parameter.put("ArgMobile", AppConfig.mobileNumber);
             parameter.put("ArgIMEI", AppConfig.imei);
             requestBody.putOpt("parameter", parameter);
             final String jsonRequest = requestBody.toString();
             Logger.log(jsonRequest);
-            ApiClient.getInstance().post(z(),
+            ApiClient.getInstance().sendRequest(getActivity(),
                     jsonRequest,
-                    AppConfig.apiKey,
-                    AppConfig.sessionToken,
-                    AppConfig.deviceId,
-                    AppConfig.appVersion,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.userId,
-                    AppConfig.language,
-                    new ApiCallback<e0_2>(z()) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
 
                         @Override
-                        public void onFailure(Call<e0_2> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             loadingDialog.dismiss();
                         }
 
                         @Override
-                        public void onResponse(Call<e0_2> call, Response<e0_2> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
                                 final String body = response.body().string();
@@ -272,12 +272,12 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
                                 loadingDialog.dismiss();
 
                                 final JSONObject responseJSON = new JSONObject(responseBody);
-                                if (AppConfig.isSameRequest(responseJSON.getString("REQ_REF_NUM"), requestRef)) {
-                                    AlertHelper.showTimeout(z());
+                                if (AppConfig.isRefNumMismatch(responseJSON.getString("REQ_REF_NUM"), requestRef)) {
+                                    AlertHelper.showSessionExpired(getActivity());
                                     return;
                                 }
                                 if (AppConfig.isSessionExpired(responseJSON.getString("Status"))) {
-                                    AlertHelper.showError(z(), responseJSON.getString("ResponseMessage"));
+                                    AlertHelper.showSessionExpired(getActivity(), responseJSON.getString("ResponseMessage"));
                                     return;
                                 }
                                 if (responseJSON.getString("Status").equals("1")) {
@@ -288,7 +288,7 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
                                     loadingDialog.show();
                                     sendOtpCode();
                                 } else {
-                                    AlertHelper.showAlert(z(), responseJSON.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(getActivity(), responseJSON.getString("ResponseMessage"));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -304,7 +304,7 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
 
     public final void checkImpsActive() {
         try {
-            final String requestRef = AppConfig.generateRequestRef();
+            final String requestRef = AppConfig.generateRefNum();
             final JSONObject requestBody = new JSONObject();
             requestBody.put("function", "Check_IMPS_Active");
             requestBody.put("REQ_REF_NUM", requestRef);
@@ -312,33 +312,33 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
             final JSONObject parameter = new JSONObject();
             parameter.put("ArgBankId", AppConfig.bankId);
             parameter.put("ArgIMEI", AppConfig.imei);
-            parameter.put("ArgMobile", AppConfig.deviceMobile);
+            parameter.put("ArgMobile", AppConfig.mobileNumber);
             parameter.put("ArgBrCode", AppConfig.branchCode);
             parameter.put("ArgActyp", AppConfig.accountType);
-            parameter.put("ArgAccCode", AppConfig.accountNumber);
+            parameter.put("ArgAccCode", AppConfig.accountCode);
             requestBody.putOpt("parameter", parameter);
 
             final String jsonRequest = requestBody.toString();
             Logger.log(jsonRequest);
-            ApiClient.getInstance().post(z(),
+            ApiClient.getInstance().sendRequest(getActivity(),
                     jsonRequest,
-                    AppConfig.apiKey,
-                    AppConfig.sessionToken,
-                    AppConfig.deviceId,
-                    AppConfig.appVersion,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.userId,
-                    AppConfig.language,
-                    new ApiCallback<e0_2>(z()) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
 
                         @Override
-                        public void onFailure(Call<e0_2> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             loadingDialog.dismiss();
                         }
 
                         @Override
-                        public void onResponse(Call<e0_2> call, Response<e0_2> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
                                 final String body = response.body().string();
@@ -350,12 +350,12 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
                                 loadingDialog.dismiss();
 
                                 final JSONObject responseJSON = new JSONObject(responseBody);
-                                if (AppConfig.isSameRequest(responseJSON.getString("REQ_REF_NUM"), requestRef)) {
-                                    AlertHelper.showTimeout(z());
+                                if (AppConfig.isRefNumMismatch(responseJSON.getString("REQ_REF_NUM"), requestRef)) {
+                                    AlertHelper.showSessionExpired(getActivity());
                                     return;
                                 }
                                 if (AppConfig.isSessionExpired(responseJSON.getString("Status"))) {
-                                    AlertHelper.showError(z(), responseJSON.getString("ResponseMessage"));
+                                    AlertHelper.showSessionExpired(getActivity(), responseJSON.getString("ResponseMessage"));
                                     return;
                                 }
                                 if (responseJSON.getString("Status").equals("1")) {
@@ -366,7 +366,7 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
                                     loadingDialog.show();
                                     checkBalance();
                                 } else {
-                                    AlertHelper.showAlert(z(), responseJSON.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(getActivity(), responseJSON.getString("ResponseMessage"));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -388,18 +388,18 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
      */
     public final void submitP2PTransfer(String _otp) {
         try {
-            final String requestRef = AppConfig.generateRequestRef();
+            final String requestRef = AppConfig.generateRefNum();
             final JSONObject requestBody = new JSONObject();
             requestBody.put("function", "P2PFundTransfer_NEW");
             requestBody.put("REQ_REF_NUM", requestRef);
 
             final JSONObject parameter = new JSONObject();
             parameter.put("ArgBankId", AppConfig.bankId);
-            parameter.put("ArgMobile", AppConfig.deviceMobile);
+            parameter.put("ArgMobile", AppConfig.mobileNumber);
             parameter.put("ArgIMEI", AppConfig.imei);
             parameter.put("ArgBrCode", AppConfig.branchCode);
             parameter.put("ArgActyp", AppConfig.accountType);
-            parameter.put("ArgAccCode", AppConfig.accountNumber);
+            parameter.put("ArgAccCode", AppConfig.accountCode);
             parameter.put("ArgBeneMobile", binding.etMobileNumberPreview.getText().toString().trim());
             parameter.put("ArgBeneMMID", binding.etMmidPreview.getText().toString().trim());
             parameter.put("ArgAmount", binding.etAmountImps.getText().toString().trim());
@@ -413,18 +413,18 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
 
             final String jsonRequest = requestBody.toString();
             Logger.log(jsonRequest);
-            ApiClient.getInstance().post(z(),
+            ApiClient.getInstance().sendRequest(getActivity(),
                     jsonRequest,
-                    AppConfig.apiKey,
-                    AppConfig.sessionToken,
-                    AppConfig.deviceId,
-                    AppConfig.appVersion,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.userId,
-                    AppConfig.language,
-                    new ApiCallback<e0_2>(z()) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<e0_2> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             loadingDialog.dismiss();
                             // A transport failure here leaves the transfer outcome unknown, so the
@@ -434,7 +434,7 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
                         }
 
                         @Override
-                        public void onResponse(Call<e0_2> call, Response<e0_2> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
                                 final String body = response.body().string();
@@ -446,12 +446,12 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
                                 loadingDialog.dismiss();
 
                                 final JSONObject responseJSON = new JSONObject(responseBody);
-                                if (AppConfig.isSameRequest(responseJSON.getString("REQ_REF_NUM"), requestRef)) {
-                                    AlertHelper.showTimeout(z());
+                                if (AppConfig.isRefNumMismatch(responseJSON.getString("REQ_REF_NUM"), requestRef)) {
+                                    AlertHelper.showSessionExpired(getActivity());
                                     return;
                                 }
                                 if (AppConfig.isSessionExpired(responseJSON.getString("Status"))) {
-                                    AlertHelper.showError(z(), responseJSON.getString("ResponseMessage"));
+                                    AlertHelper.showSessionExpired(getActivity(), responseJSON.getString("ResponseMessage"));
                                     return;
                                 }
 
@@ -468,7 +468,7 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
                                         // An absent invoice link is passed on as "", never null,
                                         // so the success screen can test for empty.
                                         String tran_invoice_link = jObj.has("TRAN_INVOICE_LINK") ? jObj.getString("TRAN_INVOICE_LINK") : "";
-                                        Fragment fragment = new TransactionSuccessFragment();
+                                        Fragment fragment = new TransferReceiptFragment();
                                         Bundle bundle = new Bundle();
                                         bundle.putString("fromAcc", binding.etFromAccImps.getText().toString().trim());
                                         bundle.putString("name", beneficiaryName);
@@ -480,13 +480,13 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
                                         bundle.putString("remark", binding.etRemarksImps.getText().toString().trim());
                                         bundle.putString("type", "FT(Fund Transfer) P2P");
                                         bundle.putString("TRAN_INVOICE_LINK", tran_invoice_link);
-                                        fragment.I1(bundle);
-                                        FragmentTransaction fragmentTransaction = B1().W().o();
-                                        fragmentTransaction.p(R.id.frame_container, fragment);
+                                        fragment.setArguments(bundle);
+                                        FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().beginTransaction();
+                                        fragmentTransaction.replace(R.id.frame_container, fragment);
                                         // Adding the transaction to the back stack with a null
                                         // name lets back navigation return to this preview.
-                                        fragmentTransaction.g(null);
-                                        fragmentTransaction.h();
+                                        fragmentTransaction.addToBackStack(null);
+                                        fragmentTransaction.commit();
 
                                     } else {
                                         // Used when the inner result has no "ActCodeDesc", so the
@@ -496,12 +496,12 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
                                             responseMessage = jObj.getString("ActCodeDesc");
                                         Bundle bundle = new Bundle();
                                         bundle.putString("ResponseMessage", responseMessage);
-                                        AppConfig.navigateTo(new FailedTransactionFragment(), z().W(), R.id.frame_container, true, bundle);
+                                        AppConfig.replaceFragment(new FailedTransactionFragment(), getActivity().getSupportFragmentManager(), R.id.frame_container, true, bundle);
                                     }
                                 } else {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("ResponseMessage", responseJSON.getString("ResponseMessage"));
-                                    AppConfig.navigateTo(new FailedTransactionFragment(), z().W(), R.id.frame_container, true, bundle);
+                                    AppConfig.replaceFragment(new FailedTransactionFragment(), getActivity().getSupportFragmentManager(), R.id.frame_container, true, bundle);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -521,14 +521,14 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
 
     public final void sendOtpCode() {
         try {
-            final String requestRef = AppConfig.generateRequestRef();
+            final String requestRef = AppConfig.generateRefNum();
             final JSONObject requestBody = new JSONObject();
             requestBody.put("function", "SendOTPCode");
             requestBody.put("REQ_REF_NUM", requestRef);
 
             final JSONObject parameter = new JSONObject();
-            parameter.put("ArgMobile", AppConfig.deviceMobile);
-            parameter.put("Argacccode", AppConfig.accountNumber);
+            parameter.put("ArgMobile", AppConfig.mobileNumber);
+            parameter.put("Argacccode", AppConfig.accountCode);
             parameter.put("Argbranchcode", AppConfig.branchCode);
             parameter.put("Argactyp", AppConfig.accountType);
             parameter.put("ArgBankId", AppConfig.bankId);
@@ -540,25 +540,25 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
 
             final String jsonRequest = requestBody.toString();
             Logger.log(jsonRequest);
-            ApiClient.getInstance().post(z(),
+            ApiClient.getInstance().sendRequest(getActivity(),
                     jsonRequest,
-                    AppConfig.apiKey,
-                    AppConfig.sessionToken,
-                    AppConfig.deviceId,
-                    AppConfig.appVersion,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.userId,
-                    AppConfig.language,
-                    new ApiCallback<e0_2>(z()) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
 
                         @Override
-                        public void onFailure(Call<e0_2> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             loadingDialog.dismiss();
                         }
 
                         @Override
-                        public void onResponse(Call<e0_2> call, Response<e0_2> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
                                 final String body = response.body().string();
@@ -570,26 +570,26 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
                                 loadingDialog.dismiss();
 
                                 final JSONObject responseJSON = new JSONObject(responseBody);
-                                if (AppConfig.isSameRequest(responseJSON.getString("REQ_REF_NUM"), requestRef)) {
-                                    AlertHelper.showTimeout(z());
+                                if (AppConfig.isRefNumMismatch(responseJSON.getString("REQ_REF_NUM"), requestRef)) {
+                                    AlertHelper.showSessionExpired(getActivity());
                                     return;
                                 }
                                 if (AppConfig.isSessionExpired(responseJSON.getString("Status"))) {
-                                    AlertHelper.showError(z(), responseJSON.getString("ResponseMessage"));
+                                    AlertHelper.showSessionExpired(getActivity(), responseJSON.getString("ResponseMessage"));
                                     return;
                                 }
                                 if (responseJSON.getString("Status").equals("1")) {
-                                    Intent intent = new Intent(z(), PINVerificationActivity.class);
+                                    Intent intent = new Intent(getActivity(), PINVerificationActivity.class);
                                     intent.putExtra("ArgSource","P2P");
                                     // Request code 200 is not checked on return. onActivityResult
                                     // relies on AppConfig.otpRequested instead.
                                     startActivityForResult(intent, 200);
                                     // The server's message is shown as a toast while the PIN
-                                    // screen opens, so a failed send is reported by showAlert
+                                    // screen opens, so a failed send is reported by showMessage
                                     // instead.
-                                    Toast.makeText(z(), responseJSON.getString("ResponseMessage"), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), responseJSON.getString("ResponseMessage"), Toast.LENGTH_SHORT).show();
                                 } else {
-                                    AlertHelper.showAlert(z(), responseJSON.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(getActivity(), responseJSON.getString("ResponseMessage"));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -605,12 +605,12 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
 
     // Pops every entry of the back stack
     public final void popAllFragments() {
-        FragmentManager fm = N();
-        for (int i = 0; i < fm.o0(); ++i) {
+        FragmentManager fm = getParentFragmentManager();
+        for (int i = 0; i < fm.getBackStackEntryCount(); ++i) {
             // Rechecks the count on each pass because each pop shrinks the stack that the loop is
             // walking.
-            if (fm.o0() > 0) {
-                fm.c1(fm.n0(i).a(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            if (fm.getBackStackEntryCount() > 0) {
+                fm.popBackStack(fm.getBackStackEntryAt(i).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         }
     }
@@ -620,7 +620,7 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
      * are popped.
      */
     public final void showErrorAndPopBack() {
-        AlertHelper.showAlert(z(), DEFAULT_ERROR_MESSAGE);
+        AlertHelper.showMessage(getActivity(), DEFAULT_ERROR_MESSAGE);
         popAllFragments();
     }
 
@@ -630,7 +630,7 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
             // Nothing is sent until the terms box is checked. The server still receives the box's
             // state as ArgTAndC when submitting.
             if(!binding.cbFundTransferTandc.isChecked()){
-                Toast.makeText(z(), "Please Accept Terms And Conditions To Complete Transaction", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Please Accept Terms And Conditions To Complete Transaction", Toast.LENGTH_SHORT).show();
                 return;
             }
             loadingDialog.setCancelable(false);

@@ -10,6 +10,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -35,9 +36,9 @@ import app.utils.AlertHelper;
 import app.utils.AppConfig;
 import app.utils.LoadingDialog;
 import app.utils.ResponseDecryptor;
-import nb.c_2;
-import nb.m_2;
-import xa.e0_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,15 +102,15 @@ public class ImpsStatusFragment extends Fragment implements Validator.Validation
         // Layout Specific
 
         // Change Title
-        androidx.appcompat.app.d_2 activity = (androidx.appcompat.app.d_2) z();
-        activity.i0().z("IMPS Status");
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
+        activity.getSupportActionBar().setTitle("IMPS Status");
 
         // The validator scans this fragment for annotated fields and reports back through
         // onValidationSucceeded or onValidationFailed.
         validator = new Validator(this);
         validator.setValidationListener(this);
 
-        progressDialog = new LoadingDialog(z());
+        progressDialog = new LoadingDialog(getActivity());
         responseDecoder = new ResponseDecryptor();
         accountList = new ArrayList<>();
 
@@ -132,7 +133,7 @@ public class ImpsStatusFragment extends Fragment implements Validator.Validation
                 // returns none.
                 if (!accountList.isEmpty())
                 {
-                    accountDialog = new AccountListDialog(z(), accountList);
+                    accountDialog = new AccountListDialog(getActivity(), accountList);
                     accountDialog.show();
                 }
             }
@@ -142,23 +143,23 @@ public class ImpsStatusFragment extends Fragment implements Validator.Validation
     }
 
     @Override
-    public void H0()
+    public void onDestroyView()
     {
-        super.H0();
+        super.onDestroyView();
     }
 
     @Override
-    public void X0()
+    public void onStart()
     {
-        super.X0();
-        c_2.c().o(this);
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void Y0()
+    public void onStop()
     {
-        super.Y0();
-        c_2.c().q(this);
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -171,7 +172,7 @@ public class ImpsStatusFragment extends Fragment implements Validator.Validation
         {
             // A new reference is made for each request. The reply must echo it, so a reply to some
             // other request is rejected here instead of being applied.
-            final String txnId = AppConfig.generateRefNo();
+            final String txnId = AppConfig.generateRefNum();
             JSONObject apiRequest = new JSONObject();
             apiRequest.put("function", "Check_IMPS_Active");
             apiRequest.put("REQ_REF_NUM", txnId);
@@ -179,7 +180,7 @@ public class ImpsStatusFragment extends Fragment implements Validator.Validation
             JSONObject parameters = new JSONObject();
             parameters.put("ArgBankId", AppConfig.bankId);
             parameters.put("ArgIMEI", AppConfig.imei);
-            parameters.put("ArgMobile", AppConfig.mobileNo);
+            parameters.put("ArgMobile", AppConfig.mobileNumber);
             parameters.put("ArgBrCode", AppConfig.branchCode);
             parameters.put("ArgActyp", AppConfig.accountType);
             parameters.put("ArgAccCode", AppConfig.accountCode);
@@ -187,28 +188,28 @@ public class ImpsStatusFragment extends Fragment implements Validator.Validation
             apiRequest.putOpt("parameter", parameters);
 
             String finalRequest = apiRequest.toString();
-            Logger.debug(finalRequest);
+            Logger.log(finalRequest);
 
-            ApiClient.getInstance().postRequest(z(),
+            ApiClient.getInstance().sendRequest(getActivity(),
                                finalRequest,
-                               AppConfig.serviceUrl,
-                               AppConfig.apiUser,
-                               AppConfig.apiKey,
-                               AppConfig.deviceId,
+                               AppConfig.publicKey,
+                               AppConfig.liveConnectionId,
+                               AppConfig.authKey,
+                               AppConfig.apiVersionNumber,
                                AppConfig.imei,
-                               AppConfig.appVersion,
-                               AppConfig.sessionToken,
-                               new ApiCallback<e0_2>(z())
+                               AppConfig.checksum,
+                               AppConfig.deviceType,
+                               new ApiCallback<ResponseBody>(getActivity())
                                {
                                    @Override
-                                   public void onFailure(Call<e0_2> call, Throwable t)
+                                   public void onFailure(Call<ResponseBody> call, Throwable t)
                                    {
                                        super.onFailure(call, t);
                                        progressDialog.dismiss();
                                    }
 
                                    @Override
-                                   public void onResponse(Call<e0_2> call, Response<e0_2> response)
+                                   public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
                                    {
                                        super.onResponse(call, response);
                                        try
@@ -217,9 +218,9 @@ public class ImpsStatusFragment extends Fragment implements Validator.Validation
                                            // exception that follows lands in the catch below,
                                            // which only dismisses the dialog.
                                            String encryptedResponse = response.body().string();
-                                           Logger.debug(encryptedResponse);
+                                           Logger.log(encryptedResponse);
                                            String decryptedResponse = responseDecoder.decrypt(encryptedResponse);
-                                           Logger.debug(decryptedResponse);
+                                           Logger.log(decryptedResponse);
 
                                            // This must run before the branch below, which shows
                                            // the same dialog again for the transaction list.
@@ -228,18 +229,18 @@ public class ImpsStatusFragment extends Fragment implements Validator.Validation
                                            progressDialog.dismiss();
 
                                            JSONObject finalResponse = new JSONObject(decryptedResponse);
-                                           if (AppConfig.isInvalidRefNo(finalResponse.getString("REQ_REF_NUM"), txnId))
+                                           if (AppConfig.isRefNumMismatch(finalResponse.getString("REQ_REF_NUM"), txnId))
                                            {
-                                               AlertHelper.showInvalidResponseAlert(z());
+                                               AlertHelper.showSessionExpired(getActivity());
                                            }
                                            else
                                            {
                                                // Error statuses are checked first. After that only
                                                // "1" counts as success, and any other status just
                                                // shows ResponseMessage.
-                                               if (AppConfig.isErrorStatus(finalResponse.getString("Status")))
+                                               if (AppConfig.isSessionExpired(finalResponse.getString("Status")))
                                                {
-                                                   AlertHelper.showErrorAlert(z(), finalResponse.getString("ResponseMessage"));
+                                                   AlertHelper.showSessionExpired(getActivity(), finalResponse.getString("ResponseMessage"));
                                                }
                                                else
                                                {
@@ -285,7 +286,7 @@ public class ImpsStatusFragment extends Fragment implements Validator.Validation
                                                    }
                                                    else
                                                    {
-                                                       AlertHelper.showMessage(z(), finalResponse.getString("ResponseMessage"));
+                                                       AlertHelper.showMessage(getActivity(), finalResponse.getString("ResponseMessage"));
                                                    }
                                                }
                                            }
@@ -313,7 +314,7 @@ public class ImpsStatusFragment extends Fragment implements Validator.Validation
     {
         try
         {
-            final String txnID = AppConfig.generateRefNo();
+            final String txnID = AppConfig.generateRefNum();
             JSONObject apiRequest = new JSONObject();
             apiRequest.put("function", "GetIMPSCheckStatusTran");
             apiRequest.put("REQ_REF_NUM", txnID);
@@ -321,7 +322,7 @@ public class ImpsStatusFragment extends Fragment implements Validator.Validation
             JSONObject parameters = new JSONObject();
             parameters.put("ArgBankId", AppConfig.bankId);
             parameters.put("ArgIMEI", AppConfig.imei);
-            parameters.put("ArgMobile", AppConfig.mobileNo);
+            parameters.put("ArgMobile", AppConfig.mobileNumber);
             parameters.put("ArgBrCode", AppConfig.branchCode);
             parameters.put("ArgActyp", AppConfig.accountType);
             parameters.put("ArgAccCode", AppConfig.accountCode);
@@ -329,36 +330,36 @@ public class ImpsStatusFragment extends Fragment implements Validator.Validation
             apiRequest.putOpt("parameter", parameters);
 
             String finalRequest = apiRequest.toString();
-            Logger.debug(finalRequest);
+            Logger.log(finalRequest);
 
-            ApiClient.getInstance().postRequest(z(),
+            ApiClient.getInstance().sendRequest(getActivity(),
                                finalRequest,
-                               AppConfig.serviceUrl,
-                               AppConfig.apiUser,
-                               AppConfig.apiKey,
-                               AppConfig.deviceId,
+                               AppConfig.publicKey,
+                               AppConfig.liveConnectionId,
+                               AppConfig.authKey,
+                               AppConfig.apiVersionNumber,
                                AppConfig.imei,
-                               AppConfig.appVersion,
-                               AppConfig.sessionToken,
-                               new ApiCallback<e0_2>(z())
+                               AppConfig.checksum,
+                               AppConfig.deviceType,
+                               new ApiCallback<ResponseBody>(getActivity())
                                {
                                    @Override
-                                   public void onFailure(Call<e0_2> call, Throwable t)
+                                   public void onFailure(Call<ResponseBody> call, Throwable t)
                                    {
                                        super.onFailure(call, t);
                                        progressDialog.dismiss();
                                    }
 
                                    @Override
-                                   public void onResponse(Call<e0_2> call, Response<e0_2> response)
+                                   public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
                                    {
                                        super.onResponse(call, response);
                                        try
                                        {
                                            String encryptedResponse = response.body().string();
-                                           Logger.debug(encryptedResponse);
+                                           Logger.log(encryptedResponse);
                                            String decryptedResponse = responseDecoder.decrypt(encryptedResponse);
-                                           Logger.debug(decryptedResponse);
+                                           Logger.log(decryptedResponse);
 
                                            progressDialog.dismiss();
 
@@ -367,15 +368,15 @@ public class ImpsStatusFragment extends Fragment implements Validator.Validation
                                            // adapter is set, so a reload replaces the rows instead
                                            // of adding to them.
                                            List<TransactionItem> transItems = new ArrayList<>();
-                                           if (AppConfig.isInvalidRefNo(finalResponse.getString("REQ_REF_NUM"), txnID))
+                                           if (AppConfig.isRefNumMismatch(finalResponse.getString("REQ_REF_NUM"), txnID))
                                            {
-                                               AlertHelper.showInvalidResponseAlert(z());
+                                               AlertHelper.showSessionExpired(getActivity());
                                            }
                                            else
                                            {
-                                               if (AppConfig.isErrorStatus(finalResponse.getString("Status")))
+                                               if (AppConfig.isSessionExpired(finalResponse.getString("Status")))
                                                {
-                                                   AlertHelper.showErrorAlert(z(), finalResponse.getString("ResponseMessage"));
+                                                   AlertHelper.showSessionExpired(getActivity(), finalResponse.getString("ResponseMessage"));
                                                }
                                                else
                                                {
@@ -409,17 +410,17 @@ public class ImpsStatusFragment extends Fragment implements Validator.Validation
                                                            transItems.add(transactionItem);
                                                        }
 
-                                                       statusRecycler.n0();
-                                                       statusRecycler.setLayoutManager(new LinearLayoutManager(z()));
+                                                       statusRecycler.setHasFixedSize(true);
+                                                       statusRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
                                                        // Passing this fragment as the listener sends row
                                                        // taps back to onStatusCheck.
-                                                       statusRecycler.setAdapter(new TransactionStatusAdapter(z(),
+                                                       statusRecycler.setAdapter(new TransactionStatusAdapter(getActivity(),
                                                                                                               transItems,
                                                                                                               ImpsStatusFragment.this));
                                                    }
                                                    else
                                                    {
-                                                       AlertHelper.showMessage(z(), finalResponse.getString("ResponseMessage"));
+                                                       AlertHelper.showMessage(getActivity(), finalResponse.getString("ResponseMessage"));
                                                    }
                                                }
                                            }
@@ -447,14 +448,14 @@ public class ImpsStatusFragment extends Fragment implements Validator.Validation
     {
         try
         {
-            final String txnId = AppConfig.generateRefNo();
+            final String txnId = AppConfig.generateRefNum();
             JSONObject apiRequest = new JSONObject();
             apiRequest.put("function", "TransactionStatus");
             apiRequest.put("REQ_REF_NUM", txnId);
 
             JSONObject parameters = new JSONObject();
             parameters.put("ArgBankId", AppConfig.bankId);
-            parameters.put("ArgMobile", AppConfig.mobileNo);
+            parameters.put("ArgMobile", AppConfig.mobileNumber);
             parameters.put("ArgIMEI", AppConfig.imei);
             parameters.put("ArgBrCode", AppConfig.branchCode);
             parameters.put("ArgActyp", AppConfig.accountType);
@@ -464,53 +465,53 @@ public class ImpsStatusFragment extends Fragment implements Validator.Validation
             apiRequest.putOpt("parameter", parameters);
 
             String finalRequest = apiRequest.toString();
-            Logger.debug(finalRequest);
+            Logger.log(finalRequest);
 
-            ApiClient.getInstance().postRequest(z(),
+            ApiClient.getInstance().sendRequest(getActivity(),
                                 finalRequest,
-                                AppConfig.serviceUrl,
-                                AppConfig.apiUser,
-                                AppConfig.apiKey,
-                                AppConfig.deviceId,
+                                AppConfig.publicKey,
+                                AppConfig.liveConnectionId,
+                                AppConfig.authKey,
+                                AppConfig.apiVersionNumber,
                                 AppConfig.imei,
-                                AppConfig.appVersion,
-                                AppConfig.sessionToken,
-                                new ApiCallback<e0_2>(z())
+                                AppConfig.checksum,
+                                AppConfig.deviceType,
+                                new ApiCallback<ResponseBody>(getActivity())
                                 {
                                     @Override
-                                    public void onFailure(Call<e0_2> call, Throwable t)
+                                    public void onFailure(Call<ResponseBody> call, Throwable t)
                                     {
                                         super.onFailure(call, t);
                                         progressDialog.dismiss();
 
                                         // Unlike the other requests, a network failure here also
                                         // tells the user something went wrong.
-                                        AlertHelper.showMessage(z(), "Something wrong!");
+                                        AlertHelper.showMessage(getActivity(), "Something wrong!");
                                     }
 
                                     @Override
-                                    public void onResponse(Call<e0_2> call, Response<e0_2> response)
+                                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
                                     {
                                         super.onResponse(call, response);
                                         try
                                         {
                                             String encryptedResponse = response.body().string();
-                                            Logger.debug(encryptedResponse);
+                                            Logger.log(encryptedResponse);
                                             String decryptedResponse = responseDecoder.decrypt(encryptedResponse);
-                                            Logger.debug(decryptedResponse);
+                                            Logger.log(decryptedResponse);
 
                                             progressDialog.dismiss();
 
                                             JSONObject finalResponse = new JSONObject(decryptedResponse);
-                                            if (AppConfig.isInvalidRefNo(finalResponse.getString("REQ_REF_NUM"), txnId))
+                                            if (AppConfig.isRefNumMismatch(finalResponse.getString("REQ_REF_NUM"), txnId))
                                             {
-                                                AlertHelper.showInvalidResponseAlert(z());
+                                                AlertHelper.showSessionExpired(getActivity());
                                             }
                                             else
                                             {
-                                                if (AppConfig.isErrorStatus(finalResponse.getString("Status")))
+                                                if (AppConfig.isSessionExpired(finalResponse.getString("Status")))
                                                 {
-                                                    AlertHelper.showErrorAlert(z(), finalResponse.getString("ResponseMessage"));
+                                                    AlertHelper.showSessionExpired(getActivity(), finalResponse.getString("ResponseMessage"));
                                                 }
                                                 else
                                                 {
@@ -567,7 +568,7 @@ public class ImpsStatusFragment extends Fragment implements Validator.Validation
                                                     }
                                                     else
                                                     {
-                                                        AlertHelper.showMessage(z(), finalResponse.getString("ResponseMessage"));
+                                                        AlertHelper.showMessage(getActivity(), finalResponse.getString("ResponseMessage"));
                                                     }
                                                 }
                                             }
@@ -585,7 +586,7 @@ public class ImpsStatusFragment extends Fragment implements Validator.Validation
             e.printStackTrace();
             progressDialog.dismiss();
 
-            AlertHelper.showMessage(z(), "Something wrong!");
+            AlertHelper.showMessage(getActivity(), "Something wrong!");
         }
     }
 
@@ -597,61 +598,61 @@ public class ImpsStatusFragment extends Fragment implements Validator.Validation
     {
         try
         {
-            final String txnId = AppConfig.generateRefNo();
+            final String txnId = AppConfig.generateRefNum();
             JSONObject apiRequest = new JSONObject();
             apiRequest.put("function", "GetAccountList");
             apiRequest.put("REQ_REF_NUM", txnId);
 
             JSONObject parameters = new JSONObject();
             parameters.put("ArgBankId", AppConfig.bankId);
-            parameters.put("ArgMobile", AppConfig.mobileNo);
+            parameters.put("ArgMobile", AppConfig.mobileNumber);
 
             apiRequest.putOpt("parameter", parameters);
 
             String finalRequest = apiRequest.toString();
-            Logger.debug(finalRequest);
+            Logger.log(finalRequest);
 
-            ApiClient.getInstance().postRequest(z(),
+            ApiClient.getInstance().sendRequest(getActivity(),
                                finalRequest,
-                               AppConfig.serviceUrl,
-                               AppConfig.apiUser,
-                               AppConfig.apiKey,
-                               AppConfig.deviceId,
+                               AppConfig.publicKey,
+                               AppConfig.liveConnectionId,
+                               AppConfig.authKey,
+                               AppConfig.apiVersionNumber,
                                AppConfig.imei,
-                               AppConfig.appVersion,
-                               AppConfig.sessionToken,
-                               new ApiCallback<e0_2>(z())
+                               AppConfig.checksum,
+                               AppConfig.deviceType,
+                               new ApiCallback<ResponseBody>(getActivity())
                                {
                                    @Override
-                                   public void onFailure(Call<e0_2> call, Throwable t)
+                                   public void onFailure(Call<ResponseBody> call, Throwable t)
                                    {
                                        super.onFailure(call, t);
                                        progressDialog.dismiss();
                                    }
 
                                    @Override
-                                   public void onResponse(Call<e0_2> call, Response<e0_2> response)
+                                   public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
                                    {
                                        super.onResponse(call, response);
                                        try
                                        {
                                            String encryptedResponse = response.body().string();
-                                           Logger.debug(encryptedResponse);
+                                           Logger.log(encryptedResponse);
                                            String decryptedResponse = responseDecoder.decrypt(encryptedResponse);
-                                           Logger.debug(decryptedResponse);
+                                           Logger.log(decryptedResponse);
 
                                            // There is no early dismiss here. The dialog closes
                                            // inside the Status branches below or in the catch.
                                            JSONObject finalResponse = new JSONObject(decryptedResponse);
-                                           if (AppConfig.isInvalidRefNo(finalResponse.getString("REQ_REF_NUM"), txnId))
+                                           if (AppConfig.isRefNumMismatch(finalResponse.getString("REQ_REF_NUM"), txnId))
                                            {
-                                               AlertHelper.showInvalidResponseAlert(z());
+                                               AlertHelper.showSessionExpired(getActivity());
                                            }
                                            else
                                            {
-                                               if (AppConfig.isErrorStatus(finalResponse.getString("Status")))
+                                               if (AppConfig.isSessionExpired(finalResponse.getString("Status")))
                                                {
-                                                   AlertHelper.showErrorAlert(z(), finalResponse.getString("ResponseMessage"));
+                                                   AlertHelper.showSessionExpired(getActivity(), finalResponse.getString("ResponseMessage"));
                                                }
                                                else
                                                {
@@ -683,7 +684,7 @@ public class ImpsStatusFragment extends Fragment implements Validator.Validation
                                                    else
                                                    {
                                                        progressDialog.dismiss();
-                                                       AlertHelper.showMessage(z(), finalResponse.getString("ResponseMessage"));
+                                                       AlertHelper.showMessage(getActivity(), finalResponse.getString("ResponseMessage"));
                                                    }
                                                }
                                            }
@@ -734,7 +735,7 @@ public class ImpsStatusFragment extends Fragment implements Validator.Validation
      * must be set before checkImpsActive, since that request and the later ones read the branch,
      * type and code from there.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AccountSelectedEvent accountItem)
     {
         binding.etAccountList.setText(accountItem.getAcno());
@@ -746,7 +747,7 @@ public class ImpsStatusFragment extends Fragment implements Validator.Validation
         AppConfig.accountCode = accountItem.getAccCode();
         AppConfig.accountName = accountItem.getName();
         AppConfig.branchCode = accountItem.getBranchCode();
-        AppConfig.accountNo = accountItem.getAcno();
+        AppConfig.accountNumber = accountItem.getAcno();
 
         // Dismissed first so the show below starts from a closed dialog, whatever was showing
         // before.
@@ -768,7 +769,7 @@ public class ImpsStatusFragment extends Fragment implements Validator.Validation
         for (ValidationError error : errors)
         {
             View view = error.getView();
-            String message = error.getCollatedErrorMessage(z());
+            String message = error.getCollatedErrorMessage(getActivity());
 
             // Display error messages ;)
             if (view instanceof EditText)
@@ -782,7 +783,7 @@ public class ImpsStatusFragment extends Fragment implements Validator.Validation
             }
             else
             {
-                Toast.makeText(z(), message, Toast.LENGTH_LONG)
+                Toast.makeText(getActivity(), message, Toast.LENGTH_LONG)
                      .show();
             }
         }

@@ -24,8 +24,8 @@ import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.databinding.FragmentPToPTransactionBinding;
 import in.co.dravelin.mobileapp.extra.CustomNonSelectableEditText;
 
-import app.common.AppConfig;
-import app.common.DecimalInputFilter;
+import app.utils.AppConfig;
+import app.utils.DecimalInputFilter;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class ImpsTransferFragment extends Fragment implements Validator.Validati
         validator.setValidationListener(this);
 
         // Shows the account chosen earlier in AccountListFragment.
-        fromAccountInput.setText(AppConfig.selectedAccountName);
+        fromAccountInput.setText(AppConfig.accountNumber);
         mmidInput.setText(mmid);
         mobileInput.setText(mobileNumber);
 

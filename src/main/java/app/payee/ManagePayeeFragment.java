@@ -21,15 +21,15 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import app.adapters.HomePagerAdapter;
 import app.bbps.otp.AccountListDialog;
 import app.bbps.otp.BaseDialog;
-import app.common.AlertHelper;
-import app.common.AppConfig;
-import app.common.LoadingDialog;
-import app.common.ResponseDecryptor;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
 import app.events.AccountSelectedEvent;
 import app.models.AccountItem;
 import app.network.ApiCallback;
 import app.network.ApiClient;
-import app.util.Logger;
+import app.logging.Logger;
 
 import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.databinding.FragmentManagePayeeNewBinding;
@@ -53,7 +53,7 @@ import retrofit2.Response;
  * Lets the user pick one of their accounts and then shows three payee tabs for it. The tabs stay
  * hidden until an account is chosen. That happens either by hand through AccountListDialog or
  * automatically when the server returns exactly one account, and both paths fill the same
- * AppConfig.selected* fields.
+ * AppConfig selected-account fields.
  */
 public final class ManagePayeeFragment extends Fragment {
 
@@ -80,16 +80,16 @@ public final class ManagePayeeFragment extends Fragment {
         ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_manage_payee_new, container, false);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(...)");
         this.binding = (FragmentManagePayeeNewBinding) viewDataBinding;
-        AppCompatActivity frm = (AppCompatActivity) z();
-        ActionBar ab = frm.i0();
+        AppCompatActivity frm = (AppCompatActivity) getActivity();
+        ActionBar ab = frm.getSupportActionBar();
         Intrinsics.checkNotNull(ab);
-        ab.z("Manage Payee");
+        ab.setTitle("Manage Payee");
 
         decryptor = new ResponseDecryptor();
 
         // progress is created here, so fetchAccountList depends on onCreateView having run first.
         // onResume, its caller here, comes after onCreateView in the lifecycle.
-        progress = new LoadingDialog(B1());
+        progress = new LoadingDialog(requireActivity());
 
         FragmentManagePayeeNewBinding fragmentManagePayeeNewBinding = binding;
         if (fragmentManagePayeeNewBinding == null) {
@@ -116,7 +116,7 @@ public final class ManagePayeeFragment extends Fragment {
         fragmentManagePayeeNewBinding3.etAccountList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View it) {
-                accountListDialog = new AccountListDialog(z(),accountList);
+                accountListDialog = new AccountListDialog(getActivity(),accountList);
                 accountListDialog.show();
             }
         });
@@ -157,7 +157,7 @@ public final class ManagePayeeFragment extends Fragment {
         TabLayoutMediator.TabConfigurationStrategy strategy = (tab, position) -> {
             setTabTitle(tab, position);
         };
-        new TabLayoutMediator(tabLayout, viewPager22, strategy).a();
+        new TabLayoutMediator(tabLayout, viewPager22, strategy).attach();
         FragmentManagePayeeNewBinding fragmentManagePayeeNewBinding7 = binding;
         if (fragmentManagePayeeNewBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -235,12 +235,12 @@ public final class ManagePayeeFragment extends Fragment {
             JSONObject params = new JSONObject();
 
             params.put("ArgBankId", AppConfig.bankId);
-            params.put("ArgMobile", AppConfig.mobile);
+            params.put("ArgMobile", AppConfig.mobileNumber);
             object.putOpt("parameter", params);
             Logger.log(params.toString());
-            ApiClient.getInstance().send(B1(), object.toString(), AppConfig.clientId, AppConfig.clientSecret,
-                    AppConfig.appVersion, AppConfig.deviceModel, AppConfig.imei, AppConfig.sessionId,
-                    AppConfig.deviceToken, new ApiCallback<ResponseBody>(B1()) {
+            ApiClient.getInstance().sendRequest(requireActivity(), object.toString(), AppConfig.publicKey, AppConfig.liveConnectionId,
+                    AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum,
+                    AppConfig.deviceType, new ApiCallback<ResponseBody>(requireActivity()) {
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
@@ -256,7 +256,7 @@ public final class ManagePayeeFragment extends Fragment {
                                 loadingDialog = null;
                             }
                             loadingDialog.dismiss();
-                            Toast.makeText(z(), "Server Error!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Server Error!", Toast.LENGTH_SHORT).show();
 
                         }
 
@@ -293,10 +293,10 @@ public final class ManagePayeeFragment extends Fragment {
                                 JSONObject jsonObject = new JSONObject(decryptedResponse);
                                 // The reference number is checked first and Status second; only
                                 // Status "1" fills the list.
-                                if (AppConfig.matchesRefNum(jsonObject.getString("REQ_REF_NUM"), refNum)) {
-                                    AlertHelper.showSessionExpired(z());
+                                if (AppConfig.isRefNumMismatch(jsonObject.getString("REQ_REF_NUM"), refNum)) {
+                                    AlertHelper.showSessionExpired(getActivity());
                                 } else if (AppConfig.isSessionExpired(jsonObject.getString("Status"))) {
-                                    AlertHelper.showErrorMessage(z(), jsonObject.getString("ResponseMessage"));
+                                    AlertHelper.showSessionExpired(getActivity(), jsonObject.getString("ResponseMessage"));
                                 } else if (Intrinsics.areEqual(jsonObject.getString("Status"), "1")) {
                                     JSONArray responseArray = jsonObject.getJSONArray("ResponseJSON");
                                     // Every key is read with getString, so an account missing any
@@ -318,7 +318,7 @@ public final class ManagePayeeFragment extends Fragment {
                                         accountList.add(item);
                                     }
                                 } else {
-                                    AlertHelper.showAlert(z(), jsonObject.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(getActivity(), jsonObject.getString("ResponseMessage"));
                                 }
                                 // Exactly one account is selected without asking: a response with
                                 // one entry fills the field with its Acno and shows the tabs at
@@ -364,13 +364,13 @@ public final class ManagePayeeFragment extends Fragment {
                                     // These are the same AppConfig fields, in the same order, that
                                     // onMessageEvent writes, so both selection paths leave
                                     // identical state.
-                                    AppConfig.selectedAccType = accountList.get(0).getActyp();
-                                    AppConfig.selectedAccCode = accountList.get(0).getAccCode();
+                                    AppConfig.accountType = accountList.get(0).getActyp();
+                                    AppConfig.accountCode = accountList.get(0).getAccCode();
                                     AppConfig.selectedBankId = (accountList.get(0).getBankId());
-                                    AppConfig.selectedCurBal = (accountList.get(0).getCurBal());
+                                    AppConfig.selectedBalance = (accountList.get(0).getCurBal());
 
-                                    AppConfig.selectedBranchCode = (accountList.get(0).getBranchCode());
-                                    AppConfig.selectedAcno = (accountList.get(0).getAcno());
+                                    AppConfig.branchCode = (accountList.get(0).getBranchCode());
+                                    AppConfig.accountNumber = (accountList.get(0).getAcno());
                                 }
                             } catch (Exception e) {
                                 // Any decrypt or parse failure ends here: the spinner closes, the
@@ -396,7 +396,7 @@ public final class ManagePayeeFragment extends Fragment {
                 loadingDialog4 = null;
             }
             loadingDialog4.dismiss();
-            Toast.makeText(B1(), "Something wrong!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireActivity(), "Something wrong!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -454,12 +454,12 @@ public final class ManagePayeeFragment extends Fragment {
             fragmentManagePayeeNewBinding = fragmentManagePayeeNewBinding7;
         }
         fragmentManagePayeeNewBinding.text.setVisibility(8);
-        AppConfig.selectedAccType = event.getActyp();
-        AppConfig.selectedAccCode = event.getAccCode();
+        AppConfig.accountType = event.getActyp();
+        AppConfig.accountCode = event.getAccCode();
         AppConfig.selectedBankId = (event.getBankId());
-        AppConfig.selectedCurBal = event.getCurBal();
-        AppConfig.selectedBranchCode = event.getBranchCode();
-        AppConfig.selectedAcno = event.getAcno();
+        AppConfig.selectedBalance = event.getCurBal();
+        AppConfig.branchCode = event.getBranchCode();
+        AppConfig.accountNumber = event.getAcno();
     }
 
     /**
@@ -484,7 +484,7 @@ public final class ManagePayeeFragment extends Fragment {
 
     public static final void onAccountListClick(ManagePayeeFragment this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.accountListDialog = new AccountListDialog(this$0.z(),this$0.accountList);
+        this$0.accountListDialog = new AccountListDialog(this$0.getActivity(),this$0.accountList);
         this$0.accountListDialog.show();
     }
 
@@ -508,6 +508,6 @@ public final class ManagePayeeFragment extends Fragment {
             default:
                 return;
         }
-        tab.r(title);
+        tab.setText(title);
     }
 }

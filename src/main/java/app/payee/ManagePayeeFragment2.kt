@@ -12,15 +12,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.PayeeListAdapter2
-import app.api.ApiCallback
-import app.api.ApiClient
+import app.network.ApiCallback
+import app.network.ApiClient
 import app.events.DeletePayeeEvent
 import app.events.ModifyPayeeLimitEvent
-import app.model.Payee
+import app.models.Payee
 import app.utils.AlertHelper
 import app.utils.AppConfig
 import app.utils.LoadingDialog
-import app.utils.Logger
+import app.logging.Logger
 import app.utils.ResponseDecryptor
 import `in`.co.dravelin.mobileapp.R
 import `in`.co.dravelin.mobileapp.databinding.PayeeListAddBinding
@@ -63,7 +63,7 @@ class ManagePayeeFragment2 : Fragment() {
 
         progress = LoadingDialog(requireActivity())
 
-        binding.rvList.n0()
+        binding.rvList.setHasFixedSize(true)
         binding.rvList.setLayoutManager(LinearLayoutManager(requireActivity()))
         // The adapter is bound to filteredPayeeList, not payeeList, so search results and fetched
         // rows both show through it.
@@ -156,8 +156,8 @@ class ManagePayeeFragment2 : Fragment() {
             request.putOpt("parameter", parameter)
             Logger.log(parameter.toString())
 
-            ApiClient.getInstance().postRequest(requireActivity(), request.toString()
-                , AppConfig.apiKey, AppConfig.appId, AppConfig.appVersion, AppConfig.channelId, AppConfig.imei, AppConfig.userId, AppConfig.sessionToken,
+            ApiClient.getInstance().sendRequest(requireActivity(), request.toString()
+                , AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType,
                 object : ApiCallback<ResponseBody?>(requireActivity()) {
                     override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                         super.onFailure(call, t)
@@ -178,14 +178,14 @@ class ManagePayeeFragment2 : Fragment() {
                             val respReqRefNum = jsonResponse.getString("REQ_REF_NUM")
                             // When this check is true the session error is shown and nothing is
                             // loaded.
-                            if (AppConfig.matchesRefNum(respReqRefNum, refNum)) {
-                                AlertHelper.showSessionError(requireActivity())
+                            if (AppConfig.isRefNumMismatch(respReqRefNum, refNum)) {
+                                AlertHelper.showSessionExpired(requireActivity())
                                 return
                             }
 
                             val status = jsonResponse.getString("Status")
                             if (AppConfig.isSessionExpired(status)) {
-                                AlertHelper.showErrorAlert(requireActivity(), jsonResponse.getString("ResponseMessage"))
+                                AlertHelper.showSessionExpired(requireActivity(), jsonResponse.getString("ResponseMessage"))
                                 return
                             }
 
@@ -218,7 +218,7 @@ class ManagePayeeFragment2 : Fragment() {
                                 // Apply current search filter if any
                                 filterPayees(binding.etSearch.getText().toString().lowercase(Locale.ROOT))
                             } else {
-                                AlertHelper.showAlert(activity!!, jsonResponse.getString("ResponseMessage"))
+                                AlertHelper.showMessage(activity!!, jsonResponse.getString("ResponseMessage"))
                             }
                         } catch (e: Exception) {
                             progress.dismiss()

@@ -15,15 +15,15 @@ import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.databinding.FragmentMiniStatementBinding;
 
 import app.adapters.MiniStatementAdapter;
-import helpers.AlertHelper;
-import helpers.AppConfig;
-import helpers.LoadingDialog;
-import helpers.ResponseDecryptor;
-import http.ApiResponseBody;
-import models.MiniStatementItem;
-import network.ApiCallback;
-import network.ApiClient;
-import utils.Logger;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
+import okhttp3.ResponseBody;
+import app.models.MiniStatementItem;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,9 +57,9 @@ public class MiniStatementFragment extends Fragment {
 
         historyList = binding.rvMiniStatement;
 
-        ((AppCompatActivity) z()).i0().z("IMPS Mini Statement");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("IMPS Mini Statement");
 
-        progressHelper = new LoadingDialog(z());
+        progressHelper = new LoadingDialog(getActivity());
         responseDecoder = new ResponseDecryptor();
 
         // The dialog opens before the first request. Every callback and catch path in
@@ -90,7 +90,7 @@ public class MiniStatementFragment extends Fragment {
         try {
             // This reference number covers only the IMPS check. fetchMiniStatement generates its
             // own, and its callback compares against that one.
-            final String UNIQUE_REQUEST_REF_NUM = AppConfig.generateRequestRefNum();
+            final String UNIQUE_REQUEST_REF_NUM = AppConfig.generateRefNum();
             JSONObject checkImpsActiveRequestJSON = new JSONObject();
             checkImpsActiveRequestJSON.put("function", "Check_IMPS_Active");
             checkImpsActiveRequestJSON.put("REQ_REF_NUM", UNIQUE_REQUEST_REF_NUM);
@@ -107,25 +107,25 @@ public class MiniStatementFragment extends Fragment {
             Logger.log(postData);
 
             ApiClient.getInstance()
-                .post(
-                    z(),
+                .sendRequest(
+                    getActivity(),
                     postData,
-                    AppConfig.apiUrl,
-                    AppConfig.apiUser,
-                    AppConfig.apiSecret,
-                    AppConfig.apiToken,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.apiChannel,
-                    AppConfig.apiVersion,
-                    new ApiCallback<ApiResponseBody>(z()) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             progressHelper.dismiss();
                         }
 
                         @Override
-                        public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
                                 String encryptedJsonResponse = response.body().string();
@@ -143,15 +143,15 @@ public class MiniStatementFragment extends Fragment {
                                 // A response whose REQ_REF_NUM does not match this request stops
                                 // the chain before the status is read.
                                 if (AppConfig.isRefNumMismatch(REQUEST_REF_NUM, UNIQUE_REQUEST_REF_NUM)) {
-                                    AlertHelper.showInvalidResponseAlert(z());
+                                    AlertHelper.showSessionExpired(getActivity());
                                 }
                                 else {
                                     final String STATUS = responseJSON.getString("Status");
-                                    if (AppConfig.isFatalStatus(STATUS)) {
-                                        AlertHelper.showFatalAlert(z(), responseJSON.getString("ResponseMessage"));
+                                    if (AppConfig.isSessionExpired(STATUS)) {
+                                        AlertHelper.showSessionExpired(getActivity(), responseJSON.getString("ResponseMessage"));
                                     } else {
                                         // Only Status "1" moves on to the statement request. Any
-                                        // other non-fatal status shows the server's message and
+                                        // other status shows the server's message and
                                         // stops.
                                         if (responseJSON.getString("Status").equals("1")) {
                                             // The dialog was dismissed above, so it is shown again
@@ -162,7 +162,7 @@ public class MiniStatementFragment extends Fragment {
                                             progressHelper.show();
                                             fetchMiniStatement();
                                         } else {
-                                            AlertHelper.showMessage(z(), responseJSON.getString("ResponseMessage"));
+                                            AlertHelper.showMessage(getActivity(), responseJSON.getString("ResponseMessage"));
                                         }
                                     }
                                 }
@@ -190,7 +190,7 @@ public class MiniStatementFragment extends Fragment {
         try {
             // A new reference number is used so this response is matched only against the
             // MiniStatement request.
-            final String UNIQUE_REQUEST_REF_NUM = AppConfig.generateRequestRefNum();
+            final String UNIQUE_REQUEST_REF_NUM = AppConfig.generateRefNum();
             JSONObject miniStatementRequestJSON = new JSONObject();
             miniStatementRequestJSON.put("function", "MiniStatement");
             miniStatementRequestJSON.put("REQ_REF_NUM", UNIQUE_REQUEST_REF_NUM);
@@ -208,25 +208,25 @@ public class MiniStatementFragment extends Fragment {
             Logger.log(postData);
 
             ApiClient.getInstance()
-                .post(
-                    z(),
+                .sendRequest(
+                    getActivity(),
                     postData,
-                    AppConfig.apiUrl,
-                    AppConfig.apiUser,
-                    AppConfig.apiSecret,
-                    AppConfig.apiToken,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.apiChannel,
-                    AppConfig.apiVersion,
-                    new ApiCallback<ApiResponseBody>(z()) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             progressHelper.dismiss();
                         }
 
                         @Override
-                        public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
                                 String encryptedJsonResponse = response.body().string();
@@ -244,12 +244,12 @@ public class MiniStatementFragment extends Fragment {
                                 final String REQ_REF_NUM = responseJSONObject.getString("REQ_REF_NUM");
 
                                 if (AppConfig.isRefNumMismatch(REQ_REF_NUM, UNIQUE_REQUEST_REF_NUM)) {
-                                    AlertHelper.showInvalidResponseAlert(z());
+                                    AlertHelper.showSessionExpired(getActivity());
                                 }
                                 else {
                                     final String Status = responseJSONObject.getString("Status");
-                                    if (AppConfig.isFatalStatus(Status)) {
-                                        AlertHelper.showFatalAlert(z(), responseJSONObject.getString("ResponseMessage"));
+                                    if (AppConfig.isSessionExpired(Status)) {
+                                        AlertHelper.showSessionExpired(getActivity(), responseJSONObject.getString("ResponseMessage"));
                                     } else {
                                         if (responseJSONObject.getString("Status").equals("1")) {
 
@@ -287,13 +287,13 @@ public class MiniStatementFragment extends Fragment {
 
                                             // A new layout manager and adapter replace any
                                             // statement shown before.
-                                            historyList.n0();
-                                            historyList.setLayoutManager(new LinearLayoutManager(z()));
-                                            historyList.setAdapter(new MiniStatementAdapter(z(), historyItems));
+                                            historyList.setHasFixedSize(true);
+                                            historyList.setLayoutManager(new LinearLayoutManager(getActivity()));
+                                            historyList.setAdapter(new MiniStatementAdapter(getActivity(), historyItems));
                                         } else {
                                             // With no success status the list keeps whatever it
                                             // showed before.
-                                            AlertHelper.showMessage(z(), responseJSONObject.getString("ResponseMessage"));
+                                            AlertHelper.showMessage(getActivity(), responseJSONObject.getString("ResponseMessage"));
                                         }
                                     }
                                 }

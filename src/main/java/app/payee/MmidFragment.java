@@ -14,15 +14,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.bbps.otp.AccountListDialog;
-import app.event.AccountSelectedEvent;
+import app.events.AccountSelectedEvent;
 import app.logging.Logger;
-import app.model.AccountItem;
+import app.models.AccountItem;
 import app.network.ApiCallback;
 import app.network.ApiClient;
-import app.util.AlertHelper;
-import app.util.AppConfig;
-import app.util.LoadingDialog;
-import app.util.ResponseDecryptor;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
 
 import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.databinding.FragmentMmidBinding;
@@ -60,10 +60,10 @@ public class MmidFragment extends Fragment {
     public AccountListDialog accountDialog;
 
     @Override
-    public View E0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_mmid, viewGroup, false);
-        ((AppCompatActivity) z()).i0().z("My MMID");
-        progressDialog = new LoadingDialog(z());
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("My MMID");
+        progressDialog = new LoadingDialog(getActivity());
         cipher = new ResponseDecryptor();
         // Created before fetchAccountList, whose callback adds to this list.
         accounts = new ArrayList<>();
@@ -83,7 +83,7 @@ public class MmidFragment extends Fragment {
                 // Until the fetch has added entries, the picker does nothing, so a tap during
                 // loading or after a failed or empty fetch is ignored.
                 if (!accounts.isEmpty()){
-                    accountDialog = new AccountListDialog(z(), accounts);
+                    accountDialog = new AccountListDialog(getActivity(), accounts);
                     accountDialog.show();
                 }
             }
@@ -96,7 +96,7 @@ public class MmidFragment extends Fragment {
                 // The field holds the label set in onMessageEvent. While it is empty, no account
                 // has been chosen on this screen.
                 if(binding.etAccountList.getText().toString().trim().equals("") || binding.etAccountList.getText().toString().trim().isEmpty() ){
-                    Toast.makeText(z(), "Select account.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Select account.", Toast.LENGTH_SHORT).show();
                 }else {
                     progressDialog.setCancelable(false);
                     progressDialog.setMessage("Please wait..");
@@ -113,11 +113,11 @@ public class MmidFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if(binding.etAccountList.getText().toString().trim().equals("") || binding.etAccountList.getText().toString().trim().isEmpty() ){
-                    Toast.makeText(z(), "Select account.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Select account.", Toast.LENGTH_SHORT).show();
                 }else {
                     // Cancelling asks for confirmation first. Only Ok starts the IMPS check that
                     // leads to CancelMMID, and Cancel just closes the prompt.
-                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(z());
+                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
                     alertDialog.setTitle(
                             "Do you want to cancel MMID?");
                     alertDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -147,21 +147,21 @@ public class MmidFragment extends Fragment {
     }
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void X0() {
-        super.X0();
-        // Paired with the unregister in Y0. EventBus throws if the same subscriber is registered
+    public void onStart() {
+        super.onStart();
+        // Paired with the unregister in onStop. EventBus throws if the same subscriber is registered
         // twice without unregistering.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onStop() {
+        super.onStop();
         EventBus.getDefault().unregister(this);
     }
 
@@ -173,7 +173,7 @@ public class MmidFragment extends Fragment {
         try {
             // A new reference for each request. The reply's REQ_REF_NUM is checked against this
             // value.
-            String reqRefNum = AppConfig.getReqRefNum();
+            String reqRefNum = AppConfig.generateRefNum();
             JSONObject mainData = new JSONObject();
             mainData.put("function", "CancelMMID");
             mainData.put("REQ_REF_NUM", reqRefNum);
@@ -190,10 +190,10 @@ public class MmidFragment extends Fragment {
             String requestBody = mainData.toString();
             Logger.log(requestBody);
 
-            ApiClient.getInstance().sendRequest(z(), requestBody, AppConfig.apiUrl,
-                    AppConfig.apiUserId, AppConfig.apiPassword,
-                    AppConfig.apiChannel, AppConfig.imei, AppConfig.apiAppVersion, AppConfig.apiToken,
-                    new ApiCallback<ResponseBody>(z()) {
+            ApiClient.getInstance().sendRequest(getActivity(), requestBody, AppConfig.publicKey,
+                    AppConfig.liveConnectionId, AppConfig.authKey,
+                    AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
@@ -211,18 +211,18 @@ public class MmidFragment extends Fragment {
                                 Logger.log(responseBody);
                                 responseBody = cipher.decrypt(responseBody);
                                 Logger.log(responseBody);
-                                FragmentActivity activity = z();
+                                FragmentActivity activity = getActivity();
                                 // Closed before parsing, so every branch below leaves the dialog
                                 // shut, including a parse failure.
                                 progressDialog.dismiss();
                                 JSONObject data = new JSONObject(responseBody);
                                 // The checks run in a fixed order: the reference check against
-                                // reqRefNum first, then isInvalidStatus, then Status "1". A Status
+                                // reqRefNum first, then isSessionExpired, then Status "1". A Status
                                 // of "1" only counts when neither earlier branch fired.
-                                if (AppConfig.matchesRequestRef(data.getString("REQ_REF_NUM"), reqRefNum)) {
+                                if (AppConfig.isRefNumMismatch(data.getString("REQ_REF_NUM"), reqRefNum)) {
                                     AlertHelper.showSessionExpired(activity);
-                                } else if (AppConfig.isInvalidStatus(data.getString("Status"))) {
-                                    AlertHelper.showError(activity, data.getString("ResponseMessage"));
+                                } else if (AppConfig.isSessionExpired(data.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(activity, data.getString("ResponseMessage"));
                                 } else if (data.getString("Status").equals("1")) {
                                     // ResponseJSON is a JSON string inside the reply, and its
                                     // "XML" value is itself another JSON string, so it is parsed
@@ -235,9 +235,9 @@ public class MmidFragment extends Fragment {
                                     // "000" is the only ActCode treated as success. Any other code
                                     // gets a generic message instead of the server's description.
                                     if (actCode.equals("000")) {
-                                        AlertHelper.showMessage(z(), message);
+                                        AlertHelper.showMessage(getActivity(), message);
                                     } else {
-                                        AlertHelper.showMessage(z(), "Something wrong!");
+                                        AlertHelper.showMessage(getActivity(), "Something wrong!");
                                     }
                                 } else {
                                     AlertHelper.showMessage(activity, data.getString("ResponseMessage"));
@@ -259,7 +259,7 @@ public class MmidFragment extends Fragment {
      */
     public final void checkImpsActive(){
         try {
-            String reqRefNum = AppConfig.getReqRefNum();
+            String reqRefNum = AppConfig.generateRefNum();
             JSONObject mainData = new JSONObject();
             mainData.put("function", "Check_IMPS_Active");
             mainData.put("REQ_REF_NUM", reqRefNum);
@@ -276,10 +276,10 @@ public class MmidFragment extends Fragment {
             String requestBody = mainData.toString();
             Logger.log(requestBody);
 
-            ApiClient.getInstance().sendRequest(z(), requestBody, AppConfig.apiUrl,
-                    AppConfig.apiUserId, AppConfig.apiPassword,
-                    AppConfig.apiChannel, AppConfig.imei, AppConfig.apiAppVersion, AppConfig.apiToken,
-                    new ApiCallback<ResponseBody>(z()) {
+            ApiClient.getInstance().sendRequest(getActivity(), requestBody, AppConfig.publicKey,
+                    AppConfig.liveConnectionId, AppConfig.authKey,
+                    AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
@@ -294,13 +294,13 @@ public class MmidFragment extends Fragment {
                                 Logger.log(responseBody);
                                 responseBody = cipher.decrypt(responseBody);
                                 Logger.log(responseBody);
-                                FragmentActivity activity = z();
+                                FragmentActivity activity = getActivity();
                                 progressDialog.dismiss();
                                 JSONObject data = new JSONObject(responseBody);
-                                if (AppConfig.matchesRequestRef(data.getString("REQ_REF_NUM"), reqRefNum)) {
+                                if (AppConfig.isRefNumMismatch(data.getString("REQ_REF_NUM"), reqRefNum)) {
                                     AlertHelper.showSessionExpired(activity);
-                                } else if (AppConfig.isInvalidStatus(data.getString("Status"))) {
-                                    AlertHelper.showError(activity, data.getString("ResponseMessage"));
+                                } else if (AppConfig.isSessionExpired(data.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(activity, data.getString("ResponseMessage"));
                                 } else if (data.getString("Status").equals("1")) {
 
                                     // Re-shows the dialog closed above so it stays up across the
@@ -330,7 +330,7 @@ public class MmidFragment extends Fragment {
      */
     public final void checkImpsActiveRetry(){
         try {
-            String reqRefNum = AppConfig.getReqRefNum();
+            String reqRefNum = AppConfig.generateRefNum();
             JSONObject mainData = new JSONObject();
             mainData.put("function", "Check_IMPS_Active");
             mainData.put("REQ_REF_NUM", reqRefNum);
@@ -347,10 +347,10 @@ public class MmidFragment extends Fragment {
             String requestBody = mainData.toString();
             Logger.log(requestBody);
 
-            ApiClient.getInstance().sendRequest(z(), requestBody, AppConfig.apiUrl,
-                    AppConfig.apiUserId, AppConfig.apiPassword,
-                    AppConfig.apiChannel, AppConfig.imei, AppConfig.apiAppVersion, AppConfig.apiToken,
-                    new ApiCallback<ResponseBody>(z()) {
+            ApiClient.getInstance().sendRequest(getActivity(), requestBody, AppConfig.publicKey,
+                    AppConfig.liveConnectionId, AppConfig.authKey,
+                    AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
@@ -365,13 +365,13 @@ public class MmidFragment extends Fragment {
                                 Logger.log(responseBody);
                                 responseBody = cipher.decrypt(responseBody);
                                 Logger.log(responseBody);
-                                FragmentActivity activity = z();
+                                FragmentActivity activity = getActivity();
                                 progressDialog.dismiss();
                                 JSONObject data = new JSONObject(responseBody);
-                                if (AppConfig.matchesRequestRef(data.getString("REQ_REF_NUM"), reqRefNum)) {
+                                if (AppConfig.isRefNumMismatch(data.getString("REQ_REF_NUM"), reqRefNum)) {
                                     AlertHelper.showSessionExpired(activity);
-                                } else if (AppConfig.isInvalidStatus(data.getString("Status"))) {
-                                    AlertHelper.showError(activity, data.getString("ResponseMessage"));
+                                } else if (AppConfig.isSessionExpired(data.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(activity, data.getString("ResponseMessage"));
                                 } else if (data.getString("Status").equals("1")) {
 
                                     // Same chaining as in checkImpsActive, but a passing IMPS
@@ -401,7 +401,7 @@ public class MmidFragment extends Fragment {
      */
     public final void generateMmid() {
         try {
-            String reqRefNum = AppConfig.getReqRefNum();
+            String reqRefNum = AppConfig.generateRefNum();
             JSONObject mainData = new JSONObject();
             mainData.put("function", "GenerateMMID");
             mainData.put("REQ_REF_NUM", reqRefNum);
@@ -418,10 +418,10 @@ public class MmidFragment extends Fragment {
             String requestBody = mainData.toString();
             Logger.log(requestBody);
 
-            ApiClient.getInstance().sendRequest(z(), requestBody, AppConfig.apiUrl,
-                    AppConfig.apiUserId, AppConfig.apiPassword,
-                    AppConfig.apiChannel, AppConfig.imei, AppConfig.apiAppVersion, AppConfig.apiToken,
-                    new ApiCallback<ResponseBody>(z()) {
+            ApiClient.getInstance().sendRequest(getActivity(), requestBody, AppConfig.publicKey,
+                    AppConfig.liveConnectionId, AppConfig.authKey,
+                    AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
@@ -436,13 +436,13 @@ public class MmidFragment extends Fragment {
                                 Logger.log(responseBody);
                                 responseBody = cipher.decrypt(responseBody);
                                 Logger.log(responseBody);
-                                FragmentActivity activity = z();
+                                FragmentActivity activity = getActivity();
                                 progressDialog.dismiss();
                                 JSONObject data = new JSONObject(responseBody);
-                                if (AppConfig.matchesRequestRef(data.getString("REQ_REF_NUM"), reqRefNum)) {
+                                if (AppConfig.isRefNumMismatch(data.getString("REQ_REF_NUM"), reqRefNum)) {
                                     AlertHelper.showSessionExpired(activity);
-                                } else if (AppConfig.isInvalidStatus(data.getString("Status"))) {
-                                    AlertHelper.showError(activity, data.getString("ResponseMessage"));
+                                } else if (AppConfig.isSessionExpired(data.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(activity, data.getString("ResponseMessage"));
                                 } else if (data.getString("Status").equals("1")) {
                                     JSONObject responseJson = new JSONObject(data.getString("ResponseJSON"));
                                     String xml = responseJson.getString("XML");
@@ -452,19 +452,19 @@ public class MmidFragment extends Fragment {
                                     // it fails in the catch even when ActCode is not "000".
                                     String mmid = xmlObj.getString("Mmid");
                                     if (actCode.equals("000")) {
-                                        AlertHelper.showMessage(z(), "Your MMID :- " + mmid);
+                                        AlertHelper.showMessage(getActivity(), "Your MMID :- " + mmid);
                                         // On success the MMID row is shown and filled. On any
                                         // other code it is hidden and cleared so an earlier MMID
                                         // does not stay visible.
                                         binding.etxAccountList.setVisibility(View.VISIBLE);
                                         binding.etMmid.setText(mmid);
                                     } else {
-                                        AlertHelper.showMessage(z(), "Something wrong!");
+                                        AlertHelper.showMessage(getActivity(), "Something wrong!");
                                         binding.etxAccountList.setVisibility(View.GONE);
                                         binding.etMmid.setText("");
                                     }
                                 } else {
-                                    AlertHelper.showMessage(z(), data.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(getActivity(), data.getString("ResponseMessage"));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -484,7 +484,7 @@ public class MmidFragment extends Fragment {
      */
     public final void fetchAccountList() {
         try {
-            String reqRefNum = AppConfig.getReqRefNum();
+            String reqRefNum = AppConfig.generateRefNum();
             JSONObject mainData = new JSONObject();
             mainData.put("function", "GetAccountList");
             mainData.put("REQ_REF_NUM", reqRefNum);
@@ -497,10 +497,10 @@ public class MmidFragment extends Fragment {
             String requestBody = mainData.toString();
             Logger.log(requestBody);
 
-            ApiClient.getInstance().sendRequest(z(), requestBody, AppConfig.apiUrl,
-                    AppConfig.apiUserId, AppConfig.apiPassword,
-                    AppConfig.apiChannel, AppConfig.imei, AppConfig.apiAppVersion, AppConfig.apiToken,
-                    new ApiCallback<ResponseBody>(z()) {
+            ApiClient.getInstance().sendRequest(getActivity(), requestBody, AppConfig.publicKey,
+                    AppConfig.liveConnectionId, AppConfig.authKey,
+                    AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
@@ -516,10 +516,10 @@ public class MmidFragment extends Fragment {
                                 responseBody = cipher.decrypt(responseBody);
                                 Logger.log(responseBody);
                                 JSONObject data = new JSONObject(responseBody);
-                                if (AppConfig.matchesRequestRef(data.getString("REQ_REF_NUM"), reqRefNum)) {
-                                    AlertHelper.showSessionExpired(z());
-                                } else if (AppConfig.isInvalidStatus(data.getString("Status"))) {
-                                    AlertHelper.showError(z(), data.getString("ResponseMessage"));
+                                if (AppConfig.isRefNumMismatch(data.getString("REQ_REF_NUM"), reqRefNum)) {
+                                    AlertHelper.showSessionExpired(getActivity());
+                                } else if (AppConfig.isSessionExpired(data.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(getActivity(), data.getString("ResponseMessage"));
                                 } else if (data.getString("Status").equals("1")) {
                                     // Here ResponseJSON is a real array, not a string as in the
                                     // MMID replies. Every entry needs all nine keys, or getString
@@ -540,7 +540,7 @@ public class MmidFragment extends Fragment {
                                         item.setName(jsonObject.getString("Name"));
 
                                         // The list is only appended to, never cleared, so it is
-                                        // only correct because E0 creates a new list before each
+                                        // only correct because onCreateView creates a new list before each
                                         // fetch.
                                         accounts.add(item);
                                     }
@@ -553,7 +553,7 @@ public class MmidFragment extends Fragment {
                                 } else {
 
                                     progressDialog.dismiss();
-                                    AlertHelper.showMessage(z(), data.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(getActivity(), data.getString("ResponseMessage"));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -571,7 +571,7 @@ public class MmidFragment extends Fragment {
 
     /**
      * MAIN delivery lets the handler touch views. Events arrive only while the fragment is
-     * registered, between X0 and Y0.
+     * registered, between onStart and onStop.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AccountSelectedEvent event) {

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.TransactionAdapter;
-import app.http.ApiResponseBody;
-import app.log.AppLog;
+import okhttp3.ResponseBody;
+import app.logging.Logger;
 import app.models.NotificationItem;
 import app.network.ApiCallback;
 import app.network.ApiClient;
-import app.util.AlertHelper;
-import app.util.AppConfig;
-import app.util.LoadingDialog;
-import app.util.ResponseDecryptor;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
 
 import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.databinding.FragmentNotificationBinding;
@@ -52,7 +52,7 @@ public class NotificationFragment extends Fragment {
         notificationList = binding.rvNotification;
 
         responseDecoder = new ResponseDecryptor();
-        progressHelper = new LoadingDialog(z());
+        progressHelper = new LoadingDialog(getActivity());
         progressHelper.setCancelable(false);
         progressHelper.setMessage("Getting transaction details. .");
         // Shown before the request; every outcome of fetchNotifications dismisses it.
@@ -62,9 +62,9 @@ public class NotificationFragment extends Fragment {
         return  binding.getRoot();
     }
     @Override
-    public void H0()
+    public void onDestroyView()
     {
-        super.H0();
+        super.onDestroyView();
     }
 
     /**
@@ -77,7 +77,7 @@ public class NotificationFragment extends Fragment {
         try
         {
             // A reply counts only if its REQ_REF_NUM matches this value.
-            String requestRefNum = AppConfig.generateRefNumber();
+            String requestRefNum = AppConfig.generateRefNum();
             JSONObject request = new JSONObject();
             request.put("function", "GetNotificationDetails");
             request.put("REQ_REF_NUM", requestRefNum);
@@ -87,30 +87,30 @@ public class NotificationFragment extends Fragment {
             parameter.put("ArgMobile", AppConfig.mobileNumber);
             request.putOpt("parameter", parameter);
             String requestData = request.toString();
-            AppLog.debug(requestData);
+            Logger.log(requestData);
 
-            ApiClient.getInstance().post(z(), requestData, AppConfig.serviceUrl, AppConfig.authUser, AppConfig.authPassword, AppConfig.deviceId, AppConfig.imei, AppConfig.appVersion, AppConfig.sessionToken, new ApiCallback<ApiResponseBody>(z())
+            ApiClient.getInstance().sendRequest(getActivity(), requestData, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity())
             {
 
                 @Override
-                public void onFailure(Call<ApiResponseBody> call, Throwable throwable)
+                public void onFailure(Call<ResponseBody> call, Throwable throwable)
                 {
                     super.onFailure(call, throwable);
                     progressHelper.dismiss();
                 }
 
                 @Override
-                public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response)
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
                 {
                     super.onResponse(call, response);
                     try
                     {
                         String responseData = response.body().string();
-                        AppLog.debug(responseData);
+                        Logger.log(responseData);
                         // Decrypted before parsing; both raw and decrypted bodies are passed to
-                        // AppLog.debug.
+                        // Logger.log.
                         responseData = responseDecoder.decrypt(responseData);
-                        AppLog.debug(responseData);
+                        Logger.log(responseData);
                         // Built fresh per reply. On any non-success the RecyclerView keeps
                         // whatever adapter it already had.
                         List<NotificationItem> transactions = new ArrayList<NotificationItem>();
@@ -121,11 +121,11 @@ public class NotificationFragment extends Fragment {
                         // check.
                         if (AppConfig.isRefNumMismatch(responseJson.getString("REQ_REF_NUM"), requestRefNum))
                         {
-                            AlertHelper.showRefNumMismatch(z());
+                            AlertHelper.showSessionExpired(getActivity());
                         }
                         else if (AppConfig.isSessionExpired(responseJson.getString("Status")))
                         {
-                            AlertHelper.showSessionExpired(z(), responseJson.getString("ResponseMessage"));
+                            AlertHelper.showSessionExpired(getActivity(), responseJson.getString("ResponseMessage"));
                         }
                         else if (responseJson.getString("Status").equals("1"))
                         {
@@ -148,17 +148,17 @@ public class NotificationFragment extends Fragment {
                             // The view is configured only inside the success branch. An empty
                             // ResponseJSON gives an empty list and no alert.
                             notificationList.setHasFixedSize(true);
-                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(z());
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                             notificationList.setLayoutManager(linearLayoutManager);
                             //Initialize RecyclerView
-                            notificationList.h(new DividerItemDecoration(z(), 1));
+                            notificationList.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
                             notificationList.setItemAnimator(new DefaultItemAnimator());
-                            TransactionAdapter adapter = new TransactionAdapter(z(), transactions);
+                            TransactionAdapter adapter = new TransactionAdapter(getActivity(), transactions);
                             notificationList.setAdapter(adapter);
                         }
                         else
                         {
-                            AlertHelper.showError(z(), responseJson.getString("ResponseMessage"));
+                            AlertHelper.showMessage(getActivity(), responseJson.getString("ResponseMessage"));
                         }
                     }
                     catch (Exception e)

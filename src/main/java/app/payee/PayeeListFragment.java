@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,18 +22,20 @@ import in.co.dravelin.mobileapp.databinding.FragmentP2pPayeeBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.debug.Logger;
-import app.api.ApiCallback;
-import app.api.ApiClient;
+import app.logging.Logger;
+import app.network.ApiCallback;
+import app.network.ApiClient;
 import app.events.AccountTypeEvent;
-import app.util.AlertHelper;
-import app.util.AppConfig;
-import app.util.LoadingDialog;
-import app.util.ResponseDecryptor;
-import app.model.AccountType;
-import app.model.Payee;
-import app.http.ApiResponseBody;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
+import app.models.AccountType;
+import app.models.Payee;
+import okhttp3.ResponseBody;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -68,15 +71,15 @@ public class PayeeListFragment extends Fragment implements P2pPayeeAdapter.P2pPa
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_p2p_payee, container, false);
 
         // Update toolbar title.
-        ((androidx.appcompat.app.d_2) B1()).i0().z("Payee List");
+        ((AppCompatActivity) requireActivity()).getSupportActionBar().setTitle("Payee List");
 
         // progressHelper and responseDecoder must exist before fetchAccountTypes runs below, and
         // payeeAdapter before the search watcher can call filterPayees.
-        progressHelper = new LoadingDialog(B1());
+        progressHelper = new LoadingDialog(requireActivity());
         responseDecoder = new ResponseDecryptor(); // Result decoder instance.
 
-        binding.rvPayee.setLayoutManager(new LinearLayoutManager(B1()));
-        payeeAdapter = new P2pPayeeAdapter(B1(), filteredPayees, this);
+        binding.rvPayee.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        payeeAdapter = new P2pPayeeAdapter(requireActivity(), filteredPayees, this);
         binding.rvPayee.setAdapter(payeeAdapter); // binds recycler view with the adapter
         // Search bar filter
         binding.etSearchData.addTextChangedListener(new TextWatcher() {
@@ -104,16 +107,16 @@ public class PayeeListFragment extends Fragment implements P2pPayeeAdapter.P2pPa
     }
 
     @Override
-    public void X0() {
-        super.X0();
-        // Paired with the q(this) call in Y0.
-        nb.c_2.c().o(this);
+    public void onStart() {
+        super.onStart();
+        // Paired with the unregister call in onStop.
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
-        nb.c_2.c().q(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -124,7 +127,7 @@ public class PayeeListFragment extends Fragment implements P2pPayeeAdapter.P2pPa
         // modifyPayee reads payee.accountType.getCode(), so a payee without a chosen type must
         // stop here.
         if (payee.accountType == null) {
-            AlertHelper.showMessage(C1(), "Please select account type from dropdown.");
+            AlertHelper.showMessage(requireContext(), "Please select account type from dropdown.");
         } else {
             modifyPayee(payee); // Modify the account type of beneficiary.
         }
@@ -139,7 +142,7 @@ public class PayeeListFragment extends Fragment implements P2pPayeeAdapter.P2pPa
         this.selectedPayee = payee;
 
         // Open the dialog to allow user to select the account type among these list.
-        this.accountTypeDialog = new BankAccountListDialog(z(), this.accountTypes);
+        this.accountTypeDialog = new BankAccountListDialog(getActivity(), this.accountTypes);
         // accountTypes is still null here if no account-type response has been parsed, and empty
         // if the last one was not a success.
         this.accountTypeDialog.show();
@@ -161,7 +164,7 @@ public class PayeeListFragment extends Fragment implements P2pPayeeAdapter.P2pPa
                 }
             }
         }
-        payeeAdapter.j();
+        payeeAdapter.notifyDataSetChanged();
     }
 
     // Fetch account types to populate spinner items..
@@ -173,7 +176,7 @@ public class PayeeListFragment extends Fragment implements P2pPayeeAdapter.P2pPa
         try {
             // A fresh reference number per request; the response must echo it, or the mismatch
             // branch below fires.
-            String key = AppConfig.newRequestRefNum(); // Get REQ_REF_NUM
+            String key = AppConfig.generateRefNum(); // Get REQ_REF_NUM
             JSONObject dataSet = new JSONObject();
             dataSet.put("function", "GetBeneAccType");
             dataSet.put("REQ_REF_NUM", key);
@@ -188,15 +191,15 @@ public class PayeeListFragment extends Fragment implements P2pPayeeAdapter.P2pPa
             final String requestData = dataSet.toString();
 
             Logger.log(requestData); // Log the request JSON
-            ApiCallback<ApiResponseBody> logoutCallback = new ApiCallback<ApiResponseBody>(z()) {
+            ApiCallback<ResponseBody> logoutCallback = new ApiCallback<ResponseBody>(getActivity()) {
                 @Override
-                public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
                     progressHelper.dismiss();
                 }
 
                 @Override
-                public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     super.onResponse(call, response);
                     try {
                         // Any failure from here on, including a key missing from the response,
@@ -215,9 +218,9 @@ public class PayeeListFragment extends Fragment implements P2pPayeeAdapter.P2pPa
                         // Checked in this order: reference mismatch, then session expiry, then
                         // Status "1" as success; anything else shows ResponseMessage as an error.
                         if (AppConfig.isRefNumMismatch(responseData.getString("REQ_REF_NUM"), key)) {
-                            AlertHelper.showRefNumMismatch(z());
+                            AlertHelper.showSessionExpired(getActivity());
                         } else if (AppConfig.isSessionExpired(responseData.getString("Status"))) {
-                            AlertHelper.showSessionExpired(z(), responseData.getString("ResponseMessage"));
+                            AlertHelper.showSessionExpired(getActivity(), responseData.getString("ResponseMessage"));
                         } else if (responseData.getString("Status").equals("1")) {
                             // Retrieve account types as per response object.
                             JSONArray accTypes = responseData.getJSONArray("ResponseJSON");
@@ -234,7 +237,7 @@ public class PayeeListFragment extends Fragment implements P2pPayeeAdapter.P2pPa
                             fetchPayeeList(); // Once loaded, proceed to payee list fetch method.
 
                         } else {
-                            AlertHelper.showError(z(), responseData.getString("ResponseMessage"));
+                            AlertHelper.showMessage(getActivity(), responseData.getString("ResponseMessage"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -246,7 +249,7 @@ public class PayeeListFragment extends Fragment implements P2pPayeeAdapter.P2pPa
 
 
             ApiClient.getInstance()
-                    .sendRequest(z(), requestData, AppConfig.serviceUrl, AppConfig.encryptionKey, AppConfig.encryptionIv, AppConfig.appVersion, AppConfig.imei, AppConfig.sessionId, AppConfig.authToken, logoutCallback);
+                    .sendRequest(getActivity(), requestData, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, logoutCallback);
 
 
         } catch (Exception e) {
@@ -266,10 +269,10 @@ public class PayeeListFragment extends Fragment implements P2pPayeeAdapter.P2pPa
         if (TextUtils.isEmpty(payee.getAccountTypeCode())) {
             // Reached when the type code from the server is empty; a type picked in the dialog but
             // not yet saved still lands here, because that only sets accountType.
-            AlertHelper.showMessage(F(), "Account type selection is required.");
+            AlertHelper.showMessage(getContext(), "Account type selection is required.");
         } else {
             // Store the selected beneficiary id in app config.
-            AppConfig.selectedBeneId = payee.getBeneficiaryId();
+            AppConfig.beneficiaryId = payee.getBeneficiaryId();
 
             // Pass the payee details on.
             Bundle bundle = new Bundle();
@@ -280,7 +283,7 @@ public class PayeeListFragment extends Fragment implements P2pPayeeAdapter.P2pPa
             bundle.putString("beneId", payee.getBeneficiaryId());
 
             // Open the next screen.
-            AppConfig.replaceFragment(new ImpsTransferFragment(), B1().W(), R.id.frame_container, true, bundle);
+            AppConfig.replaceFragment(new ImpsTransferFragment(), requireActivity().getSupportFragmentManager(), R.id.frame_container, true, bundle);
         }
 
     }
@@ -292,7 +295,7 @@ public class PayeeListFragment extends Fragment implements P2pPayeeAdapter.P2pPa
         // Both lists are emptied before the request, so a failed reload leaves the list blank, and
         // any unsaved account-type picks are dropped with them.
         filteredPayees.clear();
-        payeeAdapter.j(); // notify the data set changing..
+        payeeAdapter.notifyDataSetChanged(); // notify the data set changing..
 
         // Implement Loading Bar to Page.
         progressHelper.setCancelable(false);
@@ -300,7 +303,7 @@ public class PayeeListFragment extends Fragment implements P2pPayeeAdapter.P2pPa
         progressHelper.show();
 
         try {
-            String key = AppConfig.newRequestRefNum(); // Get REQ_REF_NUM
+            String key = AppConfig.generateRefNum(); // Get REQ_REF_NUM
             JSONObject dataSet = new JSONObject();
             dataSet.put("function", "GetPayeeList");
             dataSet.put("REQ_REF_NUM", key);
@@ -316,15 +319,15 @@ public class PayeeListFragment extends Fragment implements P2pPayeeAdapter.P2pPa
             final String requestData = dataSet.toString();
 
             Logger.log(requestData); // Log the request JSON
-            ApiCallback<ApiResponseBody> logoutCallback = new ApiCallback<ApiResponseBody>(z()) {
+            ApiCallback<ResponseBody> logoutCallback = new ApiCallback<ResponseBody>(getActivity()) {
                 @Override
-                public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
                     progressHelper.dismiss();
                 }
 
                 @Override
-                public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     super.onResponse(call, response);
                     try {
                         String responseJsonStr = response.body().string();
@@ -334,9 +337,9 @@ public class PayeeListFragment extends Fragment implements P2pPayeeAdapter.P2pPa
                         JSONObject responseData = new JSONObject(responseRefined);
                         // Same check order as in fetchAccountTypes.
                         if (AppConfig.isRefNumMismatch(responseData.getString("REQ_REF_NUM"), key)) {
-                            AlertHelper.showRefNumMismatch(z());
+                            AlertHelper.showSessionExpired(getActivity());
                         } else if (AppConfig.isSessionExpired(responseData.getString("Status"))) {
-                            AlertHelper.showSessionExpired(z(), responseData.getString("ResponseMessage"));
+                            AlertHelper.showSessionExpired(getActivity(), responseData.getString("ResponseMessage"));
                         } else if (responseData.getString("Status").equals("1")) {
                             // Retrieve payee list as per response JSON.
                             JSONArray payees = responseData.getJSONArray("ResponseJSON");
@@ -367,9 +370,9 @@ public class PayeeListFragment extends Fragment implements P2pPayeeAdapter.P2pPa
                             // Filter the payees when the search view text is not empty and filteredPayees needs to be updated.
                             filterPayees(binding.etSearchData.getText().toString().toLowerCase());
                             // Update the list initially
-                            payeeAdapter.j();
+                            payeeAdapter.notifyDataSetChanged();
                         } else {
-                            AlertHelper.showError(z(), responseData.getString("ResponseMessage"));
+                            AlertHelper.showMessage(getActivity(), responseData.getString("ResponseMessage"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -381,7 +384,7 @@ public class PayeeListFragment extends Fragment implements P2pPayeeAdapter.P2pPa
 
 
             ApiClient.getInstance()
-                    .sendRequest(z(), requestData, AppConfig.serviceUrl, AppConfig.encryptionKey, AppConfig.encryptionIv, AppConfig.appVersion, AppConfig.imei, AppConfig.sessionId, AppConfig.authToken, logoutCallback);
+                    .sendRequest(getActivity(), requestData, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, logoutCallback);
 
 
         } catch (Exception e) {
@@ -397,7 +400,7 @@ public class PayeeListFragment extends Fragment implements P2pPayeeAdapter.P2pPa
         progressHelper.show();
 
         try {
-            String key = AppConfig.newRequestRefNum(); // Get REQ_REF_NUM
+            String key = AppConfig.generateRefNum(); // Get REQ_REF_NUM
             JSONObject dataSet = new JSONObject();
             dataSet.put("function", "ModifyPayeeDetail");
             dataSet.put("REQ_REF_NUM", key);
@@ -419,15 +422,15 @@ public class PayeeListFragment extends Fragment implements P2pPayeeAdapter.P2pPa
             final String requestData = dataSet.toString();
 
             Logger.log(requestData); // Log the request JSON
-            ApiCallback<ApiResponseBody> logoutCallback = new ApiCallback<ApiResponseBody>(F()) {
+            ApiCallback<ResponseBody> logoutCallback = new ApiCallback<ResponseBody>(getContext()) {
                 @Override
-                public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
                     progressHelper.dismiss();
                 }
 
                 @Override
-                public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     super.onResponse(call, response);
                     try {
                         String responseJsonStr = response.body().string();
@@ -436,17 +439,17 @@ public class PayeeListFragment extends Fragment implements P2pPayeeAdapter.P2pPa
                         progressHelper.dismiss();
                         JSONObject responseData = new JSONObject(responseRefined);
                         if (AppConfig.isRefNumMismatch(responseData.getString("REQ_REF_NUM"), key)) {
-                            AlertHelper.showRefNumMismatch(F());
+                            AlertHelper.showSessionExpired(getContext());
                         } else if (AppConfig.isSessionExpired(responseData.getString("Status"))) {
-                            AlertHelper.showSessionExpired(F(), responseData.getString("ResponseMessage"));
+                            AlertHelper.showSessionExpired(getContext(), responseData.getString("ResponseMessage"));
                         } else if (responseData.getString("Status").equals("1")) {
-                            AlertHelper.showMessage(F(), responseData.getString("ResponseMessage"));
+                            AlertHelper.showMessage(getContext(), responseData.getString("ResponseMessage"));
 
                             // Reloading replaces every Payee object, which discards unsaved
                             // account-type picks on other payees too.
                             fetchPayeeList(); // Again, reload the list.
                         } else {
-                            AlertHelper.showError(F(), responseData.getString("ResponseMessage"));
+                            AlertHelper.showMessage(getContext(), responseData.getString("ResponseMessage"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -458,7 +461,7 @@ public class PayeeListFragment extends Fragment implements P2pPayeeAdapter.P2pPa
 
 
             ApiClient.getInstance()
-                    .sendRequest(F(), requestData, AppConfig.serviceUrl, AppConfig.encryptionKey, AppConfig.encryptionIv, AppConfig.appVersion, AppConfig.imei, AppConfig.sessionId, AppConfig.authToken, logoutCallback);
+                    .sendRequest(getContext(), requestData, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, logoutCallback);
 
 
         } catch (Exception e) {
@@ -468,7 +471,7 @@ public class PayeeListFragment extends Fragment implements P2pPayeeAdapter.P2pPa
     }
 
     // Bus for selected account type.
-    @nb.m_2
+    @Subscribe
     public void onMessageAccountTypeEvent(AccountTypeEvent event) {
         // Close the dialog when event triggered.
         accountTypeDialog.dismiss();

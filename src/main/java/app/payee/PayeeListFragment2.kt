@@ -20,7 +20,7 @@ import app.network.ApiClient
 import app.utils.AlertHelper
 import app.utils.AppConfig
 import app.utils.LoadingDialog
-import app.utils.Logger
+import app.logging.Logger
 import app.utils.ResponseDecryptor
 import `in`.co.dravelin.mobileapp.R
 import `in`.co.dravelin.mobileapp.databinding.PayeeListAddBinding
@@ -57,7 +57,7 @@ class PayeeListFragment2 : Fragment() {
         decryptData = ResponseDecryptor()
         progress = LoadingDialog(requireActivity())
 
-        payeeListBinding.rvList.n0()
+        payeeListBinding.rvList.setHasFixedSize(true)
         payeeListBinding.rvList.setLayoutManager(LinearLayoutManager(requireActivity()))
 
         // The adapter is given filteredPayeeList itself, so any change to that list needs
@@ -155,22 +155,22 @@ class PayeeListFragment2 : Fragment() {
             val params = JSONObject()
             params.put("ArgBankId", AppConfig.bankId)
             params.put("ArgIMEI", AppConfig.imei)
-            params.put("ArgMobile", AppConfig.mobile)
+            params.put("ArgMobile", AppConfig.mobileNumber)
             params.put("ArgPayeeType", "YBA")
             req.putOpt("parameter", params)
             Logger.log(params.toString())
 
 
-            ApiClient.getInstance().post(
+            ApiClient.getInstance().sendRequest(
                 requireActivity(),
                 req.toString(),
-                AppConfig.apiKey,
-                AppConfig.deviceId,
-                AppConfig.appId,
-                AppConfig.osName,
+                AppConfig.publicKey,
+                AppConfig.liveConnectionId,
+                AppConfig.authKey,
+                AppConfig.apiVersionNumber,
                 AppConfig.imei,
-                AppConfig.sessionId,
-                AppConfig.secret,
+                AppConfig.checksum,
+                AppConfig.deviceType,
                 object : ApiCallback<ResponseBody>(requireActivity()) {
                     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>
                     ) {
@@ -184,10 +184,10 @@ class PayeeListFragment2 : Fragment() {
                             progress.dismiss()
 
                             val obj = JSONObject(json)
-                            if (AppConfig.isRefNumMatch(obj.getString("REQ_REF_NUM"), ref)) {
-                                AlertHelper.showSessionError(requireActivity())
+                            if (AppConfig.isRefNumMismatch(obj.getString("REQ_REF_NUM"), ref)) {
+                                AlertHelper.showSessionExpired(requireActivity())
                             } else if (AppConfig.isSessionExpired(obj.getString("Status"))) {
-                                AlertHelper.showStatusError(requireActivity(), obj.getString("ResponseMessage"))
+                                AlertHelper.showSessionExpired(requireActivity(), obj.getString("ResponseMessage"))
                             } else {
                                 // ResponseJSON is read only when Status is "1". Any other status
                                 // shows ResponseMessage.
@@ -219,7 +219,7 @@ class PayeeListFragment2 : Fragment() {
                                     val query = payeeListBinding.etSearch.text.toString().lowercase()
                                     filterPayees(query)
 
-                                } else { AlertHelper.showError( requireActivity(), obj.getString("ResponseMessage")
+                                } else { AlertHelper.showMessage( requireActivity(), obj.getString("ResponseMessage")
                                 ) }
                             }
                         } catch (e: Exception) {

@@ -30,7 +30,7 @@ import app.network.ApiClient;
 import app.utils.AlertHelper;
 import app.utils.AppConfig;
 import app.utils.LoadingDialog;
-import app.utils.Logger;
+import app.logging.Logger;
 import app.utils.ResponseDecryptor;
 
 import okhttp3.ResponseBody;
@@ -184,7 +184,7 @@ public class PayeeListFragment3 extends Fragment implements PayeeListAdapter3.Pa
         loader.show();
 
         try {
-            String uniqueId = AppConfig.generateRequestRef();
+            String uniqueId = AppConfig.generateRefNum();
             JSONObject JS = new JSONObject();
             JS.put("function", "GetBeneAccType");
             JS.put("REQ_REF_NUM", uniqueId);
@@ -192,16 +192,16 @@ public class PayeeListFragment3 extends Fragment implements PayeeListAdapter3.Pa
             JSONObject JS1 = new JSONObject();
             JS1.put("ArgBankId", AppConfig.bankId);
             JS1.put("ArgIMEI", AppConfig.imei);
-            JS1.put("ArgMobile", AppConfig.mobile);
+            JS1.put("ArgMobile", AppConfig.mobileNumber);
 
             JS.putOpt("parameter", JS1);
 
             String reqParams = JS.toString();
             Logger.log(reqParams);
 
-            ApiClient.getInstance().sendRequest(getActivity(), reqParams, AppConfig.serviceUrl,
-                    AppConfig.appKey, AppConfig.appId, AppConfig.appVersion, AppConfig.imei,
-                    AppConfig.deviceName, AppConfig.sessionToken, new ApiCallback<ResponseBody>(getActivity()) {
+            ApiClient.getInstance().sendRequest(getActivity(), reqParams, AppConfig.publicKey,
+                    AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei,
+                    AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
@@ -230,11 +230,11 @@ public class PayeeListFragment3 extends Fragment implements PayeeListAdapter3.Pa
                                 // Checks run in a fixed order. First the response must echo this
                                 // request's REQ_REF_NUM, then the session must be valid, and only
                                 // then is Status read as a result.
-                                if (AppConfig.isInvalidRef(
+                                if (AppConfig.isRefNumMismatch(
                                         jsonObject.getString("REQ_REF_NUM"), uniqueId)) {
-                                    AlertHelper.showRefMismatch(getActivity());
+                                    AlertHelper.showSessionExpired(getActivity());
 
-                                } else if (AppConfig.isSessionInvalid(
+                                } else if (AppConfig.isSessionExpired(
                                         jsonObject.getString("Status"))) {
                                     AlertHelper.showSessionExpired(getActivity(), jsonObject.getString("ResponseMessage"));
 
@@ -254,7 +254,7 @@ public class PayeeListFragment3 extends Fragment implements PayeeListAdapter3.Pa
                                         // requested.
                                         fetchPayees();
                                     } else {
-                                        AlertHelper.showError(getActivity(),
+                                        AlertHelper.showMessage(getActivity(),
                                                 jsonObject.getString("ResponseMessage"));
                                     }
                                 }
@@ -286,7 +286,7 @@ public class PayeeListFragment3 extends Fragment implements PayeeListAdapter3.Pa
         loader.show();
 
         try {
-            String uniqueId = AppConfig.generateRequestRef();
+            String uniqueId = AppConfig.generateRefNum();
             JSONObject JS = new JSONObject();
             JS.put("function", "GetPayeeList");
             JS.put("REQ_REF_NUM", uniqueId);
@@ -294,7 +294,7 @@ public class PayeeListFragment3 extends Fragment implements PayeeListAdapter3.Pa
             JSONObject JS1 = new JSONObject();
             JS1.put("ArgBankId", AppConfig.bankId);
             JS1.put("ArgIMEI", AppConfig.imei);
-            JS1.put("ArgMobile", AppConfig.mobile);
+            JS1.put("ArgMobile", AppConfig.mobileNumber);
             JS1.put("ArgPayeeType", payeeType);
 
             JS.putOpt("parameter", JS1);
@@ -302,9 +302,9 @@ public class PayeeListFragment3 extends Fragment implements PayeeListAdapter3.Pa
             String reqParams = JS.toString();
             Logger.log(reqParams);
 
-            ApiClient.getInstance().sendRequest(getActivity(), reqParams, AppConfig.serviceUrl,
-                    AppConfig.appKey, AppConfig.appId, AppConfig.appVersion, AppConfig.imei,
-                    AppConfig.deviceName, AppConfig.sessionToken, new ApiCallback<ResponseBody>(getActivity()) {
+            ApiClient.getInstance().sendRequest(getActivity(), reqParams, AppConfig.publicKey,
+                    AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei,
+                    AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
@@ -325,11 +325,11 @@ public class PayeeListFragment3 extends Fragment implements PayeeListAdapter3.Pa
 
                                 JSONObject jsonObject = new JSONObject(serverresponse);
 
-                                if (AppConfig.isInvalidRef(
+                                if (AppConfig.isRefNumMismatch(
                                         jsonObject.getString("REQ_REF_NUM"), uniqueId)) {
-                                    AlertHelper.showRefMismatch(getActivity());
+                                    AlertHelper.showSessionExpired(getActivity());
 
-                                } else if (AppConfig.isSessionInvalid(
+                                } else if (AppConfig.isSessionExpired(
                                         jsonObject.getString("Status"))) {
                                     AlertHelper.showSessionExpired(getActivity(), jsonObject.getString("ResponseMessage"));
 
@@ -363,7 +363,7 @@ public class PayeeListFragment3 extends Fragment implements PayeeListAdapter3.Pa
                                         // reload after saving keeps the user's current filter.
                                         filterPayees(binding.etSearchData.getText().toString());
                                     } else {
-                                        AlertHelper.showError(getActivity(),
+                                        AlertHelper.showMessage(getActivity(),
                                                 jsonObject.getString("ResponseMessage"));
                                     }
                                 }
@@ -391,14 +391,14 @@ public class PayeeListFragment3 extends Fragment implements PayeeListAdapter3.Pa
         loader.show();
 
         try {
-            String uniqueId = AppConfig.generateRequestRef();
+            String uniqueId = AppConfig.generateRefNum();
             JSONObject JS = new JSONObject();
             JS.put("function", "ModifyPayeeDetail");
             JS.put("REQ_REF_NUM", uniqueId);
 
             JSONObject JS1 = new JSONObject();
             JS1.put("ArgBankId", AppConfig.bankId);
-            JS1.put("ArgMobile", AppConfig.mobile);
+            JS1.put("ArgMobile", AppConfig.mobileNumber);
             JS1.put("ArgIMEI", AppConfig.imei);
             JS1.put("ArgClientId", "");
             JS1.put("ArgBeneId", payeeMaster.getBeneId());
@@ -412,9 +412,9 @@ public class PayeeListFragment3 extends Fragment implements PayeeListAdapter3.Pa
             String reqParams = JS.toString();
             Logger.log(reqParams);
 
-            ApiClient.getInstance().sendRequest(getContext(), reqParams, AppConfig.serviceUrl,
-                    AppConfig.appKey, AppConfig.appId, AppConfig.appVersion, AppConfig.imei,
-                    AppConfig.deviceName, AppConfig.sessionToken, new ApiCallback<ResponseBody>(getContext()) {
+            ApiClient.getInstance().sendRequest(getContext(), reqParams, AppConfig.publicKey,
+                    AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei,
+                    AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(getContext()) {
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
@@ -435,11 +435,11 @@ public class PayeeListFragment3 extends Fragment implements PayeeListAdapter3.Pa
 
                                 JSONObject jsonObject = new JSONObject(serverresponse);
 
-                                if (AppConfig.isInvalidRef(
+                                if (AppConfig.isRefNumMismatch(
                                         jsonObject.getString("REQ_REF_NUM"), uniqueId)) {
-                                    AlertHelper.showRefMismatch(getContext());
+                                    AlertHelper.showSessionExpired(getContext());
 
-                                } else if (AppConfig.isSessionInvalid(
+                                } else if (AppConfig.isSessionExpired(
                                         jsonObject.getString("Status"))) {
                                     AlertHelper.showSessionExpired(getContext(), jsonObject.getString("ResponseMessage"));
 
@@ -452,7 +452,7 @@ public class PayeeListFragment3 extends Fragment implements PayeeListAdapter3.Pa
                                         // which onPayeeSelected then accepts.
                                         fetchPayees();
                                     } else {
-                                        AlertHelper.showError(getContext(),
+                                        AlertHelper.showMessage(getContext(),
                                                 jsonObject.getString("ResponseMessage"));
                                     }
                                 }
@@ -481,7 +481,7 @@ public class PayeeListFragment3 extends Fragment implements PayeeListAdapter3.Pa
         }else{
             Fragment homeFragment = new FundTransferPreviewFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("FROM_ACC_CODE", AppConfig.fromAccountCode);
+            bundle.putString("FROM_ACC_CODE", AppConfig.accountCode);
             bundle.putString("ACC_NUMBER", payeeMaster.getAccountNumber());
             bundle.putString("BANK_NAME", payeeMaster.getBankName());
             bundle.putString("BRANCH_NAME", payeeMaster.getBranch());

@@ -12,24 +12,24 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.PayeeListAdapter
-import app.api.ApiCallback
-import app.api.ApiClient
+import app.network.ApiCallback
+import app.network.ApiClient
 import app.events.DeletePayeeEvent
 import app.events.ModifyPayeeLimitEvent
 import app.models.Payee
 import app.utils.AlertHelper
 import app.utils.AppConfig
 import app.utils.LoadingDialog
-import app.utils.Logger
+import app.logging.Logger
 import app.utils.ResponseDecryptor
 import `in`.co.dravelin.mobileapp.R
 import `in`.co.dravelin.mobileapp.databinding.PayeeListAddBinding
-import nb.c_2
-import nb.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Response
-import xa.e0_2
+import okhttp3.ResponseBody
 
 class PayeeListFragment4 : Fragment() {
 
@@ -54,7 +54,7 @@ class PayeeListFragment4 : Fragment() {
         progress = LoadingDialog(requireActivity())
 
 
-        payeeListBinding.rvList.n0()
+        payeeListBinding.rvList.setHasFixedSize(true)
         payeeListBinding.rvList.layoutManager = LinearLayoutManager(requireActivity())
 
         managePayeeListAdapter = PayeeListAdapter(requireActivity(),filteredPayees)
@@ -77,14 +77,14 @@ class PayeeListFragment4 : Fragment() {
 
     override fun onStop() {
         super.onStop()
-        c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
     override fun onStart() {
         super.onStart()
         // Runs on every start, including a return from the add-payee screen through the back
         // stack, so the list is fetched again each time.
         loadPayeeList()
-        c_2.c().o(this)
+        EventBus.getDefault().register(this)
     }
 
     // Matches the query against the lowercased name, code and account number
@@ -133,7 +133,7 @@ class PayeeListFragment4 : Fragment() {
         try {
             // Kept so the response can be checked to carry the same reference number as this
             // request.
-            val reqRefNum = AppConfig.generateRequestRefNum()
+            val reqRefNum = AppConfig.generateRefNum()
             val jsonBody = JSONObject()
             jsonBody.put("function", "GetPayeeList")
             jsonBody.put("REQ_REF_NUM", reqRefNum)
@@ -150,24 +150,24 @@ class PayeeListFragment4 : Fragment() {
 
             val apiClient = ApiClient.getInstance()
             val activity = requireActivity()
-            apiClient.callApi(
+            apiClient.sendRequest(
                 activity,
                 jsonBody.toString(),
-                AppConfig.serviceUrl,
-                AppConfig.serviceUser,
-                AppConfig.servicePassword,
-                AppConfig.serviceToken,
+                AppConfig.publicKey,
+                AppConfig.liveConnectionId,
+                AppConfig.authKey,
+                AppConfig.apiVersionNumber,
                 AppConfig.imei,
-                AppConfig.appVersion,
-                AppConfig.sessionId,
-                object : ApiCallback<e0_2>(requireActivity()) {
-                    override fun onFailure(call: Call<e0_2>, t: Throwable) {
+                AppConfig.checksum,
+                AppConfig.deviceType,
+                object : ApiCallback<ResponseBody>(requireActivity()) {
+                    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                         super.onFailure(call, t)
                         progress.dismiss()
                         Toast.makeText(this@PayeeListFragment4.activity!!, "Server Error!", Toast.LENGTH_SHORT).show()
                     }
 
-                    override fun onResponse(call: Call<e0_2>, response: Response<e0_2>) {
+                    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                         super.onResponse(call, response)
                         try {
                             // If the body or decryption fails, the catch below still dismisses the
@@ -184,7 +184,7 @@ class PayeeListFragment4 : Fragment() {
                             // expiry. Only status "1" fills the list; any other status shows the
                             // server's ResponseMessage.
                             if (AppConfig.isRefNumMismatch(reqRefStr, reqRefNum)) {
-                                AlertHelper.showInvalidResponse(requireActivity())
+                                AlertHelper.showSessionExpired(requireActivity())
                             } else if (AppConfig.isSessionExpired(responseJsonObject.getString("Status"))) {
                                 AlertHelper.showSessionExpired(
                                     requireActivity(),
@@ -244,7 +244,7 @@ class PayeeListFragment4 : Fragment() {
 
     }
 
-    @m_2
+    @Subscribe
     fun onDeletePayee(deletePayeeCallback: DeletePayeeEvent) {
         // Only status "Y" triggers a reload; any other status leaves the current list as it is.
         if (deletePayeeCallback.status == "Y") {
@@ -252,7 +252,7 @@ class PayeeListFragment4 : Fragment() {
         }
     }
 
-    @m_2
+    @Subscribe
     fun onModifyPayee(modifyPayeeLimitCallBack: ModifyPayeeLimitEvent){
         // Only status "Y" triggers a reload; any other status leaves the current list as it is.
         if(modifyPayeeLimitCallBack.status=="Y") {

@@ -21,14 +21,14 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import logging.Logger;
-import network.ApiCallback;
-import network.ApiClient;
-import utils.AlertHelper;
-import utils.AppConfig;
-import utils.LoadingDialog;
-import utils.ResponseDecryptor;
-import xa.e0_2;
+import app.logging.Logger;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
+import okhttp3.ResponseBody;
 
 /**
  * OTP step of adding a payee. The payee details arrive as arguments. The OTP is checked with
@@ -54,23 +54,23 @@ public class PinVerificationFragment extends Fragment {
     public String beneAccType = "";
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_pinverification, container, false);
 
         // getString yields null for a missing key. org.json drops a key when it is put with a null
         // value, so a missing argument means that field is absent from the AddPayee request.
-        source = D().getString("ArgSource");
-        beneCode = D().getString("ArgBeneCode");
-        beneName = D().getString("ArgBeneName");
-        payeeType = D().getString("ArgPayeeType");
-        ecsAccCode = D().getString("ArgEcsacccode");
-        beneIfscCode = D().getString("ArgBeneIFSCCode");
-        payeeLimit = D().getString("ArgPayeeLimit");
-        beneMobile = D().getString("ArgBeneMobile");
-        beneEmail = D().getString("ArgBeneEmail");
-        beneAccType = D().getString("ArgBeneAccType");
+        source = getArguments().getString("ArgSource");
+        beneCode = getArguments().getString("ArgBeneCode");
+        beneName = getArguments().getString("ArgBeneName");
+        payeeType = getArguments().getString("ArgPayeeType");
+        ecsAccCode = getArguments().getString("ArgEcsacccode");
+        beneIfscCode = getArguments().getString("ArgBeneIFSCCode");
+        payeeLimit = getArguments().getString("ArgPayeeLimit");
+        beneMobile = getArguments().getString("ArgBeneMobile");
+        beneEmail = getArguments().getString("ArgBeneEmail");
+        beneAccType = getArguments().getString("ArgBeneAccType");
 
-        loadingDialog = new LoadingDialog(z());
+        loadingDialog = new LoadingDialog(getActivity());
         responseDecryptor = new ResponseDecryptor();
 
         binding.etVerifyOtp.addTextChangedListener(new TextWatcher() {
@@ -116,8 +116,8 @@ public class PinVerificationFragment extends Fragment {
     }
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -156,18 +156,18 @@ public class PinVerificationFragment extends Fragment {
             String jsonStr = mainObject.toString();
             Logger.log(jsonStr);
 
-            ApiClient.getInstance().sendRequest(z(), jsonStr,
-                    AppConfig.apiUrl, AppConfig.apiUsername, AppConfig.apiPassword,
-                    AppConfig.apiToken, AppConfig.imei, AppConfig.systemIp, AppConfig.appVersion,
-                    new ApiCallback<e0_2>(z()) {
+            ApiClient.getInstance().sendRequest(getActivity(), jsonStr,
+                    AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey,
+                    AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<e0_2> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             loadingDialog.dismiss();
                         }
 
                         @Override
-                        public void onResponse(Call<e0_2> call, Response<e0_2> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
                                 String encryptData = response.body().string();
@@ -178,26 +178,26 @@ public class PinVerificationFragment extends Fragment {
 
                                 JSONObject jsonObject = new JSONObject(dDataStr);
                                 // Same order as the other handlers: reference mismatch first, then
-                                // critical status, then "1".
+                                // session status, then "1".
                                 if (AppConfig.isRefNumMismatch(jsonObject.getString("REQ_REF_NUM"), refNum)) {
-                                    AlertHelper.showRefNumMismatchAlert(z());
-                                } else if (AppConfig.isCriticalStatus(jsonObject.getString("Status"))) {
-                                    AlertHelper.showCriticalAlert(z(), jsonObject.getString("ResponseMessage"));
+                                    AlertHelper.showSessionExpired(getActivity());
+                                } else if (AppConfig.isSessionExpired(jsonObject.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(getActivity(), jsonObject.getString("ResponseMessage"));
                                 } else if (jsonObject.getString("Status").equals("1")) {
                                     // getCurrentFocus can be null when nothing has focus, so the
                                     // keyboard is hidden only when a focused view exists.
-                                    View view = z().getCurrentFocus();
+                                    View view = getActivity().getCurrentFocus();
                                     if (view != null) {
-                                        InputMethodManager imm = (InputMethodManager) z().getSystemService(Context.INPUT_METHOD_SERVICE);
+                                        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                                         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                                     }
-                                    AlertHelper.showAlert(z(), jsonObject.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(getActivity(), jsonObject.getString("ResponseMessage"));
 
                                     // On success the stack is popped right after the alert is
                                     // shown.
                                     clearBackStack();
                                 } else {
-                                    AlertHelper.showAlert(z(), jsonObject.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(getActivity(), jsonObject.getString("ResponseMessage"));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -215,7 +215,7 @@ public class PinVerificationFragment extends Fragment {
 
     /**
      * Sends the OTP together with the source taken from the arguments. Status "1" chains to
-     * addPayee, "5" shows a notice alert, and any other status shows a plain alert.
+     * addPayee, "5" shows a warning alert, and any other status shows a plain alert.
      */
     public final void verifyOtp() {
         try {
@@ -239,18 +239,18 @@ public class PinVerificationFragment extends Fragment {
             String jsonStr = mainObject.toString();
             Logger.log(jsonStr);
 
-            ApiClient.getInstance().sendRequest(z(), jsonStr,
-                    AppConfig.apiUrl, AppConfig.apiUsername, AppConfig.apiPassword,
-                    AppConfig.apiToken, AppConfig.imei, AppConfig.systemIp, AppConfig.appVersion,
-                    new ApiCallback<e0_2>(z()) {
+            ApiClient.getInstance().sendRequest(getActivity(), jsonStr,
+                    AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey,
+                    AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<e0_2> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             loadingDialog.dismiss();
                         }
 
                         @Override
-                        public void onResponse(Call<e0_2> call, Response<e0_2> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
                                 String encryptData = response.body().string();
@@ -261,9 +261,9 @@ public class PinVerificationFragment extends Fragment {
 
                                 JSONObject jsonObject = new JSONObject(dDataStr);
                                 if (AppConfig.isRefNumMismatch(jsonObject.getString("REQ_REF_NUM"), refNum)) {
-                                    AlertHelper.showRefNumMismatchAlert(z());
-                                } else if (AppConfig.isCriticalStatus(jsonObject.getString("Status"))) {
-                                    AlertHelper.showCriticalAlert(z(), jsonObject.getString("ResponseMessage"));
+                                    AlertHelper.showSessionExpired(getActivity());
+                                } else if (AppConfig.isSessionExpired(jsonObject.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(getActivity(), jsonObject.getString("ResponseMessage"));
                                 } else if (jsonObject.getString("Status").equals("1")) {
                                     // The dialog was dismissed a few lines above, so it is shown
                                     // again to cover the AddPayee call.
@@ -272,9 +272,9 @@ public class PinVerificationFragment extends Fragment {
                                     loadingDialog.show();
                                     addPayee();
                                 } else if (jsonObject.getString("Status").equals("5")) {
-                                    AlertHelper.showNoticeAlert(z(), jsonObject.getString("ResponseMessage"));
+                                    AlertHelper.showWarningAlert(getActivity(), jsonObject.getString("ResponseMessage"));
                                 } else {
-                                    AlertHelper.showAlert(z(), jsonObject.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(getActivity(), jsonObject.getString("ResponseMessage"));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -316,18 +316,18 @@ public class PinVerificationFragment extends Fragment {
             String jsonStr = mainObject.toString();
             Logger.log(jsonStr);
 
-            ApiClient.getInstance().sendRequest(z(), jsonStr,
-                    AppConfig.apiUrl, AppConfig.apiUsername, AppConfig.apiPassword,
-                    AppConfig.apiToken, AppConfig.imei, AppConfig.systemIp, AppConfig.appVersion,
-                    new ApiCallback<e0_2>(z()) {
+            ApiClient.getInstance().sendRequest(getActivity(), jsonStr,
+                    AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey,
+                    AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<e0_2> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             loadingDialog.dismiss();
                         }
 
                         @Override
-                        public void onResponse(Call<e0_2> call, Response<e0_2> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
                                 String encryptData = response.body().string();
@@ -338,13 +338,13 @@ public class PinVerificationFragment extends Fragment {
 
                                 JSONObject jsonObject = new JSONObject(dDataStr);
                                 if (AppConfig.isRefNumMismatch(jsonObject.getString("REQ_REF_NUM"), refNum)) {
-                                    AlertHelper.showRefNumMismatchAlert(z());
-                                } else if (AppConfig.isCriticalStatus(jsonObject.getString("Status"))) {
-                                    AlertHelper.showCriticalAlert(z(), jsonObject.getString("ResponseMessage"));
+                                    AlertHelper.showSessionExpired(getActivity());
+                                } else if (AppConfig.isSessionExpired(jsonObject.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(getActivity(), jsonObject.getString("ResponseMessage"));
                                 } else if (jsonObject.getString("Status").equals("1")) {
-                                    AlertHelper.showAlert(z(), jsonObject.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(getActivity(), jsonObject.getString("ResponseMessage"));
                                 } else {
-                                    AlertHelper.showAlert(z(), jsonObject.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(getActivity(), jsonObject.getString("ResponseMessage"));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -361,10 +361,10 @@ public class PinVerificationFragment extends Fragment {
 
     // Pops every entry of the activity's back stack
     public final void clearBackStack() {
-        FragmentManager fm = B1().W();
-        for (int i = 0; i < fm.o0(); ++i) {
-            if (fm.o0() > 0) {
-                fm.c1((fm.n0(i)).a(), 1);
+        FragmentManager fm = requireActivity().getSupportFragmentManager();
+        for (int i = 0; i < fm.getBackStackEntryCount(); ++i) {
+            if (fm.getBackStackEntryCount() > 0) {
+                fm.popBackStack((fm.getBackStackEntryAt(i)).getId(), 1);
             }
         }
     }

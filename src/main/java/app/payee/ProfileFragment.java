@@ -28,19 +28,19 @@ import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.databinding.FragmentUserProfileBinding;
 import in.co.dravelin.mobileapp.extra.CustomNonSelectableEditText;
 
-import logging.Logger;
-import api.ApiCallback;
-import api.ApiClient;
-import events.ProfileUpdatedEvent;
-import util.AlertHelper;
-import util.AppConfig;
-import util.ImageCompressor;
-import util.ImageUtils;
-import util.LoadingDialog;
-import util.ResponseDecryptor;
-import bus.EventDispatcher;
-import result.VoidResult;
-import http.ApiResponseBody;
+import app.logging.Logger;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.events.ProfileUpdatedEvent;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.ImageCompressor;
+import app.utils.ImageUtils;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
+import org.greenrobot.eventbus.EventBus;
+import app.utils.VoidResult;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -157,7 +157,7 @@ public class ProfileFragment extends Fragment implements Validator.ValidationLis
         et_Username.setText(AppConfig.userName);
         // The username is display-only; UpdateProfileDetails never sends it.
         et_Username.setEnabled(false);
-        et_Email.setText(AppConfig.email);
+        et_Email.setText(AppConfig.emailId);
         et_MobileNo.setText(AppConfig.mobileNumber);
 
         Bitmap bitmap;
@@ -202,31 +202,31 @@ public class ProfileFragment extends Fragment implements Validator.ValidationLis
             parameter.put("ArgIMEI", AppConfig.imei);
             parameter.put("ArgSource", "EMAIL");
             parameter.put("ArgBrCode", AppConfig.branchCode);
-            parameter.put("ArgActyp", AppConfig.actypCode);
-            parameter.put("ArgAccCode", AppConfig.accCode);
+            parameter.put("ArgActyp", AppConfig.accountType);
+            parameter.put("ArgAccCode", AppConfig.accountCode);
             requestBody.putOpt("parameter", parameter);
 
             String requestParams = requestBody.toString();
             // The request JSON is passed as a string along with the session credentials from
             // AppConfig; the response body comes back encrypted.
-            ApiClient.getInstance().call(getActivity(),
+            ApiClient.getInstance().sendRequest(getActivity(),
                     requestParams,
-                    AppConfig.baseUrl,
-                    AppConfig.clientId,
-                    AppConfig.clientSecret,
-                    AppConfig.deviceToken,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.userAgent,
-                    AppConfig.sessionToken,
-                    new ApiCallback<ApiResponseBody>(getActivity()) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<ApiResponseBody> call, Throwable throwable) {
+                        public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                             super.onFailure(call, throwable);
                             progressDialog.dismiss();
                         }
 
                         @Override
-                        public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
                                 String encryptedResponse = response.body().string();
@@ -243,8 +243,8 @@ public class ProfileFragment extends Fragment implements Validator.ValidationLis
                                 // of the normal status codes.
                                 if (AppConfig.isRefNumMismatch(responseObject.getString("REQ_REF_NUM"), reqRefNum)) {
                                     AlertHelper.showSessionExpired(getActivity());
-                                } else if (AppConfig.isSessionStatus(responseObject.getString("Status"))) {
-                                    AlertHelper.showErrorMessage(getActivity(), responseObject.getString("ResponseMessage"));
+                                } else if (AppConfig.isSessionExpired(responseObject.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(getActivity(), responseObject.getString("ResponseMessage"));
                                 } else if (responseObject.getString("Status").equals("1")) {
                                     // The dialog was just dismissed and is shown again here for
                                     // the chained update call.
@@ -253,7 +253,7 @@ public class ProfileFragment extends Fragment implements Validator.ValidationLis
                                     progressDialog.show();
                                     requestProfileUpdate();
                                 } else if (responseObject.getString("Status").equals("5")) {
-                                    AlertHelper.showWarning(getActivity(), responseObject.getString("ResponseMessage"));
+                                    AlertHelper.showWarningAlert(getActivity(), responseObject.getString("ResponseMessage"));
                                 } else {
                                     AlertHelper.showMessage(getActivity(), responseObject.getString("ResponseMessage"));
                                 }
@@ -292,24 +292,24 @@ public class ProfileFragment extends Fragment implements Validator.ValidationLis
 
             String requestParams = requestBody.toString();
             Logger.log(requestParams);
-            ApiClient.getInstance().call(getActivity(),
+            ApiClient.getInstance().sendRequest(getActivity(),
                     requestParams,
-                    AppConfig.baseUrl,
-                    AppConfig.clientId,
-                    AppConfig.clientSecret,
-                    AppConfig.deviceToken,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.userAgent,
-                    AppConfig.sessionToken,
-                    new ApiCallback<ApiResponseBody>(getActivity()) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<ApiResponseBody> call, Throwable throwable) {
+                        public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                             super.onFailure(call, throwable);
                             progressDialog.dismiss();
                         }
 
                         @Override
-                        public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
                                 String encryptedResponse = response.body().string();
@@ -319,8 +319,8 @@ public class ProfileFragment extends Fragment implements Validator.ValidationLis
                                 JSONObject responseObject = new JSONObject(decryptedResponse);
                                 if (AppConfig.isRefNumMismatch(responseObject.getString("REQ_REF_NUM"), reqRefNum)) {
                                     AlertHelper.showSessionExpired(getActivity());
-                                } else if (AppConfig.isSessionStatus(responseObject.getString("Status"))) {
-                                    AlertHelper.showErrorMessage(getActivity(), responseObject.getString("ResponseMessage"));
+                                } else if (AppConfig.isSessionExpired(responseObject.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(getActivity(), responseObject.getString("ResponseMessage"));
                                 } else if (responseObject.getString("Status").equals("1")) {
                                     AlertHelper.showMessage(getActivity(), responseObject.getString("ResponseMessage"));
                                     // On success the OTP row replaces the Update button. The email
@@ -372,24 +372,24 @@ public class ProfileFragment extends Fragment implements Validator.ValidationLis
             requestBody.putOpt("parameter", parameter);
 
             String requestParams = requestBody.toString();
-            ApiClient.getInstance().call(getActivity(),
+            ApiClient.getInstance().sendRequest(getActivity(),
                     requestParams,
-                    AppConfig.baseUrl,
-                    AppConfig.clientId,
-                    AppConfig.clientSecret,
-                    AppConfig.deviceToken,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.userAgent,
-                    AppConfig.sessionToken,
-                    new ApiCallback<ApiResponseBody>(getActivity()) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<ApiResponseBody> call, Throwable throwable) {
+                        public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                             super.onFailure(call, throwable);
                             progressDialog.dismiss();
                         }
 
                         @Override
-                        public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
                                 String encryptedResponse = response.body().string();
@@ -399,13 +399,13 @@ public class ProfileFragment extends Fragment implements Validator.ValidationLis
                                 JSONObject responseObject = new JSONObject(decryptedResponse);
                                 if (AppConfig.isRefNumMismatch(responseObject.getString("REQ_REF_NUM"), reqRefNum)) {
                                     AlertHelper.showSessionExpired(getActivity());
-                                } else if (AppConfig.isSessionStatus(responseObject.getString("Status"))) {
-                                    AlertHelper.showErrorMessage(getActivity(), responseObject.getString("ResponseMessage"));
+                                } else if (AppConfig.isSessionExpired(responseObject.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(getActivity(), responseObject.getString("ResponseMessage"));
                                 } else if (responseObject.getString("Status").equals("1")) {
                                     AlertHelper.showMessage(getActivity(), responseObject.getString("ResponseMessage"));
                                     // Other screens learn of the change through this event before
                                     // the back stack is cleared.
-                                    EventDispatcher.getDefault().post(new ProfileUpdatedEvent());
+                                    EventBus.getDefault().post(new ProfileUpdatedEvent());
                                     popAllFragments();
                                 } else {
                                     AlertHelper.showMessage(getActivity(), responseObject.getString("ResponseMessage"));
@@ -508,26 +508,26 @@ public class ProfileFragment extends Fragment implements Validator.ValidationLis
 
             String requestParams = requestBody.toString();
             Logger.log(requestParams);
-            ApiClient.getInstance().call(getActivity(),
+            ApiClient.getInstance().sendRequest(getActivity(),
                     requestParams,
-                    AppConfig.baseUrl,
-                    AppConfig.clientId,
-                    AppConfig.clientSecret,
-                    AppConfig.deviceToken,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.userAgent,
-                    AppConfig.sessionToken,
-                    new ApiCallback<ApiResponseBody>(getActivity()) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
                         // This request never shows the dialog itself, so dismissing it here only
                         // hides one that another request left open.
                         @Override
-                        public void onFailure(Call<ApiResponseBody> call, Throwable throwable) {
+                        public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                             super.onFailure(call, throwable);
                             progressDialog.dismiss();
                         }
 
                         @Override
-                        public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
                                 String encryptedResponse = response.body().string();
@@ -536,8 +536,8 @@ public class ProfileFragment extends Fragment implements Validator.ValidationLis
                                 JSONObject responseObject = new JSONObject(decryptedResponse);
                                 if (AppConfig.isRefNumMismatch(responseObject.getString("REQ_REF_NUM"), reqRefNum)) {
                                     AlertHelper.showSessionExpired(getActivity());
-                                } else if (AppConfig.isSessionStatus(responseObject.getString("Status"))) {
-                                    AlertHelper.showErrorMessage(getActivity(), responseObject.getString("ResponseMessage"));
+                                } else if (AppConfig.isSessionExpired(responseObject.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(getActivity(), responseObject.getString("ResponseMessage"));
                                 } else if (responseObject.getString("Status").equals("1")) {
                                     JSONArray jsonArray = responseObject.getJSONArray("ResponseJSON");
                                     // Only index 0 is read. An empty ResponseJSON array throws

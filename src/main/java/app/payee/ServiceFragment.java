@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
@@ -21,7 +22,7 @@ import java.util.List;
 
 import app.bbps.otp.AccountListDialog;
 import app.events.AccountSelectedEvent;
-import app.http.ApiResponseBody;
+import okhttp3.ResponseBody;
 import app.logging.Logger;
 import app.models.AccountItem;
 import app.network.ApiCallback;
@@ -31,6 +32,8 @@ import app.utils.AppConfig;
 import app.utils.LoadingDialog;
 import app.utils.ResponseDecryptor;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -63,7 +66,7 @@ public class ServiceFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_service, container, false);
-        ((androidx.appcompat.app.d_2) z()).i0().z("Services");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Services");
 
         accountInput = binding.etAccountList;
         accountInputLayout = binding.etxAccountList;
@@ -79,17 +82,17 @@ public class ServiceFragment extends Fragment implements View.OnClickListener {
         complaintStatusLayout = binding.linearComplaintStatus;
         userDetailsLayout = binding.linearUserDetails;
 
-        progressDialog = new LoadingDialog(z());
+        progressDialog = new LoadingDialog(getActivity());
         cipher = new ResponseDecryptor();
         // loadAccounts appends rows without clearing the list, so this fresh list is what keeps
         // rows from an earlier view from being added twice.
         accounts = new ArrayList<>();
 
         // The dialog is shown here, not inside loadAccounts, and loadAccounts calls
-        // progressDialog.c() on its exit paths.
-        progressDialog.a(false);
-        progressDialog.b("Getting account list . . ");
-        progressDialog.d();
+        // progressDialog.dismiss() on its exit paths.
+        progressDialog.setCancelable(false);
+        progressDialog.setMessage("Getting account list . . ");
+        progressDialog.show();
         loadAccounts();
 
 
@@ -99,7 +102,7 @@ public class ServiceFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View view) {
                 if (!accounts.isEmpty()) {
-                    accountDialog = new AccountListDialog(z(), accounts);
+                    accountDialog = new AccountListDialog(getActivity(), accounts);
                     accountDialog.show();
                 }
             }
@@ -120,41 +123,41 @@ public class ServiceFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void X0() {
-        super.X0();
-        // This is paired with the matching call in Y0 on the same instance, so change the two
+    public void onStart() {
+        super.onStart();
+        // This is paired with the matching call in onStop on the same instance, so change the two
         // together.
-        nb.c_2.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
-        nb.c_2.c().q(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * accountDialog is the dialog opened by the account input's click listener. The text set here
      * is what onClick checks before it opens any account-bound screen.
      */
-    @nb.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AccountSelectedEvent account) {
         accountDialog.dismiss();
         accountInput.setText(account.b());
 
         // These are static fields, so the chosen account's values outlive this fragment being
         // replaced by one of the menu screens.
-        AppConfig.k0 = account.d();
-        AppConfig.l0 = account.c();
-        AppConfig.m0 = account.a();
-        AppConfig.n0 = account.f();
-        AppConfig.o0 = account.e();
-        AppConfig.p0 = account.b();
+        AppConfig.selectedBankId = account.d();
+        AppConfig.accountType = account.c();
+        AppConfig.accountCode = account.a();
+        AppConfig.selectedBalance = account.f();
+        AppConfig.branchCode = account.e();
+        AppConfig.accountNumber = account.b();
     }
 
     /**
@@ -167,60 +170,60 @@ public class ServiceFragment extends Fragment implements View.OnClickListener {
         try {
             // refNum is final so the callback can compare the reply against the value sent in this
             // same request.
-            final String refNum = AppConfig.j();
+            final String refNum = AppConfig.generateRefNum();
             JSONObject jsonMain = new JSONObject();
             jsonMain.put("function", "GetAccountList");
             jsonMain.put("REQ_REF_NUM", refNum);
 
             JSONObject jsonParam = new JSONObject();
 
-            jsonParam.put("ArgBankId", AppConfig.p);
-            jsonParam.put("ArgMobile", AppConfig.v);
+            jsonParam.put("ArgBankId", AppConfig.bankId);
+            jsonParam.put("ArgMobile", AppConfig.mobileNumber);
 
             jsonMain.putOpt("parameter", jsonParam);
 
             final String requestBody = jsonMain.toString();
 
-            Logger.b(requestBody);
+            Logger.log(requestBody);
 
-            ApiClient.b().a(
-                    z(),
+            ApiClient.getInstance().sendRequest(
+                    getActivity(),
                     requestBody,
-                    AppConfig.k,
-                    AppConfig.o,
-                    AppConfig.n,
-                    AppConfig.q,
-                    AppConfig.r,
-                    AppConfig.u,
-                    AppConfig.s,
-                    new ApiCallback<ApiResponseBody>(z()) {
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
+                    AppConfig.imei,
+                    AppConfig.checksum,
+                    AppConfig.deviceType,
+                    new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
-                            progressDialog.c();
+                            progressDialog.dismiss();
                         }
 
                         @Override
-                        public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
                                 final String responseBody = response.body().string();
-                                Logger.b(responseBody);
+                                Logger.log(responseBody);
 
-                                String decipher = cipher.a(responseBody);
-                                Logger.b(decipher);
+                                String decipher = cipher.decrypt(responseBody);
+                                Logger.log(decipher);
 
                                 final JSONObject jsonResponse = new JSONObject(decipher);
                                 // The checks run in a fixed order: the reference number first,
-                                // then AppConfig.i on Status. Only a Status of exactly "1" is
+                                // then AppConfig.isSessionExpired on Status. Only a Status of exactly "1" is
                                 // parsed into accounts, and any other Status shows
                                 // ResponseMessage.
-                                if (AppConfig.h(jsonResponse.getString("REQ_REF_NUM"), refNum)) {
-                                    AlertHelper.f(z());
+                                if (AppConfig.isRefNumMismatch(jsonResponse.getString("REQ_REF_NUM"), refNum)) {
+                                    AlertHelper.showSessionExpired(getActivity());
 
-                                } else if (AppConfig.i(jsonResponse.getString("Status"))) {
-                                    AlertHelper.g(
-                                            z(),
+                                } else if (AppConfig.isSessionExpired(jsonResponse.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(
+                                            getActivity(),
                                             jsonResponse.getString("ResponseMessage"));
 
 
@@ -248,14 +251,14 @@ public class ServiceFragment extends Fragment implements View.OnClickListener {
                                         accounts.add(account);
                                     }
 
-                                    progressDialog.c();
+                                    progressDialog.dismiss();
 
 
                                 } else {
 
-                                    progressDialog.c();
-                                    AlertHelper.a(
-                                            z(),
+                                    progressDialog.dismiss();
+                                    AlertHelper.showMessage(
+                                            getActivity(),
                                             jsonResponse.getString("ResponseMessage"));
 
                                 }
@@ -263,7 +266,7 @@ public class ServiceFragment extends Fragment implements View.OnClickListener {
                             } catch (Exception e) {
 
                                 e.printStackTrace();
-                                progressDialog.c();
+                                progressDialog.dismiss();
                             }
                         }
                     }
@@ -272,7 +275,7 @@ public class ServiceFragment extends Fragment implements View.OnClickListener {
         } catch (final Exception e) {
 
             e.printStackTrace();
-            progressDialog.c();
+            progressDialog.dismiss();
         }
     }
 
@@ -289,104 +292,104 @@ public class ServiceFragment extends Fragment implements View.OnClickListener {
                 // selected.
                 if (accountInput.getText().toString().trim().isEmpty() || accountInput.getText().toString().trim().isEmpty()) {
 
-                    toast = Toast.makeText(z(), "Please select account.", Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(getActivity(), "Please select account.", Toast.LENGTH_SHORT);
                 } else {
                     fragment = new ViewTransactionFragment();
-                    AppConfig.a(fragment, z().W(), R.id.frame_container, true, null);
+                    AppConfig.replaceFragment(fragment, getActivity().getSupportFragmentManager(), R.id.frame_container, true, null);
                     return;
                 }
                 break;
             case R.id.linear_imps_mini_statement:
 
                 if (accountInput.getText().toString().trim().isEmpty() || accountInput.getText().toString().trim().isEmpty()) {
-                    toast = Toast.makeText(z(), "Please select account.", Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(getActivity(), "Please select account.", Toast.LENGTH_SHORT);
                 } else {
-                    // The IMPS rows also need AppConfig.i to equal "Y" exactly. Both outcomes
+                    // The IMPS rows also need AppConfig.impsEnabled to equal "Y" exactly. Both outcomes
                     // return, so neither one reaches toast.show().
-                    if (AppConfig.i.equals("Y")) {
+                    if (AppConfig.impsEnabled.equals("Y")) {
                         fragment = new MiniStatementFragment();
-                        AppConfig.a(fragment, z().W(), R.id.frame_container, true, null);
+                        AppConfig.replaceFragment(fragment, getActivity().getSupportFragmentManager(), R.id.frame_container, true, null);
                     } else {
-                        AlertHelper.a(z(), "IMPS not active.");
+                        AlertHelper.showMessage(getActivity(), "IMPS not active.");
                     }
                     return;
                 }
                 break;
             case R.id.linear_email_statement:
                 if (accountInput.getText().toString().trim().isEmpty() || accountInput.getText().toString().trim().isEmpty()) {
-                    toast = Toast.makeText(z(), "Please select account.", Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(getActivity(), "Please select account.", Toast.LENGTH_SHORT);
                 } else {
                     fragment = new EmailStatementFragment();
-                    AppConfig.a(fragment, z().W(), R.id.frame_container, true, null);
+                    AppConfig.replaceFragment(fragment, getActivity().getSupportFragmentManager(), R.id.frame_container, true, null);
                     return;
                 }
                 break;
             case R.id.linear_cheque_book_request:
                 if (accountInput.getText().toString().trim().isEmpty() || accountInput.getText().toString().trim().isEmpty()) {
-                    toast = Toast.makeText(z(), "Please select account.", Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(getActivity(), "Please select account.", Toast.LENGTH_SHORT);
                 } else {
                     fragment = new ChequebookRequestFragment();
-                    AppConfig.a(fragment, z().W(), R.id.frame_container, true, null);
+                    AppConfig.replaceFragment(fragment, getActivity().getSupportFragmentManager(), R.id.frame_container, true, null);
                     return;
                 }
                 break;
             case R.id.linear_cheque_transaction:
                 if (accountInput.getText().toString().trim().isEmpty() || accountInput.getText().toString().trim().isEmpty()) {
-                    toast = Toast.makeText(z(), "Please select account.", Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(getActivity(), "Please select account.", Toast.LENGTH_SHORT);
                 } else {
                     fragment = new ChequeTransactionFragment();
-                    AppConfig.a(fragment, z().W(), R.id.frame_container, true, null);
+                    AppConfig.replaceFragment(fragment, getActivity().getSupportFragmentManager(), R.id.frame_container, true, null);
                     return;
                 }
                 break;
             case R.id.linear_stop_cheque:
                 if (accountInput.getText().toString().trim().isEmpty() || accountInput.getText().toString().trim().isEmpty()) {
-                    toast = Toast.makeText(z(), "Please select account.", Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(getActivity(), "Please select account.", Toast.LENGTH_SHORT);
                 } else {
                     fragment = new StopChequePaymentFragment();
-                    AppConfig.a(fragment, z().W(), R.id.frame_container, true, null);
+                    AppConfig.replaceFragment(fragment, getActivity().getSupportFragmentManager(), R.id.frame_container, true, null);
                     return;
                 }
                 break;
             case R.id.linear_imps_transaction_status:
                 if (accountInput.getText().toString().trim().isEmpty() || accountInput.getText().toString().trim().isEmpty()) {
-                    toast = Toast.makeText(z(), "Please select account.", Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(getActivity(), "Please select account.", Toast.LENGTH_SHORT);
                 } else {
                     // This check matches the mini-statement row: anything other than "Y" shows an
                     // alert and opens nothing.
-                    if (AppConfig.i.equals("Y")) {
+                    if (AppConfig.impsEnabled.equals("Y")) {
                         fragment = new ImpsStatusFragment();
-                        AppConfig.a(fragment, z().W(), R.id.frame_container, true, null);
+                        AppConfig.replaceFragment(fragment, getActivity().getSupportFragmentManager(), R.id.frame_container, true, null);
                     } else {
-                        AlertHelper.a(z(), "IMPS not active.");
+                        AlertHelper.showMessage(getActivity(), "IMPS not active.");
                     }
                     return;
                 }
                 break;
             case R.id.linear_cheque_status:
                 if (accountInput.getText().toString().trim().isEmpty() || accountInput.getText().toString().trim().isEmpty()) {
-                    toast = Toast.makeText(z(), "Please select account.", Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(getActivity(), "Please select account.", Toast.LENGTH_SHORT);
                 } else {
                     fragment = new ChequebookStatusFragment();
-                    AppConfig.a(fragment, z().W(), R.id.frame_container, true, null);
+                    AppConfig.replaceFragment(fragment, getActivity().getSupportFragmentManager(), R.id.frame_container, true, null);
                     return;
                 }
                 break;
             // The last three rows open without checking for a selected account.
             case R.id.linear_register_complaint:
                 fragment = new RegisterComplaintFragment();
-                AppConfig.a(fragment, z().W(), R.id.frame_container, true, null);
+                AppConfig.replaceFragment(fragment, getActivity().getSupportFragmentManager(), R.id.frame_container, true, null);
                 return;
             case R.id.linear_complaint_status:
                 fragment = new ComplaintStatusFragment2();
-                AppConfig.a(fragment, z().W(), R.id.frame_container, true, null);
+                AppConfig.replaceFragment(fragment, getActivity().getSupportFragmentManager(), R.id.frame_container, true, null);
                 return;
             case R.id.linear_user_details:
                 fragment = new EmailStatementFragment2();
-                AppConfig.a(fragment, z().W(), R.id.frame_container, true, null);
+                AppConfig.replaceFragment(fragment, getActivity().getSupportFragmentManager(), R.id.frame_container, true, null);
                 return;
             default:
-                toast = Toast.makeText(z(), "Select any.", Toast.LENGTH_SHORT);
+                toast = Toast.makeText(getActivity(), "Select any.", Toast.LENGTH_SHORT);
         }
         // This is reached only from paths that assigned toast.
         toast.show();

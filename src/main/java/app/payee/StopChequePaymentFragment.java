@@ -37,7 +37,7 @@ import app.utils.AlertHelper;
 import app.utils.AppConfig;
 import app.utils.LoadingDialog;
 import app.utils.ResponseDecryptor;
-import xa.e0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Screen that sends a stop-payment request for one cheque. Sending starts only after the cheque
@@ -64,11 +64,11 @@ public class StopChequePaymentFragment extends Fragment implements Validator.Val
         chequeNoView = binding.etChequeNo;
         reasonView=binding.etReason;
         amountView = binding.etAmount;
-        ((AppCompatActivity) z()).i0().z("Stop Cheque Payment");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Stop Cheque Payment");
         validator = new Validator(this);
         validator.setValidationListener(this);
 
-        loader = new LoadingDialog(z());
+        loader = new LoadingDialog(getActivity());
         decryptor = new ResponseDecryptor();
 
         checkButton.setOnClickListener(new View.OnClickListener() {
@@ -90,8 +90,8 @@ public class StopChequePaymentFragment extends Fragment implements Validator.Val
     }
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -103,7 +103,7 @@ public class StopChequePaymentFragment extends Fragment implements Validator.Val
         try {
             // A new reference is made per call and captured by the callback. A reply whose echoed
             // REQ_REF_NUM differs is treated as an expired session, not as a result.
-            String reqRef = AppConfig.generateRequestRef();
+            String reqRef = AppConfig.generateRefNum();
             JSONObject requestJSON = new JSONObject();
             requestJSON.put("function", "StopChequePayment");
             requestJSON.put("REQ_REF_NUM", reqRef);
@@ -111,7 +111,7 @@ public class StopChequePaymentFragment extends Fragment implements Validator.Val
             JSONObject parameterJSON = new JSONObject();
             parameterJSON.put("ArgBankId", AppConfig.bankId);
             parameterJSON.put("ArgIMEI", AppConfig.imei);
-            parameterJSON.put("ArgMobile", AppConfig.mobile);
+            parameterJSON.put("ArgMobile", AppConfig.mobileNumber);
             parameterJSON.put("ArgBrCode", AppConfig.branchCode);
             parameterJSON.put("ArgActyp", AppConfig.accountType);
             parameterJSON.put("ArgAccCode", AppConfig.accountCode);
@@ -123,18 +123,18 @@ public class StopChequePaymentFragment extends Fragment implements Validator.Val
             String stringRequestJSON = requestJSON.toString();
             Logger.log(stringRequestJSON);
 
-            ApiClient.getInstance().execute(z(), stringRequestJSON, AppConfig.apiUrl,
-                    AppConfig.clientId, AppConfig.clientSecret, AppConfig.deviceId, AppConfig.imei,
-                    AppConfig.appVersion, AppConfig.sessionToken, new ApiCallback<e0_2>(z()) {
+            ApiClient.getInstance().sendRequest(getActivity(), stringRequestJSON, AppConfig.publicKey,
+                    AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei,
+                    AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<e0_2> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             loader.dismiss();
-                            AlertHelper.showMessage(z(), "Something wrong!");
+                            AlertHelper.showMessage(getActivity(), "Something wrong!");
                         }
 
                         @Override
-                        public void onResponse(Call<e0_2> call, Response<e0_2> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
                                 // A null body, a decrypt or parse failure, or a missing key all
@@ -151,12 +151,12 @@ public class StopChequePaymentFragment extends Fragment implements Validator.Val
                                 JSONObject responseJSON = new JSONObject(stringResponseJSON);
                                 // The reference check comes before the status check, so a
                                 // mismatched reply is never shown as success or error.
-                                if (AppConfig.isRequestRefMismatch(responseJSON.getString("REQ_REF_NUM"), reqRef)) {
-                                    AlertHelper.showSessionExpired(z());
-                                } else if (AppConfig.isStatusError(responseJSON.getString("Status"))) {
-                                    AlertHelper.showError(z(), responseJSON.getString("ResponseMessage"));
+                                if (AppConfig.isRefNumMismatch(responseJSON.getString("REQ_REF_NUM"), reqRef)) {
+                                    AlertHelper.showSessionExpired(getActivity());
+                                } else if (AppConfig.isSessionExpired(responseJSON.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(getActivity(), responseJSON.getString("ResponseMessage"));
                                 } else if (responseJSON.getString("Status").equals("1")) {
-                                    AlertHelper.showMessage(z(), responseJSON.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(getActivity(), responseJSON.getString("ResponseMessage"));
                                     //clear field
                                     chequeNoView.setText("");
                                     reasonView.setText("");
@@ -164,16 +164,16 @@ public class StopChequePaymentFragment extends Fragment implements Validator.Val
                                     // On success the form is cleared first and then HomeFragment
                                     // is shown in frame_container.
                                     Fragment fragment = new HomeFragment();
-                                    FragmentTransaction fragmentTransaction = z().W().o();
-                                    fragmentTransaction.p(R.id.frame_container, fragment);
-                                    fragmentTransaction.g(null);
-                                    fragmentTransaction.h();
+                                    FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+                                    fragmentTransaction.replace(R.id.frame_container, fragment);
+                                    fragmentTransaction.addToBackStack(null);
+                                    fragmentTransaction.commit();
                                 } else {
                                     //clear field
                                     chequeNoView.setText("");
                                     reasonView.setText("");
                                     amountView.setText("");
-                                    AlertHelper.showMessage(z(), responseJSON.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(getActivity(), responseJSON.getString("ResponseMessage"));
                                 }
 
                             } catch (Exception e) {
@@ -187,7 +187,7 @@ public class StopChequePaymentFragment extends Fragment implements Validator.Val
             // runs then, so the loader is dismissed here.
             e.printStackTrace();
             loader.dismiss();
-            AlertHelper.showMessage(z(), "Something wrong!");
+            AlertHelper.showMessage(getActivity(), "Something wrong!");
         }
     }
 
@@ -197,14 +197,14 @@ public class StopChequePaymentFragment extends Fragment implements Validator.Val
         // text, and any other view type gets a toast.
         for (ValidationError error : errors) {
             View view = error.getView();
-            String message = error.getCollatedErrorMessage(z());
+            String message = error.getCollatedErrorMessage(getActivity());
             // Display error messages ;)
             if (view instanceof EditText) {
                 ((EditText) view).setError(message);
             } else if (view instanceof Spinner) {
                 ((TextView) ((Spinner) view).getSelectedView()).setError(message);
             } else {
-                Toast.makeText(z(), message, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
             }
         }
     }

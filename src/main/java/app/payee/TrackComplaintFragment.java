@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import app.common.AppConfig;
+import app.utils.AppConfig;
 
 import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.databinding.BbpsTrackComplaintFragmentBinding;
@@ -53,7 +53,7 @@ public class TrackComplaintFragment extends Fragment {
             public void onClick(View v) {
                 // Replaces the content of bbps_frame with the status screen, whatever the spinner
                 // holds.
-                AppConfig.loadFragment(new ComplaintStatusFragment(), getParentFragmentManager(), R.id.bbps_frame
+                AppConfig.replaceFragment(new ComplaintStatusFragment(), getParentFragmentManager(), R.id.bbps_frame
                         , true, null);
             }
         });

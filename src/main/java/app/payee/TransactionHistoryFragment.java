@@ -80,9 +80,9 @@ public class TransactionHistoryFragment extends Fragment {
         toMonth = fromMonth = now.get(Calendar.MONTH);
         fromDay = toDay = now.get(Calendar.DAY_OF_MONTH);
         // set toolbar title
-        ((AppCompatActivity) z()).i0().z("Transaction History");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Transaction History");
         // initiate dialog helper
-        progressHelper = new LoadingDialog(z());
+        progressHelper = new LoadingDialog(getActivity());
         // Initiate response decryptor
         responseDecryptor = new ResponseDecryptor();
         //**************************************************************** View ************************************************************
@@ -98,7 +98,7 @@ public class TransactionHistoryFragment extends Fragment {
                 Log.e("isDate",dateMode.toString().trim());
                 binding.etTransactionRef.setText("");
                 DialogFragment newFragment = new FromDatePickerFragment();
-                newFragment.l2(z().W(), "From Date");
+                newFragment.show(getActivity().getSupportFragmentManager(), "From Date");
             }
         });
 
@@ -109,7 +109,7 @@ public class TransactionHistoryFragment extends Fragment {
                 Log.e("isDate",dateMode.toString().trim());
                 binding.etTransactionRef.setText("");
                 DialogFragment newFragment = new ToDatePickerFragment();
-                newFragment.l2(z().W(), "To Date");
+                newFragment.show(getActivity().getSupportFragmentManager(), "To Date");
             }
         });
 
@@ -163,11 +163,11 @@ public class TransactionHistoryFragment extends Fragment {
                         // since the reference field was tapped.
                         if(fromDateField.getText().toString().length() ==0 )
                         {
-                            AlertHelper.showAlert(z(), "Please Select From Date!");
+                            AlertHelper.showMessage(getActivity(), "Please Select From Date!");
 
                         } else if(toDateField.getText().toString().length() ==0)
                         {
-                            AlertHelper.showAlert(z(), "Please Select To Date!");
+                            AlertHelper.showMessage(getActivity(), "Please Select To Date!");
                         }
                         else {
                             // parse only once both dates are present
@@ -176,7 +176,7 @@ public class TransactionHistoryFragment extends Fragment {
                             // Only a from date later than the to date is rejected. Equal dates
                             // pass, giving a one-day range.
                             if (date1.compareTo(date2) > 0) {
-                                AlertHelper.showAlert(z(), "To Date must be after From Date!");
+                                AlertHelper.showMessage(getActivity(), "To Date must be after From Date!");
                             }else{
                                 Bundle data = new Bundle();
                                 // Dates are passed on as the dd/MM/yyyy text shown in the fields.
@@ -184,7 +184,7 @@ public class TransactionHistoryFragment extends Fragment {
                                 // the four-digit year.
                                 data.putString("fromDate", fromDateField.getText().toString().trim());
                                 data.putString("toDate", toDateField.getText().toString().trim());
-                                AppConfig.replaceFragment(new TransactionHistoryFragment2(), z().W(), R.id.bbps_frame, true, data);
+                                AppConfig.replaceFragment(new TransactionHistoryFragment2(), getActivity().getSupportFragmentManager(), R.id.bbps_frame, true, data);
 
                             }
                         }
@@ -200,7 +200,7 @@ public class TransactionHistoryFragment extends Fragment {
                 else{
                     if (binding.etTransactionRef.getText().toString().length() ==0)
                     {
-                        AlertHelper.showAlert(z(), "Please Enter Transaction Ref ID!");
+                        AlertHelper.showMessage(getActivity(), "Please Enter Transaction Ref ID!");
                     }
                     else {
                         // The dialog cannot be cancelled, so it stays until startTransactionStatus
@@ -231,7 +231,7 @@ public class TransactionHistoryFragment extends Fragment {
         try {
 
             // generate request reference number
-            String reqRefNumber = AppConfig.generateRequestReferenceNumber();
+            String reqRefNumber = AppConfig.generateRefNum();
 
             // create valid request json string from parameters
             JSONObject requestJsonObject = new JSONObject();
@@ -250,19 +250,19 @@ public class TransactionHistoryFragment extends Fragment {
             requestJsonObject.putOpt("parameter", param);
 
             String requestJsonString = requestJsonObject.toString();
-            Logger.debug(requestJsonString);
+            Logger.log(requestJsonString);
 
             // Kept for the callback, where the echoed REQ_REF_NUM is passed with this value to
-            // isSessionExpired.
+            // isRefNumMismatch.
             final String finalReqRefNumber = reqRefNumber;
-            ApiClient.getInstance().sendRequest(z(), requestJsonString,
-                    AppConfig.serviceUrl,
-                    AppConfig.serviceUser,
-                    AppConfig.servicePassword,
-                    AppConfig.serviceKey,
+            ApiClient.getInstance().sendRequest(getActivity(), requestJsonString,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.appVersion,
-                    AppConfig.sessionToken, new ApiCallback<ResponseBody>(z()) {
+                    AppConfig.checksum,
+                    AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
@@ -276,29 +276,29 @@ public class TransactionHistoryFragment extends Fragment {
                             super.onResponse(call, response);
                             try {
                                 String jsonString = response.body().string();
-                                Logger.debug(jsonString);
+                                Logger.log(jsonString);
                                 // decrypt response json data
                                 jsonString = responseDecryptor.decrypt(jsonString);
-                                Logger.debug(jsonString);
+                                Logger.log(jsonString);
 
                                 List<TransactionItem3> transactionItemList = new ArrayList<>();
 
                                 progressHelper.dismiss();
 
                                 JSONObject jsonObject = new JSONObject(jsonString);
-                                // The session check comes before Status is read, so an expired
-                                // session shows the expiry dialog whatever the status is.
-                                if (AppConfig.isSessionExpired(jsonObject.getString("REQ_REF_NUM"), finalReqRefNumber)) {
+                                // The reference check comes before Status is read, so a mismatched
+                                // reply shows the expiry dialog whatever the status is.
+                                if (AppConfig.isRefNumMismatch(jsonObject.getString("REQ_REF_NUM"), finalReqRefNumber)) {
                                     // show session expiry dialog
-                                    AlertHelper.showSessionExpiredDialog(z());
+                                    AlertHelper.showSessionExpired(getActivity());
 
                                 } else {
                                     // parse json response
-                                    if (AppConfig.isErrorStatus(jsonObject.getString("Status"))) {
-                                        // Statuses recognised by isErrorStatus use the error
+                                    if (AppConfig.isSessionExpired(jsonObject.getString("Status"))) {
+                                        // Statuses recognised by isSessionExpired use the session
                                         // dialog, "1" is success, and any other status shows the
                                         // server message as a plain alert.
-                                        AlertHelper.showErrorDialog(z(), jsonObject.getString("ResponseMessage"));
+                                        AlertHelper.showSessionExpired(getActivity(), jsonObject.getString("ResponseMessage"));
                                     } else if (jsonObject.getString("Status").equals("1")) {
 
                                         JSONArray resObjArray = jsonObject.getJSONArray("ResponseJSON");
@@ -316,7 +316,7 @@ public class TransactionHistoryFragment extends Fragment {
                                         }
 
                                     } else {
-                                        AlertHelper.showAlert(z(), jsonObject.getString("ResponseMessage"));
+                                        AlertHelper.showMessage(getActivity(), jsonObject.getString("ResponseMessage"));
                                     }
 
                                 }
@@ -349,7 +349,7 @@ public class TransactionHistoryFragment extends Fragment {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             // Create a new instance of DatePickerDialog and return it
-            DatePickerDialog datePickerDialog = new DatePickerDialog(z(), this,
+            DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), this,
                     fromYear, fromMonth, fromDay);
             // Future dates cannot be picked. The limit is the moment the dialog is built.
             datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
@@ -394,7 +394,7 @@ public class TransactionHistoryFragment extends Fragment {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             // Create a new instance of DatePickerDialog and return it
-            DatePickerDialog datePickerDialog = new DatePickerDialog(z(), this,
+            DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), this,
                     toYear, toMonth, toDay);
             // Future dates cannot be picked here either.
             datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());

@@ -17,14 +17,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.TransactionHistoryAdapter;
-import app.common.AlertHelper;
-import app.common.AppConfig;
-import app.common.LoadingDialog;
-import app.common.ResponseDecryptor;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
 import app.models.TransactionItem2;
 import app.network.ApiCallback;
 import app.network.ApiClient;
-import app.util.Logger;
+import app.logging.Logger;
 
 import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.databinding.FragmentTransactionHistoryDateBinding;
@@ -74,19 +74,19 @@ public class TransactionHistoryFragment2 extends Fragment implements Transaction
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_transaction_history_date, container, false);
 
         //Set Title
-        ((AppCompatActivity) z()).i0().z("Transaction History");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Transaction History");
 
         //Loading Dialog
-        progress = new LoadingDialog(z());
+        progress = new LoadingDialog(getActivity());
 
         //Initialize Response decryptor
         decryptor = new ResponseDecryptor();
 
         //Get Bundle
-        fromDate = D().getString("fromDate");
+        fromDate = getArguments().getString("fromDate");
         // A missing key leaves the field null. JSONObject.put with a null value removes the key,
         // so the request then carries no ArgToDt (or ArgFromDt) at all.
-        toDate = D().getString("toDate");
+        toDate = getArguments().getString("toDate");
 
         //Display Progress Dialog
         progress.setCancelable(false);
@@ -118,7 +118,7 @@ public class TransactionHistoryFragment2 extends Fragment implements Transaction
             JSONObject json_non_enc = new JSONObject();
             json_non_enc.put("ArgBankId", AppConfig.bankId);
             json_non_enc.put("ArgIMEI", AppConfig.imei);
-            json_non_enc.put("ArgMobile", AppConfig.mobile);
+            json_non_enc.put("ArgMobile", AppConfig.mobileNumber);
             json_non_enc.put("ArgFromDt", fromDate);
             json_non_enc.put("ArgToDt", toDate);
 
@@ -128,7 +128,7 @@ public class TransactionHistoryFragment2 extends Fragment implements Transaction
             Logger.log(encString);
 
             ApiClient clientApi = ApiClient.getInstance();
-            clientApi.send(z(), encString, AppConfig.clientId, AppConfig.clientSecret, AppConfig.appVersion, AppConfig.deviceModel, AppConfig.imei, AppConfig.sessionId, AppConfig.deviceToken, new ApiCallback<ResponseBody>(z()) {
+            clientApi.sendRequest(getActivity(), encString, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
@@ -162,12 +162,12 @@ public class TransactionHistoryFragment2 extends Fragment implements Transaction
                         JSONObject parentObject = new JSONObject(decryptedResponse);
 
                         //Check for reference Number and session
-                        if (AppConfig.matchesRefNum(parentObject.getString("REQ_REF_NUM"), refNum)) {
+                        if (AppConfig.isRefNumMismatch(parentObject.getString("REQ_REF_NUM"), refNum)) {
 
-                            AlertHelper.showSessionExpired(z());
+                            AlertHelper.showSessionExpired(getActivity());
                         } else if (AppConfig.isSessionExpired(parentObject.getString("Status"))) {
 
-                            AlertHelper.showErrorMessage(z(), parentObject.getString("ResponseMessage"));
+                            AlertHelper.showSessionExpired(getActivity(), parentObject.getString("ResponseMessage"));
                         } else {
                             // Status "1" means success. Any other status shows the server message
                             // and then clears the back stack.
@@ -198,16 +198,16 @@ public class TransactionHistoryFragment2 extends Fragment implements Transaction
                                 }
 
                                 //Setup List
-                                binding.rvTransactionDetailsList.n0();
+                                binding.rvTransactionDetailsList.setHasFixedSize(true);
                                 // A new layout manager and adapter are set each time. This
                                 // fragment is passed as the download listener so rows call
                                 // onDownloadClick.
-                                binding.rvTransactionDetailsList.setLayoutManager(new LinearLayoutManager(z()));
-                                binding.rvTransactionDetailsList.setAdapter(new TransactionHistoryAdapter(z(), transactionList, TransactionHistoryFragment2.this));
+                                binding.rvTransactionDetailsList.setLayoutManager(new LinearLayoutManager(getActivity()));
+                                binding.rvTransactionDetailsList.setAdapter(new TransactionHistoryAdapter(getActivity(), transactionList, TransactionHistoryFragment2.this));
 
                             } else {
 
-                                AlertHelper.showAlert(z(), parentObject.getString("ResponseMessage"));
+                                AlertHelper.showMessage(getActivity(), parentObject.getString("ResponseMessage"));
                                 clearBackStack();
                             }
                         }
@@ -229,11 +229,11 @@ public class TransactionHistoryFragment2 extends Fragment implements Transaction
     public final void clearBackStack() {
 
 
-        FragmentManager fm = N();
+        FragmentManager fm = getParentFragmentManager();
 
-        for (int i = 0; i < fm.o0(); ++i) {
-            if(fm.o0() > 0)
-                fm.c1(fm.n0(i).a(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        for (int i = 0; i < fm.getBackStackEntryCount(); ++i) {
+            if(fm.getBackStackEntryCount() > 0)
+                fm.popBackStack(fm.getBackStackEntryAt(i).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 
@@ -244,9 +244,9 @@ public class TransactionHistoryFragment2 extends Fragment implements Transaction
      */
     public final void downloadFile(String url) {
 
-        Toast.makeText(F(), "File is Downloading...", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), "File is Downloading...", Toast.LENGTH_SHORT).show();
 
-        DownloadManager downloadManager = (DownloadManager) z().getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
 
         Uri uri = Uri.parse(url);
 
@@ -295,7 +295,7 @@ public class TransactionHistoryFragment2 extends Fragment implements Transaction
 
             JSONObject params = new JSONObject();
             params.put("ArgBankId", AppConfig.bankId);
-            params.put("ArgMobile", AppConfig.mobile);
+            params.put("ArgMobile", AppConfig.mobileNumber);
             params.put("ArgIMEI", AppConfig.imei);
             params.put("ArgBillerId", item.getBillerId());
             // The transaction is identified by the biller id, transaction id and reference id of
@@ -309,7 +309,7 @@ public class TransactionHistoryFragment2 extends Fragment implements Transaction
             Logger.log(encString);
 
             ApiClient clientApi = ApiClient.getInstance();
-            clientApi.send(z(), encString, AppConfig.clientId, AppConfig.clientSecret, AppConfig.appVersion, AppConfig.deviceModel, AppConfig.imei, AppConfig.sessionId, AppConfig.deviceToken, new ApiCallback<ResponseBody>(z()) {
+            clientApi.sendRequest(getActivity(), encString, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
@@ -335,12 +335,12 @@ public class TransactionHistoryFragment2 extends Fragment implements Transaction
                         progress.dismiss();
 
                         JSONObject parentObject = new JSONObject(decryptedResponse);
-                        if (AppConfig.matchesRefNum(parentObject.getString("REQ_REF_NUM"), refNum)) {
+                        if (AppConfig.isRefNumMismatch(parentObject.getString("REQ_REF_NUM"), refNum)) {
 
-                            AlertHelper.showSessionExpired(z());
+                            AlertHelper.showSessionExpired(getActivity());
                         } else if (AppConfig.isSessionExpired(parentObject.getString("Status"))) {
 
-                            AlertHelper.showErrorMessage(z(), parentObject.getString("ResponseMessage"));
+                            AlertHelper.showSessionExpired(getActivity(), parentObject.getString("ResponseMessage"));
                         } else {
                             if (parentObject.getString("Status").equals("1")){
 
@@ -360,7 +360,7 @@ public class TransactionHistoryFragment2 extends Fragment implements Transaction
                                 }
                             } else {
 
-                                AlertHelper.showAlert(z(), parentObject.getString("ResponseMessage"));
+                                AlertHelper.showMessage(getActivity(), parentObject.getString("ResponseMessage"));
                             }
                         }
 

@@ -15,15 +15,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.event.OtpEvent;
-import app.http.ApiResponseBody;
-import app.log.Logger;
+import app.events.OtpEvent;
+import okhttp3.ResponseBody;
+import app.logging.Logger;
 import app.network.ApiCallback;
 import app.network.ApiClient;
-import app.util.AlertHelper;
-import app.util.AppConfig;
-import app.util.LoadingDialog;
-import app.util.ResponseDecryptor;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
 
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
@@ -48,7 +48,7 @@ import retrofit2.Response;
 /**
  * Confirms a transfer with an OTP. It shows the transfer details, sends an OTP on open, checks the
  * entered OTP, then submits an internal, P2A or external transfer by transferType. Success shows
- * TransferReceiptFragment; any other status shows TransferResultFragment.
+ * TransferReceiptFragment; any other status shows FailedTransactionFragment.
  */
 public class TransferConfirmFragment extends Fragment implements Validator.ValidationListener {
 
@@ -60,7 +60,7 @@ public class TransferConfirmFragment extends Fragment implements Validator.Valid
 
     /**
      * payeeType, payType, transferType and chargeAmount have equals called on them in onCreateView
-     * and later methods, so each must be non-null once read from D().
+     * and later methods, so each must be non-null once read from getArguments().
      */
     public String nickName = "", payeeName = "", toAccount = "", fromAccount = "", ifscCode = "", amount = "", remarks = "", transferType = "", payeeType = "", chargeAmount = "", beneficiaryId = "", payType = "";
 
@@ -101,24 +101,24 @@ public class TransferConfirmFragment extends Fragment implements Validator.Valid
 
         resendView = binding.tvResend;
 
-        ((AppCompatActivity) z()).i0().z("Verify Transaction");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Verify Transaction");
 
         // These argument keys must match the ones the caller puts; "ArgPayType" follows a
         // different naming style from the rest.
-        nickName = D().getString("NICK_NAME");
-        payeeName = D().getString("NAME");
-        toAccount = D().getString("TO_ACCOUNT");
-        fromAccount = D().getString("FROM_ACCOUNT");
-        ifscCode = D().getString("IFSC");
-        amount = D().getString("AMOUNT");
-        remarks = D().getString("REMARKS");
-        transferType = D().getString("TRANSFER_TYPE");
-        payeeType = D().getString("PAYEE_TYPE");
-        chargeAmount = D().getString("CHARGE_AMOUNT");
-        beneficiaryId = D().getString("BENEFICIARY_ID");
-        payType = D().getString("ArgPayType");
+        nickName = getArguments().getString("NICK_NAME");
+        payeeName = getArguments().getString("NAME");
+        toAccount = getArguments().getString("TO_ACCOUNT");
+        fromAccount = getArguments().getString("FROM_ACCOUNT");
+        ifscCode = getArguments().getString("IFSC");
+        amount = getArguments().getString("AMOUNT");
+        remarks = getArguments().getString("REMARKS");
+        transferType = getArguments().getString("TRANSFER_TYPE");
+        payeeType = getArguments().getString("PAYEE_TYPE");
+        chargeAmount = getArguments().getString("CHARGE_AMOUNT");
+        beneficiaryId = getArguments().getString("BENEFICIARY_ID");
+        payType = getArguments().getString("ArgPayType");
 
-        progressDialog = new LoadingDialog(z());
+        progressDialog = new LoadingDialog(getActivity());
         responseHandler = new ResponseDecryptor();
 
         validator = new Validator(this);
@@ -190,21 +190,21 @@ public class TransferConfirmFragment extends Fragment implements Validator.Valid
     }
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void X0() {
-        super.X0();
-        // EventBus throws if an already-registered subscriber registers again, so every X0 must be
-        // paired with the Y0 that unregisters.
+    public void onStart() {
+        super.onStart();
+        // EventBus throws if an already-registered subscriber registers again, so every onStart must be
+        // paired with the onStop that unregisters.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onStop() {
+        super.onStop();
         EventBus.getDefault().unregister(this);
     }
 
@@ -237,28 +237,28 @@ public class TransferConfirmFragment extends Fragment implements Validator.Valid
             data.putOpt("parameter", params);
 
             String requestParams = data.toString();
-            Logger.debug(requestParams);
+            Logger.log(requestParams);
 
-            ApiClient.getInstance().post(z(), requestParams, AppConfig.serviceUrl, AppConfig.serviceUser,
-                    AppConfig.serviceKey, AppConfig.serviceToken,
-                    AppConfig.imei, AppConfig.appVersion,
-                    AppConfig.sessionId, new ApiCallback<ApiResponseBody>(z()) {
+            ApiClient.getInstance().sendRequest(getActivity(), requestParams, AppConfig.publicKey, AppConfig.liveConnectionId,
+                    AppConfig.authKey, AppConfig.apiVersionNumber,
+                    AppConfig.imei, AppConfig.checksum,
+                    AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             progressDialog.dismiss();
                         }
 
                         @Override
-                        public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
 
                             try {
                                 String responseString = response.body().string();
-                                Logger.debug(responseString);
+                                Logger.log(responseString);
 
                                 responseString = responseHandler.decrypt(responseString);
-                                Logger.debug(responseString);
+                                Logger.log(responseString);
 
                                 // The dialog is dismissed before branching. On Status "1" it is
                                 // shown again straight away, so the screen stays blocked until the
@@ -266,16 +266,16 @@ public class TransferConfirmFragment extends Fragment implements Validator.Valid
                                 progressDialog.dismiss();
                                 verifyOtpButton.setEnabled(true);
                                 JSONObject responseJson = new JSONObject(responseString);
-                                // Order of checks: the reference number first, then the alert
+                                // Order of checks: the reference number first, then the session
                                 // status, then Status "1", "5" or anything else. Reordering would
                                 // let a response meant for another request trigger a transfer.
                                 if (AppConfig.isRefNumMismatch(responseJson.getString("REQ_REF_NUM"), refNum)) {
-                                    AlertHelper.showRefNumMismatch(TransferConfirmFragment.this.z());
+                                    AlertHelper.showSessionExpired(TransferConfirmFragment.this.getActivity());
                                     return;
                                 }
 
-                                if (AppConfig.isAlertStatus(responseJson.getString("Status"))) {
-                                    AlertHelper.showStatusAlert(TransferConfirmFragment.this.z(),responseJson.getString("ResponseMessage"));
+                                if (AppConfig.isSessionExpired(responseJson.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(TransferConfirmFragment.this.getActivity(),responseJson.getString("ResponseMessage"));
                                     return;
                                 }
 
@@ -295,9 +295,9 @@ public class TransferConfirmFragment extends Fragment implements Validator.Valid
                                         submitExternalTransfer();
                                     }
                                 } else if (responseJson.getString("Status").equals("5")) {
-                                    AlertHelper.showWarning(TransferConfirmFragment.this.z(),responseJson.getString("ResponseMessage"));
+                                    AlertHelper.showWarningAlert(TransferConfirmFragment.this.getActivity(),responseJson.getString("ResponseMessage"));
                                 } else {
-                                    AlertHelper.showMessage(TransferConfirmFragment.this.z(),responseJson.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(TransferConfirmFragment.this.getActivity(),responseJson.getString("ResponseMessage"));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -313,7 +313,7 @@ public class TransferConfirmFragment extends Fragment implements Validator.Valid
 
     /**
      * Sends ExternalTransfer_NEW for NEFT, RTGS and any other type not handled by the internal or
-     * P2A paths. ArgTAndC is read from D() under the key "ArgTAndC", as in the other two submit
+     * P2A paths. ArgTAndC is read from getArguments() under the key "ArgTAndC", as in the other two submit
      * methods.
      */
     public final void submitExternalTransfer() {
@@ -338,20 +338,20 @@ public class TransferConfirmFragment extends Fragment implements Validator.Valid
             params.put("ArgBeneId", beneficiaryId);
             params.put("ArgPaytype", payType);
             params.put("ArgOTP", otpField.getText().toString().trim());
-            params.put("ArgTAndC", D().getString("ArgTAndC"));
+            params.put("ArgTAndC", getArguments().getString("ArgTAndC"));
             data.putOpt("parameter", params);
 
             String requestParams = data.toString();
-            Logger.debug(requestParams);
+            Logger.log(requestParams);
 
-            ApiClient.getInstance().post(z(), requestParams, AppConfig.serviceUrl, AppConfig.serviceUser,
-                    AppConfig.serviceKey, AppConfig.serviceToken,
-                    AppConfig.imei, AppConfig.appVersion,
-                    AppConfig.sessionId, new ApiCallback<ApiResponseBody>(z()) {
+            ApiClient.getInstance().sendRequest(getActivity(), requestParams, AppConfig.publicKey, AppConfig.liveConnectionId,
+                    AppConfig.authKey, AppConfig.apiVersionNumber,
+                    AppConfig.imei, AppConfig.checksum,
+                    AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                         // A network failure after the transfer request was sent is treated as an
                         // unknown outcome: generic message, then leave the flow.
                         @Override
-                        public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             progressDialog.dismiss();
 
@@ -359,25 +359,25 @@ public class TransferConfirmFragment extends Fragment implements Validator.Valid
                         }
 
                         @Override
-                        public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
 
                             try {
                                 String responseString = response.body().string();
-                                Logger.debug(responseString);
+                                Logger.log(responseString);
 
                                 responseString = responseHandler.decrypt(responseString);
-                                Logger.debug(responseString);
+                                Logger.log(responseString);
 
                                 progressDialog.dismiss();
                                 JSONObject responseJson = new JSONObject(responseString);
                                 if (AppConfig.isRefNumMismatch(responseJson.getString("REQ_REF_NUM"), refNum)) {
-                                    AlertHelper.showRefNumMismatch(TransferConfirmFragment.this.z());
+                                    AlertHelper.showSessionExpired(TransferConfirmFragment.this.getActivity());
                                     return;
                                 }
 
-                                if (AppConfig.isAlertStatus(responseJson.getString("Status"))) {
-                                    AlertHelper.showStatusAlert(TransferConfirmFragment.this.z(),responseJson.getString("ResponseMessage"));
+                                if (AppConfig.isSessionExpired(responseJson.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(TransferConfirmFragment.this.getActivity(),responseJson.getString("ResponseMessage"));
                                     return;
                                 }
 
@@ -401,17 +401,17 @@ public class TransferConfirmFragment extends Fragment implements Validator.Valid
                                     JSONArray responseArray = responseJson.getJSONArray("ResponseJSON");
                                     args.putString("TRAN_INVOICE_LINK", responseArray.length() > 0 ? responseArray.getJSONObject(0).getString("TRAN_INVOICE_LINK") : "");
 
-                                    fragment.I1(args);
-                                    FragmentTransaction transaction = ((AppCompatActivity) TransferConfirmFragment.this.z()).W().o();
-                                    transaction.p(R.id.frame_container, fragment);
+                                    fragment.setArguments(args);
+                                    FragmentTransaction transaction = ((AppCompatActivity) TransferConfirmFragment.this.getActivity()).getSupportFragmentManager().beginTransaction();
+                                    transaction.replace(R.id.frame_container, fragment);
                                     // The receipt is added with a null back-stack name.
-                                    transaction.g(null);
-                                    transaction.h();
+                                    transaction.addToBackStack(null);
+                                    transaction.commit();
                                 } else {
                                     Bundle args = new Bundle();
                                     args.putString("ResponseMessage", responseJson.getString("ResponseMessage"));
-                                    Fragment fragment = new TransferResultFragment();
-                                    AppConfig.replaceFragment(fragment, TransferConfirmFragment.this.z().W(), R.id.frame_container, true, args);
+                                    Fragment fragment = new FailedTransactionFragment();
+                                    AppConfig.replaceFragment(fragment, TransferConfirmFragment.this.getActivity().getSupportFragmentManager(), R.id.frame_container, true, args);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -455,18 +455,18 @@ public class TransferConfirmFragment extends Fragment implements Validator.Valid
             params.put("ArgSystemIp", "");
             params.put("ArgBeneId", beneficiaryId);
             params.put("ArgOTP", otpField.getText().toString().trim());
-            params.put("ArgTAndC", D().getString("ArgTAndC"));
+            params.put("ArgTAndC", getArguments().getString("ArgTAndC"));
             data.putOpt("parameter", params);
 
             String requestParams = data.toString();
-            Logger.debug(requestParams);
+            Logger.log(requestParams);
 
-            ApiClient.getInstance().post(z(), requestParams, AppConfig.serviceUrl, AppConfig.serviceUser,
-                    AppConfig.serviceKey, AppConfig.serviceToken,
-                    AppConfig.imei, AppConfig.appVersion,
-                    AppConfig.sessionId, new ApiCallback<ApiResponseBody>(z()) {
+            ApiClient.getInstance().sendRequest(getActivity(), requestParams, AppConfig.publicKey, AppConfig.liveConnectionId,
+                    AppConfig.authKey, AppConfig.apiVersionNumber,
+                    AppConfig.imei, AppConfig.checksum,
+                    AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             progressDialog.dismiss();
 
@@ -474,24 +474,24 @@ public class TransferConfirmFragment extends Fragment implements Validator.Valid
                         }
 
                         @Override
-                        public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
                             try {
                                 String responseString = response.body().string();
-                                Logger.debug(responseString);
+                                Logger.log(responseString);
 
                                 responseString = responseHandler.decrypt(responseString);
-                                Logger.debug(responseString);
+                                Logger.log(responseString);
 
                                 progressDialog.dismiss();
                                 JSONObject responseJson = new JSONObject(responseString);
                                 if (AppConfig.isRefNumMismatch(responseJson.getString("REQ_REF_NUM"), refNum)) {
-                                    AlertHelper.showRefNumMismatch(TransferConfirmFragment.this.z());
+                                    AlertHelper.showSessionExpired(TransferConfirmFragment.this.getActivity());
                                     return;
                                 }
 
-                                if (AppConfig.isAlertStatus(responseJson.getString("Status"))) {
-                                    AlertHelper.showStatusAlert(TransferConfirmFragment.this.z(),responseJson.getString("ResponseMessage"));
+                                if (AppConfig.isSessionExpired(responseJson.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(TransferConfirmFragment.this.getActivity(),responseJson.getString("ResponseMessage"));
                                     return;
                                 }
 
@@ -509,16 +509,16 @@ public class TransferConfirmFragment extends Fragment implements Validator.Valid
                                     JSONArray resposneArray = responseJson.getJSONArray("ResponseJSON");
                                     args.putString("TRAN_INVOICE_LINK", resposneArray.length() > 0 ? resposneArray.getJSONObject(0).getString("TRAN_INVOICE_LINK") : "");
 
-                                    fragment.I1(args);
-                                    FragmentTransaction transaction = ((AppCompatActivity) TransferConfirmFragment.this.z()).W().o();
-                                    transaction.p(R.id.frame_container, fragment);
-                                    transaction.g(null);
-                                    transaction.h();
+                                    fragment.setArguments(args);
+                                    FragmentTransaction transaction = ((AppCompatActivity) TransferConfirmFragment.this.getActivity()).getSupportFragmentManager().beginTransaction();
+                                    transaction.replace(R.id.frame_container, fragment);
+                                    transaction.addToBackStack(null);
+                                    transaction.commit();
                                 } else {
                                     Bundle args = new Bundle();
                                     args.putString("ResponseMessage", responseJson.getString("ResponseMessage"));
-                                    Fragment fragment = new TransferResultFragment();
-                                    AppConfig.replaceFragment(fragment, TransferConfirmFragment.this.z().W(), R.id.frame_container, true, args);
+                                    Fragment fragment = new FailedTransactionFragment();
+                                    AppConfig.replaceFragment(fragment, TransferConfirmFragment.this.getActivity().getSupportFragmentManager(), R.id.frame_container, true, args);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -558,18 +558,18 @@ public class TransferConfirmFragment extends Fragment implements Validator.Valid
             params.put("ArgRemark", remarksField.getText().toString().trim());
             params.put("ArgOTP", otpField.getText().toString().trim());
             params.put("ArgBeneId", beneficiaryId);
-            params.put("ArgTAndC", D().getString("ArgTAndC"));
+            params.put("ArgTAndC", getArguments().getString("ArgTAndC"));
             data.putOpt("parameter", params);
 
             String requestParams = data.toString();
-            Logger.debug(requestParams);
+            Logger.log(requestParams);
 
-            ApiClient.getInstance().post(z(), requestParams, AppConfig.serviceUrl, AppConfig.serviceUser,
-                    AppConfig.serviceKey, AppConfig.serviceToken,
-                    AppConfig.imei, AppConfig.appVersion,
-                    AppConfig.sessionId, new ApiCallback<ApiResponseBody>(z()) {
+            ApiClient.getInstance().sendRequest(getActivity(), requestParams, AppConfig.publicKey, AppConfig.liveConnectionId,
+                    AppConfig.authKey, AppConfig.apiVersionNumber,
+                    AppConfig.imei, AppConfig.checksum,
+                    AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             progressDialog.dismiss();
 
@@ -577,25 +577,25 @@ public class TransferConfirmFragment extends Fragment implements Validator.Valid
                         }
 
                         @Override
-                        public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
 
                             try {
                                 String responseString = response.body().string();
-                                Logger.debug(responseString);
+                                Logger.log(responseString);
 
                                 responseString = responseHandler.decrypt(responseString);
-                                Logger.debug(responseString);
+                                Logger.log(responseString);
 
                                 progressDialog.dismiss();
                                 JSONObject responseJson = new JSONObject(responseString);
                                 if (AppConfig.isRefNumMismatch(responseJson.getString("REQ_REF_NUM"), refNum)) {
-                                    AlertHelper.showRefNumMismatch(TransferConfirmFragment.this.z());
+                                    AlertHelper.showSessionExpired(TransferConfirmFragment.this.getActivity());
                                     return;
                                 }
 
-                                if (AppConfig.isAlertStatus(responseJson.getString("Status"))) {
-                                    AlertHelper.showStatusAlert(TransferConfirmFragment.this.z(),responseJson.getString("ResponseMessage"));
+                                if (AppConfig.isSessionExpired(responseJson.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(TransferConfirmFragment.this.getActivity(),responseJson.getString("ResponseMessage"));
                                     return;
                                 }
 
@@ -618,7 +618,7 @@ public class TransferConfirmFragment extends Fragment implements Validator.Valid
                                     jsonObject2.getString("TransRefNo");
                                     // A P2A transfer counts as successful only when the outer
                                     // Status is "1" and the inner ActCode is "000". Any other
-                                    // ActCode shows TransferResultFragment with the outer
+                                    // ActCode shows FailedTransactionFragment with the outer
                                     // ResponseMessage.
                                     if (actCode.equals("000")) {
 
@@ -639,25 +639,25 @@ public class TransferConfirmFragment extends Fragment implements Validator.Valid
                                         bundle1.putString("remark", binding.etRemarks.getText().toString().trim());
                                         bundle1.putString("type", "FT(Fund Transfer) P2A");
                                         bundle1.putString("TRAN_INVOICE_LINK", invoiceLink);
-                                        fragment1.I1(bundle1);
+                                        fragment1.setArguments(bundle1);
 
-                                        FragmentTransaction transaction1 = ((AppCompatActivity) TransferConfirmFragment.this.z()).W().o();
-                                        transaction1.p(R.id.frame_container, fragment1);
-                                        transaction1.g(null);
-                                        transaction1.h();
+                                        FragmentTransaction transaction1 = ((AppCompatActivity) TransferConfirmFragment.this.getActivity()).getSupportFragmentManager().beginTransaction();
+                                        transaction1.replace(R.id.frame_container, fragment1);
+                                        transaction1.addToBackStack(null);
+                                        transaction1.commit();
 
                                     } else {
                                         Bundle args = new Bundle();
                                         args.putString("ResponseMessage", responseJson.getString("ResponseMessage"));
-                                        Fragment fragment1 = new TransferResultFragment();
-                                        AppConfig.replaceFragment(fragment1, TransferConfirmFragment.this.z().W(), R.id.frame_container, true, args);
+                                        Fragment fragment1 = new FailedTransactionFragment();
+                                        AppConfig.replaceFragment(fragment1, TransferConfirmFragment.this.getActivity().getSupportFragmentManager(), R.id.frame_container, true, args);
                                     }
 
                                 } else {
                                     Bundle args = new Bundle();
                                     args.putString("ResponseMessage", responseJson.getString("ResponseMessage"));
-                                    Fragment fragment1 = new TransferResultFragment();
-                                    AppConfig.replaceFragment(fragment1, TransferConfirmFragment.this.z().W(), R.id.frame_container, true, args);
+                                    Fragment fragment1 = new FailedTransactionFragment();
+                                    AppConfig.replaceFragment(fragment1, TransferConfirmFragment.this.getActivity().getSupportFragmentManager(), R.id.frame_container, true, args);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -692,14 +692,14 @@ public class TransferConfirmFragment extends Fragment implements Validator.Valid
             params.put("Argactyp", AppConfig.accountType);
             params.put("ArgBankId", AppConfig.bankId);
 
-            // Here the OTP source comes from AppConfig.transferMode rather than this fragment's
+            // Here the OTP source comes from AppConfig.transferType rather than this fragment's
             // transferType: "IMPS" gives P2A, "INTERNAL" gives IT, and "NEFT" or "RTGS" gives ET.
             // Any other mode leaves ArgSource out of the request.
-            if (AppConfig.transferMode.equals("IMPS")) {
+            if (AppConfig.transferType.equals("IMPS")) {
                 params.put("ArgSource", "P2A");
-            } else if (AppConfig.transferMode.equals("INTERNAL")) {
+            } else if (AppConfig.transferType.equals("INTERNAL")) {
                 params.put("ArgSource", "IT");
-            } else if (AppConfig.transferMode.equals("NEFT") || AppConfig.transferMode.equals("RTGS")) {
+            } else if (AppConfig.transferType.equals("NEFT") || AppConfig.transferType.equals("RTGS")) {
                 params.put("ArgSource", "ET");
             }
 
@@ -707,50 +707,50 @@ public class TransferConfirmFragment extends Fragment implements Validator.Valid
             data.putOpt("parameter", params);
 
             String requestParams = data.toString();
-            Logger.debug(requestParams);
+            Logger.log(requestParams);
 
-            ApiClient.getInstance().post(z(), requestParams, AppConfig.serviceUrl, AppConfig.serviceUser,
-                    AppConfig.serviceKey, AppConfig.serviceToken,
-                    AppConfig.imei, AppConfig.appVersion,
-                    AppConfig.sessionId, new ApiCallback<ApiResponseBody>(z()) {
+            ApiClient.getInstance().sendRequest(getActivity(), requestParams, AppConfig.publicKey, AppConfig.liveConnectionId,
+                    AppConfig.authKey, AppConfig.apiVersionNumber,
+                    AppConfig.imei, AppConfig.checksum,
+                    AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             progressDialog.dismiss();
                         }
 
                         @Override
-                        public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             super.onResponse(call, response);
 
                             try {
                                 String responseString = response.body().string();
-                                Logger.debug(responseString);
+                                Logger.log(responseString);
 
                                 responseString = responseHandler.decrypt(responseString);
-                                Logger.debug(responseString);
+                                Logger.log(responseString);
 
                                 // Re-enabled as soon as the response is decrypted, before the
                                 // reference and status checks run.
                                 verifyOtpButton.setEnabled(true);
                                 JSONObject responseJson = new JSONObject(responseString);
                                 if (AppConfig.isRefNumMismatch(responseJson.getString("REQ_REF_NUM"), refNum)) {
-                                    AlertHelper.showRefNumMismatch(TransferConfirmFragment.this.z());
+                                    AlertHelper.showSessionExpired(TransferConfirmFragment.this.getActivity());
                                     return;
                                 }
 
-                                if (AppConfig.isAlertStatus(responseJson.getString("Status"))) {
-                                    AlertHelper.showStatusAlert(TransferConfirmFragment.this.z(),responseJson.getString("ResponseMessage"));
+                                if (AppConfig.isSessionExpired(responseJson.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(TransferConfirmFragment.this.getActivity(),responseJson.getString("ResponseMessage"));
                                     return;
                                 }
 
                                 // Both outcomes show the server message and dismiss the dialog;
                                 // only the text differs.
                                 if (responseJson.getString("Status").equals("1")) {
-                                    AlertHelper.showMessage(TransferConfirmFragment.this.z(),responseJson.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(TransferConfirmFragment.this.getActivity(),responseJson.getString("ResponseMessage"));
                                     progressDialog.dismiss();
                                 } else {
-                                    AlertHelper.showMessage(TransferConfirmFragment.this.z(),responseJson.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(TransferConfirmFragment.this.getActivity(),responseJson.getString("ResponseMessage"));
                                     progressDialog.dismiss();
                                 }
                             } catch (Exception e) {
@@ -766,10 +766,10 @@ public class TransferConfirmFragment extends Fragment implements Validator.Valid
     }
 
     public final void popAllFragments() {
-        FragmentManager fm = N();
-        for (int i = 0; i < fm.o0(); i++) {
-            if (fm.o0() > 0) {
-                fm.c1(fm.n0(i).a(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        FragmentManager fm = getParentFragmentManager();
+        for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
+            if (fm.getBackStackEntryCount() > 0) {
+                fm.popBackStack(fm.getBackStackEntryAt(i).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         }
     }
@@ -780,7 +780,7 @@ public class TransferConfirmFragment extends Fragment implements Validator.Valid
      * request is sent.
      */
     public final void showErrorAndExit() {
-        AlertHelper.showMessage(z(),defaultErrorMessage);
+        AlertHelper.showMessage(getActivity(),defaultErrorMessage);
         popAllFragments();
     }
 
@@ -791,13 +791,13 @@ public class TransferConfirmFragment extends Fragment implements Validator.Valid
     public void onValidationFailed(List<ValidationError> errors) {
         for (ValidationError error : errors) {
             View view = error.getView();
-            String message = error.getCollatedErrorMessage(z());
+            String message = error.getCollatedErrorMessage(getActivity());
 
             // Display error messages
             if (view instanceof EditText) {
                 ((EditText) view).setError(message);
             } else {
-                Toast.makeText(z(), message, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
             }
         }
     }

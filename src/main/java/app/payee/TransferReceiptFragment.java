@@ -29,9 +29,9 @@ import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.activity.DashboardActivity;
 import in.co.dravelin.mobileapp.databinding.FragmentSuccessTransactionBinding;
 
-import logging.Logger;
-import utils.LoadingDialog;
-import utils.ResponseDecryptor;
+import app.logging.Logger;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -101,7 +101,7 @@ public class TransferReceiptFragment extends Fragment implements DashboardActivi
 				File file = new File(filePath);
 				// The authority must match a FileProvider declared for this app, or getUriForFile
 				// throws.
-				Uri contentUri = FileProvider.getUriForFile(C1(), "com.example.mobileapp.provider", file);
+				Uri contentUri = FileProvider.getUriForFile(requireContext(), "in.co.dravelin.mobileapp.provider", file);
 				Intent shareIntent = new Intent(Intent.ACTION_SEND);
 				shareIntent.setType("application/pdf");
 				shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
@@ -139,20 +139,20 @@ public class TransferReceiptFragment extends Fragment implements DashboardActivi
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_success_transaction, container, false);
-		// Registered on each view creation and unregistered in H0, so the two calls must stay
+		// Registered on each view creation and unregistered in onDestroyView, so the two calls must stay
 		// paired.
-		ContextCompat.registerReceiver(z(), downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED);
-		((AppCompatActivity) context).i0().l();
-		((DashboardActivity) z()).setBackStackListener(this);
+		ContextCompat.registerReceiver(getActivity(), downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED);
+		((AppCompatActivity) context).getSupportActionBar().hide();
+		((DashboardActivity) getActivity()).setBackStackListener(this);
 
 		//Getting data from arguments
-		fromAccount = D().getString("fromAcc");
-		payerName = D().getString("name");
-		toAccountNo = D().getString("toAccNo");
-		amount = D().getString("amount");
-		remark = D().getString("remark");
-		transferMode = D().getString("type");
-		invoiceLink = D().getString("TRAN_INVOICE_LINK");
+		fromAccount = getArguments().getString("fromAcc");
+		payerName = getArguments().getString("name");
+		toAccountNo = getArguments().getString("toAccNo");
+		amount = getArguments().getString("amount");
+		remark = getArguments().getString("remark");
+		transferMode = getArguments().getString("type");
+		invoiceLink = getArguments().getString("TRAN_INVOICE_LINK");
 
 		// Date and time are taken when the view is created, not from the arguments. A recreated
 		// view shows a new time.
@@ -180,10 +180,10 @@ public class TransferReceiptFragment extends Fragment implements DashboardActivi
 	}
 
 	@Override
-	public void H0() {
-		super.H0();
-		z().unregisterReceiver(downloadReceiver); // unregister broadcast receiver
-		((DashboardActivity) z()).clearBackStackListener();
+	public void onDestroyView() {
+		super.onDestroyView();
+		getActivity().unregisterReceiver(downloadReceiver); // unregister broadcast receiver
+		((DashboardActivity) getActivity()).clearBackStackListener();
 	}
 
 	private void onHomeClick(View view) {
@@ -201,7 +201,7 @@ public class TransferReceiptFragment extends Fragment implements DashboardActivi
 			sharePending = true; // share once the download started below completes
 		} else if (downloaded) {
 			File file = new File(filePath);
-			Uri contentUri = FileProvider.getUriForFile(C1(), "com.example.mobileapp.provider", file);
+			Uri contentUri = FileProvider.getUriForFile(requireContext(), "in.co.dravelin.mobileapp.provider", file);
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);
 			shareIntent.setType("application/pdf");
 			shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
@@ -217,11 +217,11 @@ public class TransferReceiptFragment extends Fragment implements DashboardActivi
 	}
 
 	public final void returnHome() {
-		((AppCompatActivity) context).i0().B();
-		FragmentManager fm = B1().W();
-		for (int i = 0; i < fm.o0(); i++) {
-			if (fm.o0() > 0) {
-				fm.c1(fm.n0(i).a(), 1);
+		((AppCompatActivity) context).getSupportActionBar().show();
+		FragmentManager fm = requireActivity().getSupportFragmentManager();
+		for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
+			if (fm.getBackStackEntryCount() > 0) {
+				fm.popBackStack(fm.getBackStackEntryAt(i).getId(), 1);
 			}
 		}
 	}
@@ -246,10 +246,10 @@ public class TransferReceiptFragment extends Fragment implements DashboardActivi
 			// file at filePath.
 			filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+"/"+timeStamp;
 
-			DownloadManager manager = (DownloadManager) B1().getSystemService(Context.DOWNLOAD_SERVICE);
+			DownloadManager manager = (DownloadManager) requireActivity().getSystemService(Context.DOWNLOAD_SERVICE);
 			downloadId = -1;
 			downloadId = manager.enqueue(request);
-			Logger.logInfo("onReceive: download started!!! ===> " + downloadId);
+			Logger.log("onReceive: download started!!! ===> " + downloadId);
 			// Reset after enqueueing, so a share waits for this download's broadcast rather than
 			// an earlier one.
 			downloaded = false;

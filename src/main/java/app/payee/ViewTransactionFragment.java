@@ -40,15 +40,15 @@ import java.util.List;
 import java.util.Locale;
 
 import app.adapters.DownloadStatementAdapter;
-import app.helper.AlertHelper;
-import app.helper.AppConfig;
-import app.helper.LoadingDialog;
-import app.helper.ResponseDecryptor;
-import app.model.AccountStatement;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
+import app.models.AccountStatement;
 import app.network.ApiCallback;
 import app.network.ApiClient;
-import app.network.model.ApiResponseBody;
-import app.util.Logger;
+import okhttp3.ResponseBody;
+import app.logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -216,10 +216,10 @@ public class ViewTransactionFragment extends Fragment implements DownloadStateme
                     // and year values. Empty text means the picker was never used for that field.
                     if (fromDateField.getText().toString().length() == 0) {
 
-                        AlertHelper.showAlert(getActivity(), "Please Select From Date!");
+                        AlertHelper.showMessage(getActivity(), "Please Select From Date!");
                     } else if (toDateField.getText().toString().length() == 0) {
 
-                        AlertHelper.showAlert(getActivity(), "Please Select To Date!");
+                        AlertHelper.showMessage(getActivity(), "Please Select To Date!");
                     } else {
 
                         // The pattern matches what formatDate writes, so parsing returns the day
@@ -240,7 +240,7 @@ public class ViewTransactionFragment extends Fragment implements DownloadStateme
                             fetchTransactionsInRange();
                         } else {
 
-                            AlertHelper.showAlert(getActivity(), "To Date must be after From Date!");
+                            AlertHelper.showMessage(getActivity(), "To Date must be after From Date!");
                         }
                     }
                 } catch (Exception e) {
@@ -267,7 +267,7 @@ public class ViewTransactionFragment extends Fragment implements DownloadStateme
 
         try {
 
-            final String REQ_REF_NUM = AppConfig.generateRequestRefNum();
+            final String REQ_REF_NUM = AppConfig.generateRefNum();
 
             JSONObject request = new JSONObject();
             request.put("function", "DownloadFiles");
@@ -287,19 +287,19 @@ public class ViewTransactionFragment extends Fragment implements DownloadStateme
 
             request.putOpt("parameter", parameter);
             String data = request.toString();
-            Logger.debug(data);
+            Logger.log(data);
             ApiClient api = ApiClient.getInstance();
 
-            api.postRequest(getActivity(), data, AppConfig.apiUrl, AppConfig.apiKey, AppConfig.apiSecret, AppConfig.authToken,
-                    AppConfig.imei, AppConfig.appVersion, AppConfig.deviceId, new ApiCallback<ApiResponseBody>(getActivity()) {
+            api.sendRequest(getActivity(), data, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber,
+                    AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             progressHelper.dismiss();
                         }
 
                         @Override
-                        public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                             super.onResponse(call, response);
 
@@ -307,11 +307,11 @@ public class ViewTransactionFragment extends Fragment implements DownloadStateme
 
                                 final String decryptedResponse = response.body().string();
 
-                                Logger.debug(decryptedResponse);
+                                Logger.log(decryptedResponse);
 
                                 String decryptedResult = responseDecryptor.decrypt(decryptedResponse);
 
-                                Logger.debug(decryptedResult);
+                                Logger.log(decryptedResult);
 
                                 // Dismissed before any parsing, so every result branch leaves the
                                 // dialog closed. The catch below dismisses again for the case
@@ -327,10 +327,10 @@ public class ViewTransactionFragment extends Fragment implements DownloadStateme
                                 // runs before the status is looked at.
                                 if (AppConfig.isRefNumMismatch(REQREFNO, REQ_REF_NUM)) {
 
-                                    AlertHelper.showRefNumMismatchAlert(getActivity());
-                                } else if (AppConfig.isCriticalStatus(jsonObject.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(getActivity());
+                                } else if (AppConfig.isSessionExpired(jsonObject.getString("Status"))) {
 
-                                    AlertHelper.showCriticalAlert(getActivity(), jsonObject.getString("ResponseMessage"));
+                                    AlertHelper.showSessionExpired(getActivity(), jsonObject.getString("ResponseMessage"));
                                 } else if (jsonObject.getString("Status").equals("1")) {
 
                                     JSONArray jsonArray = jsonObject.getJSONArray("ResponseJSON");
@@ -346,7 +346,7 @@ public class ViewTransactionFragment extends Fragment implements DownloadStateme
                                     downloadFile(invoiceLink);
                                 } else {
 
-                                    AlertHelper.showAlert(getActivity(), jsonObject.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(getActivity(), jsonObject.getString("ResponseMessage"));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -374,7 +374,7 @@ public class ViewTransactionFragment extends Fragment implements DownloadStateme
 
         try {
 
-            final String REQ_REF_NUM = AppConfig.generateRequestRefNum();
+            final String REQ_REF_NUM = AppConfig.generateRefNum();
 
             JSONObject request = new JSONObject();
             request.put("function", "GetLastTenTransWithBal");
@@ -390,19 +390,19 @@ public class ViewTransactionFragment extends Fragment implements DownloadStateme
 
             request.putOpt("parameter", parameter);
             String data = request.toString();
-            Logger.debug(data);
+            Logger.log(data);
             ApiClient api = ApiClient.getInstance();
 
-            api.postRequest(getActivity(), data, AppConfig.apiUrl, AppConfig.apiKey, AppConfig.apiSecret, AppConfig.authToken,
-                    AppConfig.imei, AppConfig.appVersion, AppConfig.deviceId, new ApiCallback<ApiResponseBody>(getActivity()) {
+            api.sendRequest(getActivity(), data, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber,
+                    AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             progressHelper.dismiss();
                         }
 
                         @Override
-                        public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                             super.onResponse(call, response);
 
@@ -410,11 +410,11 @@ public class ViewTransactionFragment extends Fragment implements DownloadStateme
 
                                 final String decryptedResponse = response.body().string();
 
-                                Logger.debug(decryptedResponse);
+                                Logger.log(decryptedResponse);
 
                                 String decryptedResult = responseDecryptor.decrypt(decryptedResponse);
 
-                                Logger.debug(decryptedResult);
+                                Logger.log(decryptedResult);
 
                                 progressHelper.dismiss();
 
@@ -424,10 +424,10 @@ public class ViewTransactionFragment extends Fragment implements DownloadStateme
 
                                 if (AppConfig.isRefNumMismatch(REQREFNO, REQ_REF_NUM)) {
 
-                                    AlertHelper.showRefNumMismatchAlert(getActivity());
-                                } else if (AppConfig.isCriticalStatus(jsonObject.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(getActivity());
+                                } else if (AppConfig.isSessionExpired(jsonObject.getString("Status"))) {
 
-                                    AlertHelper.showCriticalAlert(getActivity(), jsonObject.getString("ResponseMessage"));
+                                    AlertHelper.showSessionExpired(getActivity(), jsonObject.getString("ResponseMessage"));
                                 } else if (jsonObject.getString("Status").equals("1")) {
 
                                     JSONArray jsonArray = jsonObject.getJSONArray("ResponseJSON");
@@ -453,7 +453,7 @@ public class ViewTransactionFragment extends Fragment implements DownloadStateme
                                     transactionAdapter.notifyDataSetChanged();
                                 } else {
 
-                                    AlertHelper.showAlert(getActivity(), jsonObject.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(getActivity(), jsonObject.getString("ResponseMessage"));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -479,7 +479,7 @@ public class ViewTransactionFragment extends Fragment implements DownloadStateme
 
         try {
 
-            final String REQ_REF_NUM = AppConfig.generateRequestRefNum();
+            final String REQ_REF_NUM = AppConfig.generateRefNum();
 
             JSONObject request = new JSONObject();
             request.put("function", "GetTransactionsWithBal");
@@ -498,19 +498,19 @@ public class ViewTransactionFragment extends Fragment implements DownloadStateme
 
             request.putOpt("parameter", parameter);
             String data = request.toString();
-            Logger.debug(data);
+            Logger.log(data);
             ApiClient api = ApiClient.getInstance();
 
-            api.postRequest(getActivity(), data, AppConfig.apiUrl, AppConfig.apiKey, AppConfig.apiSecret, AppConfig.authToken,
-                    AppConfig.imei, AppConfig.appVersion, AppConfig.deviceId, new ApiCallback<ApiResponseBody>(getActivity()) {
+            api.sendRequest(getActivity(), data, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber,
+                    AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity()) {
                         @Override
-                        public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             super.onFailure(call, t);
                             progressHelper.dismiss();
                         }
 
                         @Override
-                        public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                             super.onResponse(call, response);
 
@@ -518,11 +518,11 @@ public class ViewTransactionFragment extends Fragment implements DownloadStateme
 
                                 final String decryptedResponse = response.body().string();
 
-                                Logger.debug(decryptedResponse);
+                                Logger.log(decryptedResponse);
 
                                 String decryptedResult = responseDecryptor.decrypt(decryptedResponse);
 
-                                Logger.debug(decryptedResult);
+                                Logger.log(decryptedResult);
 
                                 progressHelper.dismiss();
 
@@ -532,10 +532,10 @@ public class ViewTransactionFragment extends Fragment implements DownloadStateme
 
                                 if (AppConfig.isRefNumMismatch(REQREFNO, REQ_REF_NUM)) {
 
-                                    AlertHelper.showRefNumMismatchAlert(getActivity());
-                                } else if (AppConfig.isCriticalStatus(jsonObject.getString("Status"))) {
+                                    AlertHelper.showSessionExpired(getActivity());
+                                } else if (AppConfig.isSessionExpired(jsonObject.getString("Status"))) {
 
-                                    AlertHelper.showCriticalAlert(getActivity(), jsonObject.getString("ResponseMessage"));
+                                    AlertHelper.showSessionExpired(getActivity(), jsonObject.getString("ResponseMessage"));
                                 } else if (jsonObject.getString("Status").equals("1")) {
 
                                     JSONArray jsonArray = jsonObject.getJSONArray("ResponseJSON");
@@ -558,7 +558,7 @@ public class ViewTransactionFragment extends Fragment implements DownloadStateme
                                     transactionAdapter.notifyDataSetChanged();
                                 } else {
 
-                                    AlertHelper.showAlert(getActivity(), jsonObject.getString("ResponseMessage"));
+                                    AlertHelper.showMessage(getActivity(), jsonObject.getString("ResponseMessage"));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.AccountSelectAdapter;
-import app.model.AccountItem;
+import app.models.AccountItem;
 
 import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.extra.CustomNonSelectableEditText;
@@ -73,7 +73,7 @@ public class AccountListDialog extends app.bbps.otp.BaseDialog {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().setAttributes(lp);
-        accountList.n0();
+        accountList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context);
         accountList.setLayoutManager(layoutManager);
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.AccountPickerAdapter;
-import app.model.AccountType;
+import app.models.AccountType;
 
 import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.extra.CustomNonSelectableEditText;
@@ -74,7 +74,7 @@ public class BankAccountListDialog extends app.bbps.otp.BaseDialog {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().setAttributes(lp);
-        accountList.n0();
+        accountList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context);
         accountList.setLayoutManager(layoutManager);
 

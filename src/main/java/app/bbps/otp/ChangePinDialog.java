@@ -15,17 +15,17 @@ import in.co.dravelin.mobileapp.R;
 /**
  * Full-screen dialog with a toolbar titled for changing the PIN.
  */
-public final class ChangePinDialog extends androidx.fragment.app.c_2 {
+public final class ChangePinDialog extends androidx.fragment.app.DialogFragment {
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
-        h2(false);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(false);
         // Use the full-screen dialog theme
-        j2(0, R.style.AppTheme_FullScreenDialog);
+        setStyle(0, R.style.AppTheme_FullScreenDialog);
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is not attached to container here; the caller adds the returned view.
         View view = inflater.inflate(R.layout.dialog_full_screen, container, false);
         Toolbar toolbar = (Toolbar) (view.findViewById(R.id.dialog_toolbar));
@@ -35,11 +35,11 @@ public final class ChangePinDialog extends androidx.fragment.app.c_2 {
     }
 
     @Override
-    public void X0() {
-        // The window is sized only after super has run. All of it is skipped if a2() gives null or
+    public void onStart() {
+        // The window is sized only after super has run. All of it is skipped if getDialog() gives null or
         // the dialog has no window.
-        super.X0();
-        Dialog dialog = a2();
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

@@ -16,15 +16,15 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.common.AlertHelper;
-import app.common.AppConfig;
-import app.common.LoadingDialog;
-import app.common.MaskTransformation;
-import app.common.ResponseDecryptor;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.MaskTransformation;
+import app.utils.ResponseDecryptor;
 import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.payee.BillSuccessFragment;
-import app.util.Logger;
+import app.logging.Logger;
 
 import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.extra.CustomNonSelectableEditText;
@@ -297,7 +297,7 @@ public class OtpDialog extends BaseDialog implements View.OnKeyListener, View.On
     public final void verifyOtp(String otp) {
         try {
             // A fresh reference for this call, checked against the reply's REQ_REF_NUM.
-            final String reqRef = AppConfig.newRequestRefNumber();
+            final String reqRef = AppConfig.generateRefNum();
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("function", "CheckOTPCodeOpt");
             jsonObject.put("REQ_REF_NUM", reqRef);
@@ -315,7 +315,7 @@ public class OtpDialog extends BaseDialog implements View.OnKeyListener, View.On
             String requestPayload = jsonObject.toString();
 
             ApiClient apiClient = ApiClient.getInstance();
-            apiClient.post(activity, requestPayload, AppConfig.apiUrl, AppConfig.apiKey, AppConfig.apiUser, AppConfig.apiPassword, AppConfig.imei, AppConfig.authToken, AppConfig.appVersion, new ApiCallback<ResponseBody>(activity) {
+            apiClient.sendRequest(activity, requestPayload, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(activity) {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
@@ -332,9 +332,9 @@ public class OtpDialog extends BaseDialog implements View.OnKeyListener, View.On
                         // For a non-2xx reply, Retrofit's body() is null. The exception then goes
                         // to the catch below, which closes both dialogs.
                         String responsePayload = response.body().string();
-                        Logger.debug(responsePayload);
+                        Logger.log(responsePayload);
                         String decryptedPayload = responseDecryptor.decrypt(responsePayload);
-                        Logger.debug(decryptedPayload);
+                        Logger.log(decryptedPayload);
                         // The loading dialog is hidden before the JSON is parsed, so every branch
                         // starts with it hidden. Status "1" shows it again.
                         loadingDialog.dismiss();
@@ -342,8 +342,8 @@ public class OtpDialog extends BaseDialog implements View.OnKeyListener, View.On
                         // Each request gets its own reference number, and a reply carrying a
                         // different REQ_REF_NUM is rejected before its status is read. Session
                         // expiry is checked next, then the status codes.
-                        if (AppConfig.isRefMismatch(responseJson.getString("REQ_REF_NUM"), reqRef)) {
-                            AlertHelper.showInvalidResponse(activity);
+                        if (AppConfig.isRefNumMismatch(responseJson.getString("REQ_REF_NUM"), reqRef)) {
+                            AlertHelper.showSessionExpired(activity);
                         } else if (AppConfig.isSessionExpired(responseJson.getString("Status"))) {
                             AlertHelper.showSessionExpired(activity, responseJson.getString("ResponseMessage"));
                         } else if (responseJson.getString("Status").equals("1")) {
@@ -352,9 +352,9 @@ public class OtpDialog extends BaseDialog implements View.OnKeyListener, View.On
                             loadingDialog.show();
                             payBill(otp);
                         } else if (responseJson.getString("Status").equals("5")) {
-                            AlertHelper.showWarning(activity, responseJson.getString("ResponseMessage"));
+                            AlertHelper.showWarningAlert(activity, responseJson.getString("ResponseMessage"));
                         } else {
-                            AlertHelper.showError(activity, responseJson.getString("ResponseMessage"));
+                            AlertHelper.showMessage(activity, responseJson.getString("ResponseMessage"));
                             OtpDialog.this.cancel();
                         }
 
@@ -378,7 +378,7 @@ public class OtpDialog extends BaseDialog implements View.OnKeyListener, View.On
     public void payBill(String otp) {
         try {
             // A new reference, separate from the one used to verify the OTP.
-            final String reqRef = AppConfig.newRequestRefNumber();
+            final String reqRef = AppConfig.generateRefNum();
             loadingDialog.show();
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("function", "PayBBPSBill_NEW");
@@ -391,7 +391,7 @@ public class OtpDialog extends BaseDialog implements View.OnKeyListener, View.On
             parameter.put("ArgActyp", AppConfig.accountType);
             parameter.put("ArgAccCode", AppConfig.accountCode);
             parameter.put("ArgBillerID", AppConfig.billerId);
-            parameter.put("ArgTxnRefKey", AppConfig.txnRefKey);
+            parameter.put("ArgTxnRefKey", AppConfig.txnRefCode);
             parameter.put("ArgAmount", AppConfig.billAmount);
             parameter.put("ArgOTP", otp);
             jsonObject.putOpt("parameter", parameter);
@@ -399,14 +399,14 @@ public class OtpDialog extends BaseDialog implements View.OnKeyListener, View.On
             String requestPayload = jsonObject.toString();
 
             ApiClient apiClient = ApiClient.getInstance();
-            apiClient.post(activity, requestPayload, AppConfig.apiUrl, AppConfig.apiKey, AppConfig.apiUser, AppConfig.apiPassword, AppConfig.imei, AppConfig.authToken, AppConfig.appVersion, new ApiCallback<ResponseBody>(activity) {
+            apiClient.sendRequest(activity, requestPayload, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(activity) {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
                     loadingDialog.dismiss();
                     // Unlike a verification failure, a payment transport failure also shows an
                     // error alert before closing.
-                    AlertHelper.showError(activity, "Something wrong!");
+                    AlertHelper.showMessage(activity, "Something wrong!");
                     OtpDialog.this.cancel();
                 }
 
@@ -416,13 +416,13 @@ public class OtpDialog extends BaseDialog implements View.OnKeyListener, View.On
                     try {
                         String responsePayload = response.body().string();
                         String decryptedPayload = responseDecryptor.decrypt(responsePayload);
-                        Logger.info(decryptedPayload);
+                        Logger.log(decryptedPayload);
                         JSONObject responseJson = new JSONObject(decryptedPayload);
                         loadingDialog.dismiss();
                         // This compares against the reference made in payBill, not the one used by
                         // verifyOtp.
-                        if (AppConfig.isRefMismatch(responseJson.getString("REQ_REF_NUM"), reqRef)) {
-                            AlertHelper.showInvalidResponse(activity);
+                        if (AppConfig.isRefNumMismatch(responseJson.getString("REQ_REF_NUM"), reqRef)) {
+                            AlertHelper.showSessionExpired(activity);
                         } else if (AppConfig.isSessionExpired(responseJson.getString("Status"))) {
                             AlertHelper.showSessionExpired(activity, responseJson.getString("ResponseMessage"));
                         } else if (responseJson.getString("Status").equals("1")) {
@@ -435,12 +435,12 @@ public class OtpDialog extends BaseDialog implements View.OnKeyListener, View.On
                         } else {
                             loadingDialog.dismiss();
                             OtpDialog.this.cancel();
-                            AlertHelper.showError(activity, responseJson.getString("ResponseMessage"));
+                            AlertHelper.showMessage(activity, responseJson.getString("ResponseMessage"));
                         }
                     }catch (Exception ex){
                         ex.printStackTrace();
                         loadingDialog.dismiss();
-                        AlertHelper.showError(activity, "Something wrong!");
+                        AlertHelper.showMessage(activity, "Something wrong!");
                         OtpDialog.this.cancel();
                     }
                 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.TitledListAdapter;
-import app.model.DropdownItem;
+import app.models.DropdownItem;
 
 import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.extra.CustomNonSelectableEditText;
@@ -73,7 +73,7 @@ public class SearchableListDialog extends app.bbps.otp.BaseDialog {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().setAttributes(lp);
-        itemList.n0();
+        itemList.setHasFixedSize(true);
         itemList.setLayoutManager(new LinearLayoutManager(context));
         // The adapter is created before the text listener is attached, so filterItems always finds
         // it. The title is passed to the adapter.

@@ -15,21 +15,21 @@ import androidx.databinding.DataBindingUtil;
 import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.databinding.ActivityForgotPinverificationBinding;
 
-import l9.AlertHelper;
-import l9.AppConfig;
-import l9.LoadingDialog;
-import l9.ResponseDecryptor;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
 
-import ac.Logger;
+import app.logging.Logger;
 
-import i9.ApiCallback;
-import i9.ApiClient;
+import app.network.ApiCallback;
+import app.network.ApiClient;
 
 import org.json.JSONObject;
 
 import retrofit2.Call;
 
-import xa.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Second step of the PIN reset. It checks the OTP with source "FP" for the number held in
@@ -96,7 +96,7 @@ public class ForgotPINVerificationActivity extends SecurityBreachCheckActivity i
         try {
             // Each call gets a new reference number. The callback keeps it and compares it with
             // the one echoed back in the response.
-            String regId = AppConfig.generateRequestRefNum();
+            String regId = AppConfig.generateRefNum();
             JSONObject jsonReq = new JSONObject();
             jsonReq.put("function", "EnterTheOTP");
             jsonReq.put("REQ_REF_NUM", regId);
@@ -108,7 +108,7 @@ public class ForgotPINVerificationActivity extends SecurityBreachCheckActivity i
             jsonParams.put("ArgSource", "FP");
             jsonReq.putOpt("parameter", jsonParams);
             String requestJson = jsonReq.toString();
-            ApiClient.getInstance().sendRequest(ForgotPINVerificationActivity.this, requestJson, AppConfig.apiUrl, AppConfig.apiUser, AppConfig.apiPassword, AppConfig.apiKey, AppConfig.imei, AppConfig.appVersion, AppConfig.deviceType, new ApiCallback<ResponseBody>(ForgotPINVerificationActivity.this) {
+            ApiClient.getInstance().sendRequest(ForgotPINVerificationActivity.this, requestJson, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(ForgotPINVerificationActivity.this) {
                 @Override
                 public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable ta) {
                     super.onFailure(call, ta);
@@ -131,9 +131,9 @@ public class ForgotPINVerificationActivity extends SecurityBreachCheckActivity i
                         // This is checked before Status, so a reply carrying another request's
                         // reference number is never acted on.
                         if (AppConfig.isRefNumMismatch(jsonResponse.getString("REQ_REF_NUM"), regId)) {
-                            AlertHelper.showRefNumMismatchAlert(ForgotPINVerificationActivity.this);
-                        } else if (AppConfig.isCriticalStatus(jsonResponse.getString("Status"))) {
-                            AlertHelper.showCriticalAlert(ForgotPINVerificationActivity.this, jsonResponse.getString("ResponseMessage"));
+                            AlertHelper.showSessionExpired(ForgotPINVerificationActivity.this);
+                        } else if (AppConfig.isSessionExpired(jsonResponse.getString("Status"))) {
+                            AlertHelper.showSessionExpired(ForgotPINVerificationActivity.this, jsonResponse.getString("ResponseMessage"));
                         } else {
                             // Status "1" opens CreatePasswordActivity and finishes this screen, so
                             // Back does not return to OTP entry. "5" shows a warning. Any other
@@ -165,7 +165,7 @@ public class ForgotPINVerificationActivity extends SecurityBreachCheckActivity i
         try {
 
 
-            String regId = AppConfig.generateRequestRefNum();
+            String regId = AppConfig.generateRefNum();
             JSONObject jsonReq = new JSONObject();
             jsonReq.put("function", "ForgetPasswordOTP");
             jsonReq.put("REQ_REF_NUM", regId);
@@ -175,12 +175,12 @@ public class ForgotPINVerificationActivity extends SecurityBreachCheckActivity i
             jsonParams.put("ArgMobile", AppConfig.mobileNumber);
             jsonReq.putOpt("parameter", jsonParams);
             String requestJson = jsonReq.toString();
-            ApiClient.getInstance().sendRequest(ForgotPINVerificationActivity.this, requestJson, AppConfig.apiUrl, AppConfig.apiUser, AppConfig.apiPassword, AppConfig.apiKey, AppConfig.imei, AppConfig.appVersion, AppConfig.deviceType, new ApiCallback<ResponseBody>(ForgotPINVerificationActivity.this) {
+            ApiClient.getInstance().sendRequest(ForgotPINVerificationActivity.this, requestJson, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(ForgotPINVerificationActivity.this) {
                 @Override
                 public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable ta) {
                     super.onFailure(call, ta);
                     progressDialog.dismiss();
-                    AlertHelper.showAlert(ForgotPINVerificationActivity.this, "Something wrong!");
+                    AlertHelper.showMessage(ForgotPINVerificationActivity.this, "Something wrong!");
                 }
 
                 @Override
@@ -194,29 +194,29 @@ public class ForgotPINVerificationActivity extends SecurityBreachCheckActivity i
                         progressDialog.dismiss();
                         JSONObject jsonResponse = new JSONObject(responseJson);
                         if (AppConfig.isRefNumMismatch(jsonResponse.getString("REQ_REF_NUM"), regId)) {
-                            AlertHelper.showRefNumMismatchAlert(ForgotPINVerificationActivity.this);
-                        } else if (AppConfig.isCriticalStatus(jsonResponse.getString("Status"))) {
-                            AlertHelper.showCriticalAlert(ForgotPINVerificationActivity.this, jsonResponse.getString("ResponseMessage"));
+                            AlertHelper.showSessionExpired(ForgotPINVerificationActivity.this);
+                        } else if (AppConfig.isSessionExpired(jsonResponse.getString("Status"))) {
+                            AlertHelper.showSessionExpired(ForgotPINVerificationActivity.this, jsonResponse.getString("ResponseMessage"));
                         } else {
                             // Any status other than "1" shows the server's ResponseMessage as a
                             // plain alert.
                             if (jsonResponse.getString("Status").equals("1")) {
                                 Toast.makeText(ForgotPINVerificationActivity.this, "OTP sent.", Toast.LENGTH_SHORT).show();
                             } else {
-                                AlertHelper.showAlert(ForgotPINVerificationActivity.this, jsonResponse.getString("ResponseMessage"));
+                                AlertHelper.showMessage(ForgotPINVerificationActivity.this, jsonResponse.getString("ResponseMessage"));
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         progressDialog.dismiss();
-                        AlertHelper.showAlert(ForgotPINVerificationActivity.this, "Something wrong!");
+                        AlertHelper.showMessage(ForgotPINVerificationActivity.this, "Something wrong!");
                     }
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
             progressDialog.dismiss();
-            AlertHelper.showAlert(ForgotPINVerificationActivity.this, "Something wrong!");
+            AlertHelper.showMessage(ForgotPINVerificationActivity.this, "Something wrong!");
         }
     }
 

@@ -1,6 +1,6 @@
 package in.co.dravelin.mobileapp.activity;
 
-import ac.Logger;
+import app.logging.Logger;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -16,19 +16,19 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
-import i9.ApiCallback;
-import i9.ApiClient;
+import app.network.ApiCallback;
+import app.network.ApiClient;
 
 import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.databinding.ActivityLoginBinding;
 
-import l9.AlertHelper;
-import l9.AppConfig;
-import l9.LoadingDialog;
-import l9.MaskTransformation;
-import l9.ResponseDecryptor;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.MaskTransformation;
+import app.utils.ResponseDecryptor;
 
-import n9.ApiResponse;
+import app.models.ApiResponse;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import xa.ApiResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Six-field PIN login screen. It sends LoginWithPIN, or UpdateUserTC first when terms must be
@@ -66,14 +66,14 @@ public class LoginActivity extends SecurityBreachCheckActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
-        binding.UserName.setText("Welcome - "+ AppConfig.e0);
+        binding.UserName.setText("Welcome - "+ AppConfig.userName);
         context = this;
         responseHandler = new ResponseDecryptor();
         loadingDialog = new LoadingDialog(context);
-        Logger.b("===============>>>> LOGIN OPEN");
-        // Each time the screen opens, AppConfig.k is reset to AppConfig.d0. Requests from here use
+        Logger.log("===============>>>> LOGIN OPEN");
+        // Each time the screen opens, AppConfig.publicKey is reset to AppConfig.encryptionKey. Requests from here use
         // that value until a successful login stores the SessionKey.
-        AppConfig.k = AppConfig.d0;
+        AppConfig.publicKey = AppConfig.encryptionKey;
         // Set to true here and back to false in onDestroy.
         AppConfig.h = true;
         // Without the extra, fromBackground stays false, which allows back navigation and starts
@@ -82,13 +82,13 @@ public class LoginActivity extends SecurityBreachCheckActivity {
             fromBackground = getIntent().getBooleanExtra("isFromBackground", false);
         }
 
-        // When AppConfig.I is set, this dialog has no buttons and cannot be cancelled, so the user
+        // When AppConfig.userBlocked is set, this dialog has no buttons and cannot be cancelled, so the user
         // cannot dismiss it.
-        if (AppConfig.I) {
+        if (AppConfig.userBlocked) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(context.getApplicationInfo().loadLabel(context.getPackageManager()))
                     .setIcon(R.mipmap.ic_launcher)
-                    .setMessage(AppConfig.J)
+                    .setMessage(AppConfig.unblockTime)
                     .setCancelable(false);
             AlertDialog dialog = builder.create();
             dialog.show();
@@ -107,26 +107,26 @@ public class LoginActivity extends SecurityBreachCheckActivity {
         binding.tvForgotPin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadingDialog.a(false);
-                loadingDialog.b("Please wait. . ");
-                loadingDialog.d();
+                loadingDialog.setCancelable(false);
+                loadingDialog.setMessage("Please wait. . ");
+                loadingDialog.show();
                 // A0 is set before either request is made. Once it is "FP", any later
                 // requestSecurityQuestionAl call sends ArgType "F" and opens the verification
                 // screen.
                 AppConfig.A0 = "FP";
                 // Any casing of "Y" takes the security-question route; every other value takes the
                 // OTP route.
-                if (AppConfig.x0.equalsIgnoreCase("Y")) {
+                if (AppConfig.securityQuestionExist.equalsIgnoreCase("Y")) {
                     requestSecurityQuestion();
                 } else {
                    requestForgotPinOtp();
                 }
             }
         });
-        // The terms row shows only when AppConfig.C is not "NONE" and AppConfig.E equals "N".
+        // The terms row shows only when AppConfig.tcUrl is not "NONE" and AppConfig.tcAccepted equals "N".
         // Field six's watcher uses the same test to decide whether acceptance is required, so the
         // two must change together.
-        if (AppConfig.C.equals("NONE") || !AppConfig.E.equals("N")) {
+        if (AppConfig.tcUrl.equals("NONE") || !AppConfig.tcAccepted.equals("N")) {
             binding.linearTermsCondition.setVisibility(View.GONE);
         } else {
             binding.linearTermsCondition.setVisibility(View.VISIBLE);
@@ -140,10 +140,10 @@ public class LoginActivity extends SecurityBreachCheckActivity {
         binding.tvTermsCondition.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The terms page opens in ExtraActivity with AppConfig.C as its URL, the same
+                // The terms page opens in ExtraActivity with AppConfig.tcUrl as its URL, the same
                 // value tested against "NONE" above.
                 Intent intent = new Intent(LoginActivity.this, ExtraActivity.class);
-                intent.putExtra("URL", AppConfig.C);
+                intent.putExtra("URL", AppConfig.tcUrl);
                 startActivity(intent);
             }
         });
@@ -303,19 +303,19 @@ public class LoginActivity extends SecurityBreachCheckActivity {
                     // Must match the visibility test in onCreate. When the terms row is hidden the
                     // PIN goes straight to LoginWithPIN; when it is shown, UpdateUserTC runs first
                     // and the login follows only if that succeeds.
-                    if (AppConfig.C.equals("NONE") || !AppConfig.E.equals("N")) {
-                        loadingDialog.a(false);
-                        loadingDialog.b("Please wait. . ");
-                        loadingDialog.d();
+                    if (AppConfig.tcUrl.equals("NONE") || !AppConfig.tcAccepted.equals("N")) {
+                        loadingDialog.setCancelable(false);
+                        loadingDialog.setMessage("Please wait. . ");
+                        loadingDialog.show();
                         requestLoginWithPin();
                     } else {
                         // termsAccepted starts empty and becomes "Y" only while the box is
                         // checked, so a box that was never touched counts the same as an unchecked
                         // one.
                         if (termsAccepted.equals("Y")) {
-                            loadingDialog.a(false);
-                            loadingDialog.b("Please wait. . ");
-                            loadingDialog.d();
+                            loadingDialog.setCancelable(false);
+                            loadingDialog.setMessage("Please wait. . ");
+                            loadingDialog.show();
                             requestUpdateUserTc();
                         } else {
                             binding.etLogin1.setText("");
@@ -334,7 +334,7 @@ public class LoginActivity extends SecurityBreachCheckActivity {
                             binding.etLogin4.setEnabled(false);
                             binding.etLogin5.setEnabled(false);
                             binding.etLogin6.setEnabled(false);
-                            AlertHelper.a(LoginActivity.this, "Please select Terms & Condition.");
+                            AlertHelper.showMessage(LoginActivity.this, "Please select Terms & Condition.");
                         }
                     }
                 }
@@ -501,7 +501,7 @@ public class LoginActivity extends SecurityBreachCheckActivity {
     public void onDestroy() {
         // Pairs with onCreate setting AppConfig.h to true.
         AppConfig.h = false;
-        Logger.b("===============>>>> LOGIN CLOSE");
+        Logger.log("===============>>>> LOGIN CLOSE");
         super.onDestroy();
     }
 
@@ -512,63 +512,63 @@ public class LoginActivity extends SecurityBreachCheckActivity {
         try {
             // requestId is sent as REQ_REF_NUM and captured by the callback, so the reply can be
             // compared against this request.
-            final String requestId = AppConfig.j();
+            final String requestId = AppConfig.generateRefNum();
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("function", "ForgetPasswordOTP");
             jsonObject.put("REQ_REF_NUM", requestId);
             JSONObject jsonObjectData = new JSONObject();
-            jsonObjectData.put("ArgBankId", AppConfig.p);
-            jsonObjectData.put("ArgIMEI", AppConfig.r);
-            jsonObjectData.put("ArgMobile", AppConfig.v);
+            jsonObjectData.put("ArgBankId", AppConfig.bankId);
+            jsonObjectData.put("ArgIMEI", AppConfig.imei);
+            jsonObjectData.put("ArgMobile", AppConfig.mobileNumber);
             jsonObject.putOpt("parameter", jsonObjectData);
             String jsonString = jsonObject.toString();
-            Logger.b(jsonString);
-            ApiClient.b().a(this, jsonString, AppConfig.k, AppConfig.o, AppConfig.n, AppConfig.q, AppConfig.r, AppConfig.u, AppConfig.s, new ApiCallback<ApiResponseBody>(this) {
+            Logger.log(jsonString);
+            ApiClient.getInstance().sendRequest(this, jsonString, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(this) {
                 @Override
-                public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
-                    loadingDialog.c();
+                    loadingDialog.dismiss();
                     Toast.makeText(LoginActivity.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
 
                 }
 
                 @Override
-                public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     super.onResponse(call, response);
                     try {
                         // Retrofit returns a null body for unsuccessful HTTP codes. The resulting
                         // exception, like a missing JSON key, lands in the catch below.
                         String responseData = response.body().string();
-                        Logger.b(responseData);
-                        // The JSON fields are read from the result of responseHandler.a, not from
+                        Logger.log(responseData);
+                        // The JSON fields are read from the result of responseHandler.decrypt, not from
                         // the raw body text.
-                        String responseDataValue = responseHandler.a(responseData);
-                        Logger.b(responseDataValue);
+                        String responseDataValue = responseHandler.decrypt(responseData);
+                        Logger.log(responseDataValue);
                         JSONObject jsonObjectResponse = new JSONObject(responseDataValue);
-                        loadingDialog.c();
-                        // AppConfig.h gets the echoed REQ_REF_NUM and this request's id, and it is
+                        loadingDialog.dismiss();
+                        // AppConfig.isRefNumMismatch gets the echoed REQ_REF_NUM and this request's id, and it is
                         // checked before any Status branch. When it returns true, no status is
                         // acted on. Every request below keeps this same order.
-                        if (AppConfig.h(jsonObjectResponse.getString("REQ_REF_NUM"), requestId)) {
-                            AlertHelper.f(LoginActivity.this);
-                        } else if (AppConfig.i(jsonObjectResponse.getString("Status"))) {
-                            AlertHelper.g(LoginActivity.this, jsonObjectResponse.getString("ResponseMessage"));
+                        if (AppConfig.isRefNumMismatch(jsonObjectResponse.getString("REQ_REF_NUM"), requestId)) {
+                            AlertHelper.showSessionExpired(LoginActivity.this);
+                        } else if (AppConfig.isSessionExpired(jsonObjectResponse.getString("Status"))) {
+                            AlertHelper.showSessionExpired(LoginActivity.this, jsonObjectResponse.getString("ResponseMessage"));
                         } else if (jsonObjectResponse.getString("Status").equals("1")) {
                             // Status "1" moves on to OTP verification and closes this screen.
                             startActivity(new Intent(LoginActivity.this, ForgotPINVerificationActivity.class));
                             finish();
                         } else {
-                            AlertHelper.a(LoginActivity.this,jsonObjectResponse.getString("ResponseMessage"));
+                            AlertHelper.showMessage(LoginActivity.this,jsonObjectResponse.getString("ResponseMessage"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        loadingDialog.c();
+                        loadingDialog.dismiss();
                     }
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
-            loadingDialog.c();
+            loadingDialog.dismiss();
             Toast.makeText(LoginActivity.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
         }
     }
@@ -579,43 +579,43 @@ public class LoginActivity extends SecurityBreachCheckActivity {
      */
     public final void requestSecurityQuestion() {
         try {
-            final String requestId = AppConfig.j();
+            final String requestId = AppConfig.generateRefNum();
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("function", "GetSecurityQuestion");
             jsonObject.put("REQ_REF_NUM", requestId);
             JSONObject jsonObjectData = new JSONObject();
-            jsonObjectData.put("ArgBankId", AppConfig.p);
-            jsonObjectData.put("ArgIMEI", AppConfig.r);
-            jsonObjectData.put("ArgMobile", AppConfig.v);
+            jsonObjectData.put("ArgBankId", AppConfig.bankId);
+            jsonObjectData.put("ArgIMEI", AppConfig.imei);
+            jsonObjectData.put("ArgMobile", AppConfig.mobileNumber);
             // The same "F" is passed on to VerifySecurityQuestionActivity below.
             jsonObjectData.put("ArgType", "F");
             jsonObject.putOpt("parameter", jsonObjectData);
             String jsonString = jsonObject.toString();
-            Logger.b(jsonString);
-            ApiClient.b().a(this, jsonString, AppConfig.k, AppConfig.o, AppConfig.n, AppConfig.q, AppConfig.r, AppConfig.u, AppConfig.s, new ApiCallback<ApiResponseBody>(this) {
+            Logger.log(jsonString);
+            ApiClient.getInstance().sendRequest(this, jsonString, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(this) {
                 @Override
-                public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
 
                 }
 
                 @Override
-                public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     super.onResponse(call, response);
                     try {
                         String responseData = response.body().string();
-                        String responseDataValue = responseHandler.a(responseData);
-                        Logger.b(responseDataValue);
+                        String responseDataValue = responseHandler.decrypt(responseData);
+                        Logger.log(responseDataValue);
                         // The same text is parsed twice. ApiResponse.d gives the c() value, where
                         // 1 takes the success path, and the b() text shown otherwise. REQ_REF_NUM
                         // and Status come from the JSONObject.
                         ApiResponse apiResponse = ApiResponse.d(responseDataValue);
-                        loadingDialog.c();
+                        loadingDialog.dismiss();
                         JSONObject jsonObjectResponse = new JSONObject(responseDataValue);
-                        if (AppConfig.h(jsonObjectResponse.getString("REQ_REF_NUM"), requestId)) {
-                            AlertHelper.f(LoginActivity.this);
-                        } else if (AppConfig.i(jsonObjectResponse.getString("Status"))) {
-                            AlertHelper.g(LoginActivity.this, jsonObjectResponse.getString("ResponseMessage"));
+                        if (AppConfig.isRefNumMismatch(jsonObjectResponse.getString("REQ_REF_NUM"), requestId)) {
+                            AlertHelper.showSessionExpired(LoginActivity.this);
+                        } else if (AppConfig.isSessionExpired(jsonObjectResponse.getString("Status"))) {
+                            AlertHelper.showSessionExpired(LoginActivity.this, jsonObjectResponse.getString("ResponseMessage"));
                         } else {
                             if (apiResponse.c() == 1) {
                                 Intent intent = new Intent(context, VerifySecurityQuestionActivity.class);
@@ -624,18 +624,18 @@ public class LoginActivity extends SecurityBreachCheckActivity {
                                 startActivity(intent);
                                 finish();
                             } else {
-                                AlertHelper.a(context, apiResponse.b());
+                                AlertHelper.showMessage(context, apiResponse.b());
                             }
                         }
                     } catch (Exception e) {
-                        loadingDialog.c();
+                        loadingDialog.dismiss();
                         e.printStackTrace();
                     }
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
-            loadingDialog.c();
+            loadingDialog.dismiss();
             Toast.makeText(context, "Please check internet connection.", Toast.LENGTH_SHORT).show();
         }
     }
@@ -646,40 +646,40 @@ public class LoginActivity extends SecurityBreachCheckActivity {
      */
     public final void requestLoginWithPin() {
         try {
-            final String requestId = AppConfig.j();
+            final String requestId = AppConfig.generateRefNum();
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("function", "LoginWithPIN");
             jsonObject.put("REQ_REF_NUM", requestId);
             JSONObject jsonObjectData = new JSONObject();
-            jsonObjectData.put("ArgBankId", AppConfig.p);
-            jsonObjectData.put("ArgIMEI", AppConfig.r);
+            jsonObjectData.put("ArgBankId", AppConfig.bankId);
+            jsonObjectData.put("ArgIMEI", AppConfig.imei);
             jsonObjectData.put("ArgPIN", pin);
-            jsonObjectData.put("ArgMobile", AppConfig.v);
+            jsonObjectData.put("ArgMobile", AppConfig.mobileNumber);
             jsonObjectData.put("ArgFCMKey", getFcmKey());
             jsonObject.putOpt("parameter", jsonObjectData);
             String jsonString = jsonObject.toString();
-            ApiClient.b().a(this, jsonString, AppConfig.k, AppConfig.o, AppConfig.n, AppConfig.q, AppConfig.r, AppConfig.u, AppConfig.s, new ApiCallback<ApiResponseBody>(this) {
+            ApiClient.getInstance().sendRequest(this, jsonString, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(this) {
                 @Override
-                public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
-                    loadingDialog.c();
+                    loadingDialog.dismiss();
                     Toast.makeText(LoginActivity.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
 
                 }
 
                 @Override
-                public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     super.onResponse(call, response);
                     try {
                         String responseData = response.body().string();
-                        Logger.b(responseData);
-                        String responseDataValue = responseHandler.a(responseData);
+                        Logger.log(responseData);
+                        String responseDataValue = responseHandler.decrypt(responseData);
                         JSONObject jsonObjectResponse = new JSONObject(responseDataValue);
-                        loadingDialog.c();
-                        if (AppConfig.h(jsonObjectResponse.getString("REQ_REF_NUM"), requestId)) {
-                            AlertHelper.f(LoginActivity.this);
-                        } else if (AppConfig.i(jsonObjectResponse.getString("Status"))) {
-                            AlertHelper.g(LoginActivity.this, jsonObjectResponse.getString("ResponseMessage"));
+                        loadingDialog.dismiss();
+                        if (AppConfig.isRefNumMismatch(jsonObjectResponse.getString("REQ_REF_NUM"), requestId)) {
+                            AlertHelper.showSessionExpired(LoginActivity.this);
+                        } else if (AppConfig.isSessionExpired(jsonObjectResponse.getString("Status"))) {
+                            AlertHelper.showSessionExpired(LoginActivity.this, jsonObjectResponse.getString("ResponseMessage"));
                         } else if (jsonObjectResponse.getString("Status").equals("1")) {
                             // Every entry of ResponseJSON overwrites the same fields, so the last
                             // entry wins. With an empty array the flags keep their earlier values,
@@ -688,39 +688,39 @@ public class LoginActivity extends SecurityBreachCheckActivity {
                             JSONArray jsonArrayResponseList = jsonObjectResponse.getJSONArray("ResponseJSON");
                             for (int j = 0; j < jsonArrayResponseList.length(); j++) {
                                 JSONObject jsonObjectList = jsonArrayResponseList.getJSONObject(j);
-                                // From here AppConfig.k holds the server's SessionKey, and every
-                                // later request passes it in place of the AppConfig.d0 value set
+                                // From here AppConfig.publicKey holds the server's SessionKey, and every
+                                // later request passes it in place of the AppConfig.encryptionKey value set
                                 // in onCreate.
-                                AppConfig.k = jsonObjectList.getString("SessionKey");
-                                AppConfig.i = jsonObjectList.getString("IMPSActive");
-                                AppConfig.x = jsonObjectList.getString("CHECK_NR_TIME");
-                                AppConfig.y = jsonObjectList.getString("NEFT_START_TIME");
-                                AppConfig.z = jsonObjectList.getString("NEFT_END_TIME");
-                                AppConfig.A = jsonObjectList.getString("RTGS_START_TIME");
-                                AppConfig.c0 = jsonObjectList.getString("RTGS_END_TIME");
-                                AppConfig.x0 = jsonObjectList.getString("SecurityQuestionExist");
-                                AppConfig.z0 = jsonObjectList.getString("SecurityQuestionVerified");
-                                AppConfig.y0 = jsonObjectList.getString("ShowPayeeLimit");
+                                AppConfig.publicKey = jsonObjectList.getString("SessionKey");
+                                AppConfig.impsEnabled = jsonObjectList.getString("IMPSActive");
+                                AppConfig.nrTimeFlag = jsonObjectList.getString("CHECK_NR_TIME");
+                                AppConfig.neftStartTime = jsonObjectList.getString("NEFT_START_TIME");
+                                AppConfig.neftEndTime = jsonObjectList.getString("NEFT_END_TIME");
+                                AppConfig.rtgsStartTime = jsonObjectList.getString("RTGS_START_TIME");
+                                AppConfig.rtgsEndTime = jsonObjectList.getString("RTGS_END_TIME");
+                                AppConfig.securityQuestionExist = jsonObjectList.getString("SecurityQuestionExist");
+                                AppConfig.securityQuestionVerified = jsonObjectList.getString("SecurityQuestionVerified");
+                                AppConfig.payeeLimitEnabled = jsonObjectList.getString("ShowPayeeLimit");
                                 AppConfig.H = false;
                             }
-                            // An x0 of "N" leads to question setup ("EE"). Otherwise a z0 of "y"
+                            // A securityQuestionExist of "N" leads to question setup ("EE"). Otherwise a securityQuestionVerified of "y"
                             // in any casing opens the dashboard, and anything else leads to
                             // verification ("E").
-                            if (AppConfig.x0.equalsIgnoreCase("N")) {
-                                loadingDialog.a(false);
-                                loadingDialog.b("Please wait..");
-                                loadingDialog.d();
+                            if (AppConfig.securityQuestionExist.equalsIgnoreCase("N")) {
+                                loadingDialog.setCancelable(false);
+                                loadingDialog.setMessage("Please wait..");
+                                loadingDialog.show();
                                 requestSecurityQuestionAl();
-                            } else if (AppConfig.z0.equalsIgnoreCase("y")) {
+                            } else if (AppConfig.securityQuestionVerified.equalsIgnoreCase("y")) {
                                 // When the screen was opened from the background, no new dashboard
                                 // is started; finishing alone returns to the screen underneath.
                                 if (!fromBackground)
                                     startActivity(new Intent(context, DashboardActivity.class));
                                 LoginActivity.this.finish();
                             } else {
-                                loadingDialog.a(false);
-                                loadingDialog.b("Please wait. . ");
-                                loadingDialog.d();
+                                loadingDialog.setCancelable(false);
+                                loadingDialog.setMessage("Please wait. . ");
+                                loadingDialog.show();
                                 requestSecurityQuestionAl();
                             }
                         } else if (jsonObjectResponse.getString("Status").equals("3")) {
@@ -728,30 +728,30 @@ public class LoginActivity extends SecurityBreachCheckActivity {
                             AppConfig.K = jsonObjectResponse.getString("ResponseMessage");
                             for (int j = 0; j < jsonArrayResponseList.length(); j++) {
                                 JSONObject jsonObjectList = jsonArrayResponseList.getJSONObject(j);
-                                AppConfig.k = jsonObjectList.getString("SessionKey");
-                                AppConfig.i = jsonObjectList.getString("IMPSActive");
-                                AppConfig.x = jsonObjectList.getString("CHECK_NR_TIME");
-                                AppConfig.y = jsonObjectList.getString("NEFT_START_TIME");
-                                AppConfig.z = jsonObjectList.getString("NEFT_END_TIME");
-                                AppConfig.A = jsonObjectList.getString("RTGS_START_TIME");
-                                AppConfig.c0 = jsonObjectList.getString("RTGS_END_TIME");
-                                AppConfig.x0 = jsonObjectList.getString("SecurityQuestionExist");
-                                AppConfig.z0 = jsonObjectList.getString("SecurityQuestionVerified");
+                                AppConfig.publicKey = jsonObjectList.getString("SessionKey");
+                                AppConfig.impsEnabled = jsonObjectList.getString("IMPSActive");
+                                AppConfig.nrTimeFlag = jsonObjectList.getString("CHECK_NR_TIME");
+                                AppConfig.neftStartTime = jsonObjectList.getString("NEFT_START_TIME");
+                                AppConfig.neftEndTime = jsonObjectList.getString("NEFT_END_TIME");
+                                AppConfig.rtgsStartTime = jsonObjectList.getString("RTGS_START_TIME");
+                                AppConfig.rtgsEndTime = jsonObjectList.getString("RTGS_END_TIME");
+                                AppConfig.securityQuestionExist = jsonObjectList.getString("SecurityQuestionExist");
+                                AppConfig.securityQuestionVerified = jsonObjectList.getString("SecurityQuestionVerified");
                                 AppConfig.H = true;
                             }
-                            if (AppConfig.x0.equalsIgnoreCase("N")) {
-                                loadingDialog.a(false);
-                                loadingDialog.b("Please wait..");
-                                loadingDialog.d();
+                            if (AppConfig.securityQuestionExist.equalsIgnoreCase("N")) {
+                                loadingDialog.setCancelable(false);
+                                loadingDialog.setMessage("Please wait..");
+                                loadingDialog.show();
                                 requestSecurityQuestionAl();
-                            } else if (AppConfig.z0.equalsIgnoreCase("y")) {
+                            } else if (AppConfig.securityQuestionVerified.equalsIgnoreCase("y")) {
                                 if (!fromBackground)
                                     startActivity(new Intent(context, DashboardActivity.class));
                                 LoginActivity.this.finish();
                             } else {
-                                loadingDialog.a(false);
-                                loadingDialog.b("Please wait. . ");
-                                loadingDialog.d();
+                                loadingDialog.setCancelable(false);
+                                loadingDialog.setMessage("Please wait. . ");
+                                loadingDialog.show();
                                 requestSecurityQuestionAl();
                             }
                         } else if (jsonObjectResponse.getString("Status").equals("4")) {
@@ -781,17 +781,17 @@ public class LoginActivity extends SecurityBreachCheckActivity {
                             binding.etLogin4.setEnabled(false);
                             binding.etLogin5.setEnabled(false);
                             binding.etLogin6.setEnabled(false);
-                            AlertHelper.a(LoginActivity.this, jsonObjectResponse.getString("ResponseMessage"));
+                            AlertHelper.showMessage(LoginActivity.this, jsonObjectResponse.getString("ResponseMessage"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        loadingDialog.c();
+                        loadingDialog.dismiss();
                     }
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
-            loadingDialog.c();
+            loadingDialog.dismiss();
             Toast.makeText(LoginActivity.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
         }
     }
@@ -801,56 +801,56 @@ public class LoginActivity extends SecurityBreachCheckActivity {
      */
     public final void requestUpdateUserTc() {
         try {
-            final String requestId = AppConfig.j();
+            final String requestId = AppConfig.generateRefNum();
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("function", "UpdateUserTC");
             jsonObject.put("REQ_REF_NUM", requestId);
             JSONObject jsonObjectData = new JSONObject();
-            jsonObjectData.put("ArgBankId", AppConfig.p);
-            jsonObjectData.put("ArgIMEI", AppConfig.r);
-            jsonObjectData.put("ArgMobile", AppConfig.v);
+            jsonObjectData.put("ArgBankId", AppConfig.bankId);
+            jsonObjectData.put("ArgIMEI", AppConfig.imei);
+            jsonObjectData.put("ArgMobile", AppConfig.mobileNumber);
             jsonObject.putOpt("parameter", jsonObjectData);
             String jsonString = jsonObject.toString();
-            Logger.b(jsonString);
-            ApiClient.b().a(this, jsonString, AppConfig.k, AppConfig.o, AppConfig.n, AppConfig.q, AppConfig.r, AppConfig.u, AppConfig.s, new ApiCallback<ApiResponseBody>(this) {
+            Logger.log(jsonString);
+            ApiClient.getInstance().sendRequest(this, jsonString, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(this) {
                 @Override
-                public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
 
                 }
 
                 @Override
-                public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     super.onResponse(call, response);
                     try {
                         String responseData = response.body().string();
-                        String responseDataValue = responseHandler.a(responseData);
-                        Logger.b(responseDataValue);
+                        String responseDataValue = responseHandler.decrypt(responseData);
+                        Logger.log(responseDataValue);
                         JSONObject jsonObjectResponse = new JSONObject(responseDataValue);
-                        loadingDialog.c();
-                        if (AppConfig.h(jsonObjectResponse.getString("REQ_REF_NUM"), requestId)) {
-                            AlertHelper.f(LoginActivity.this);
-                        } else if (AppConfig.i(jsonObjectResponse.getString("Status"))) {
-                            AlertHelper.g(LoginActivity.this, jsonObjectResponse.getString("ResponseMessage"));
+                        loadingDialog.dismiss();
+                        if (AppConfig.isRefNumMismatch(jsonObjectResponse.getString("REQ_REF_NUM"), requestId)) {
+                            AlertHelper.showSessionExpired(LoginActivity.this);
+                        } else if (AppConfig.isSessionExpired(jsonObjectResponse.getString("Status"))) {
+                            AlertHelper.showSessionExpired(LoginActivity.this, jsonObjectResponse.getString("ResponseMessage"));
                         } else if (jsonObjectResponse.getString("Status").equals("1")) {
-                            loadingDialog.a(false);
-                            loadingDialog.b("Please wait. . ");
-                            loadingDialog.d();
+                            loadingDialog.setCancelable(false);
+                            loadingDialog.setMessage("Please wait. . ");
+                            loadingDialog.show();
                             // The terms update succeeded, so the login follows with the PIN still
                             // held in the pin field; the fields were not cleared on this path.
                             requestLoginWithPin();
                         } else {
-                            AlertHelper.a(context, jsonObjectResponse.getString("ResponseMessage"));
+                            AlertHelper.showMessage(context, jsonObjectResponse.getString("ResponseMessage"));
                         }
                     } catch (Exception e) {
-                        loadingDialog.c();
+                        loadingDialog.dismiss();
                         e.printStackTrace();
                     }
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
-            loadingDialog.c();
+            loadingDialog.dismiss();
         }
     }
 
@@ -866,48 +866,48 @@ public class LoginActivity extends SecurityBreachCheckActivity {
 
     /**
      * Fetches security questions for the setup, verify or forgot-PIN screen, chosen from
-     * AppConfig.A0 and AppConfig.x0.
+     * AppConfig.A0 and AppConfig.securityQuestionExist.
      */
     public final void requestSecurityQuestionAl() {
         try {
-            final String requestId = AppConfig.j();
+            final String requestId = AppConfig.generateRefNum();
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("function", "GetSecurityQuestionAL");
             jsonObject.put("REQ_REF_NUM", requestId);
             JSONObject jsonObjectData = new JSONObject();
-            jsonObjectData.put("ArgBankId", AppConfig.p);
-            jsonObjectData.put("ArgIMEI", AppConfig.r);
-            jsonObjectData.put("ArgMobile", AppConfig.v);
+            jsonObjectData.put("ArgBankId", AppConfig.bankId);
+            jsonObjectData.put("ArgIMEI", AppConfig.imei);
+            jsonObjectData.put("ArgMobile", AppConfig.mobileNumber);
             // ArgType is picked in the same order as the routing in the reply below. When
-            // AppConfig.A0 is "FP" it is "F"; otherwise it is "EE" when x0 is "n" in any casing,
+            // AppConfig.A0 is "FP" it is "F"; otherwise it is "EE" when securityQuestionExist is "n" in any casing,
             // and "E" in every other case.
-            jsonObjectData.put("ArgType", AppConfig.A0.equalsIgnoreCase("FP") ? "F" : (AppConfig.x0.equalsIgnoreCase("n") ? "EE" : "E"));
+            jsonObjectData.put("ArgType", AppConfig.A0.equalsIgnoreCase("FP") ? "F" : (AppConfig.securityQuestionExist.equalsIgnoreCase("n") ? "EE" : "E"));
             jsonObject.putOpt("parameter", jsonObjectData);
             String jsonString = jsonObject.toString();
-            Logger.b(jsonString);
-            ApiClient.b().a(this, jsonString, AppConfig.k, AppConfig.o, AppConfig.n, AppConfig.q, AppConfig.r, AppConfig.u, AppConfig.s, new ApiCallback<ApiResponseBody>(this) {
+            Logger.log(jsonString);
+            ApiClient.getInstance().sendRequest(this, jsonString, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(this) {
                 @Override
-                public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
-                    loadingDialog.c();
+                    loadingDialog.dismiss();
                     Toast.makeText(context, "Please check internet connection.", Toast.LENGTH_SHORT).show();
 
                 }
 
                 @Override
-                public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     super.onResponse(call, response);
                     try {
                         String responseData = response.body().string();
-                        String responseDataValue = responseHandler.a(responseData);
-                        Logger.b(responseDataValue);
+                        String responseDataValue = responseHandler.decrypt(responseData);
+                        Logger.log(responseDataValue);
                         ApiResponse apiResponse = ApiResponse.d(responseDataValue);
-                        loadingDialog.c();
+                        loadingDialog.dismiss();
                         JSONObject jsonObjectResponse = new JSONObject(responseDataValue);
-                        if (AppConfig.h(jsonObjectResponse.getString("REQ_REF_NUM"), requestId)) {
-                            AlertHelper.f(LoginActivity.this);
-                        } else if (AppConfig.i(jsonObjectResponse.getString("Status"))) {
-                            AlertHelper.g(LoginActivity.this, jsonObjectResponse.getString("ResponseMessage"));
+                        if (AppConfig.isRefNumMismatch(jsonObjectResponse.getString("REQ_REF_NUM"), requestId)) {
+                            AlertHelper.showSessionExpired(LoginActivity.this);
+                        } else if (AppConfig.isSessionExpired(jsonObjectResponse.getString("Status"))) {
+                            AlertHelper.showSessionExpired(LoginActivity.this, jsonObjectResponse.getString("ResponseMessage"));
                         } else {
                             if (apiResponse.c() == 1) {
                                 // B0 is set to "Y" before any of the three screens opens.
@@ -920,7 +920,7 @@ public class LoginActivity extends SecurityBreachCheckActivity {
                                     intent.putExtra("ArgType", "F");
                                     startActivity(intent);
                                     finish();
-                                } else if (AppConfig.x0.equalsIgnoreCase("n")) {
+                                } else if (AppConfig.securityQuestionExist.equalsIgnoreCase("n")) {
                                     // "EE" opens SecurityQuestionActivity, while "F" and "E" open
                                     // VerifySecurityQuestionActivity. Each screen receives the
                                     // decoded reply text and its type.
@@ -939,7 +939,7 @@ public class LoginActivity extends SecurityBreachCheckActivity {
 
 
                             } else {
-                                AlertHelper.a(context, apiResponse.b());
+                                AlertHelper.showMessage(context, apiResponse.b());
                             }
                         }
                     } catch (Exception e) {
@@ -949,7 +949,7 @@ public class LoginActivity extends SecurityBreachCheckActivity {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            loadingDialog.c();
+            loadingDialog.dismiss();
             Toast.makeText(context, "Please check internet connection.", Toast.LENGTH_SHORT).show();
         }
     }

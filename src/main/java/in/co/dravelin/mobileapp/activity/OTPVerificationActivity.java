@@ -18,31 +18,31 @@ import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.databinding.ActivityOtpverificationBinding;
 import in.co.dravelin.mobileapp.extra.CustomNonSelectableEditText;
 
-import j9.OtpEvent;
+import app.events.OtpEvent;
 
-import l9.AlertHelper;
-import l9.AppConfig;
-import l9.LoadingDialog;
-import l9.ResponseDecryptor;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
 
-import ac.Logger;
+import app.logging.Logger;
 
-import i9.ApiCallback;
-import i9.ApiClient;
+import app.network.ApiCallback;
+import app.network.ApiClient;
 
-import nb.EventBus;
-import nb.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import retrofit2.Call;
 
-import xa.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * OTP check with source "NR", reached with the mobile number in the "number" extra. On success it
- * goes to LoginActivity or CreatePasswordActivity, depending on AppConfig.passwordSetFlag.
+ * goes to LoginActivity or CreatePasswordActivity, depending on AppConfig.pin.
  */
 public class OTPVerificationActivity extends SecurityBreachCheckActivity {
 
@@ -133,7 +133,7 @@ public class OTPVerificationActivity extends SecurityBreachCheckActivity {
         try {
             // Each call gets a new reference number. The callback keeps it and compares it with
             // the one echoed back in the response.
-            String regId = AppConfig.generateRequestRefNum();
+            String regId = AppConfig.generateRefNum();
             JSONObject jsonReq = new JSONObject();
             jsonReq.put("function", "EnterTheOTP");
             jsonReq.put("REQ_REF_NUM", regId);
@@ -145,7 +145,7 @@ public class OTPVerificationActivity extends SecurityBreachCheckActivity {
             jsonParams.put("ArgSource", "NR");
             jsonReq.putOpt("parameter", jsonParams);
             String requestJson = jsonReq.toString();
-            ApiClient.getInstance().sendRequest(OTPVerificationActivity.this, requestJson, AppConfig.apiUrl, AppConfig.apiUser, AppConfig.apiPassword, AppConfig.apiKey, AppConfig.imei, AppConfig.appVersion, AppConfig.deviceType, new ApiCallback<ResponseBody>(OTPVerificationActivity.this) {
+            ApiClient.getInstance().sendRequest(OTPVerificationActivity.this, requestJson, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(OTPVerificationActivity.this) {
                 @Override
                 public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable ta) {
                     super.onFailure(call, ta);
@@ -168,16 +168,16 @@ public class OTPVerificationActivity extends SecurityBreachCheckActivity {
                         // This is checked before Status, so a reply carrying another request's
                         // reference number is never acted on.
                         if (AppConfig.isRefNumMismatch(jsonResponse.getString("REQ_REF_NUM"), regId)) {
-                            AlertHelper.showRefNumMismatchAlert(OTPVerificationActivity.this);
-                        } else if (AppConfig.isCriticalStatus(jsonResponse.getString("Status"))) {
-                            AlertHelper.showCriticalAlert(OTPVerificationActivity.this, jsonResponse.getString("ResponseMessage"));
+                            AlertHelper.showSessionExpired(OTPVerificationActivity.this);
+                        } else if (AppConfig.isSessionExpired(jsonResponse.getString("Status"))) {
+                            AlertHelper.showSessionExpired(OTPVerificationActivity.this, jsonResponse.getString("ResponseMessage"));
                         } else {
                             if (jsonResponse.getString("Status").equals("1")) {
                                 // When the flag is "Y", LoginActivity is started without finishing
                                 // this activity, so Back returns here. Otherwise
                                 // CreatePasswordActivity replaces this screen. A null flag throws
                                 // here and ends in the catch.
-                                if(AppConfig.passwordSetFlag.equals("Y")){
+                                if(AppConfig.pin.equals("Y")){
                                     startActivity(new Intent(OTPVerificationActivity.this, LoginActivity.class));
                                 }else{
                                     startActivity(new Intent(OTPVerificationActivity.this, CreatePasswordActivity.class));
@@ -186,7 +186,7 @@ public class OTPVerificationActivity extends SecurityBreachCheckActivity {
                             } else if (jsonResponse.getString("Status").equals("5")) {
                                 AlertHelper.showWarningAlert(OTPVerificationActivity.this, jsonResponse.getString("ResponseMessage"));
                             } else {
-                                AlertHelper.showAlert(OTPVerificationActivity.this, jsonResponse.getString("ResponseMessage"));
+                                AlertHelper.showMessage(OTPVerificationActivity.this, jsonResponse.getString("ResponseMessage"));
                             }
                         }
                     } catch (Exception e) {
@@ -220,7 +220,7 @@ public class OTPVerificationActivity extends SecurityBreachCheckActivity {
         try {
 
 
-            String regId = AppConfig.generateRequestRefNum();
+            String regId = AppConfig.generateRefNum();
             JSONObject jsonReq = new JSONObject();
             jsonReq.put("function", "GetRegisterBankDetails");
             jsonReq.put("REQ_REF_NUM", regId);
@@ -236,12 +236,12 @@ public class OTPVerificationActivity extends SecurityBreachCheckActivity {
 
             jsonReq.putOpt("parameter", jsonParams);
             String requestJson = jsonReq.toString();
-            ApiClient.getInstance().sendRequest(OTPVerificationActivity.this, requestJson, AppConfig.apiUrl, AppConfig.apiUser, AppConfig.apiPassword, AppConfig.apiKey, AppConfig.imei, AppConfig.appVersion, AppConfig.deviceType, new ApiCallback<ResponseBody>(OTPVerificationActivity.this) {
+            ApiClient.getInstance().sendRequest(OTPVerificationActivity.this, requestJson, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(OTPVerificationActivity.this) {
                 @Override
                 public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable ta) {
                     super.onFailure(call, ta);
                     progressDialog.dismiss();
-                    AlertHelper.showAlert(OTPVerificationActivity.this, "Something wrong!");
+                    AlertHelper.showMessage(OTPVerificationActivity.this, "Something wrong!");
                 }
 
                 @Override
@@ -255,27 +255,27 @@ public class OTPVerificationActivity extends SecurityBreachCheckActivity {
                         progressDialog.dismiss();
                         JSONObject jsonResponse = new JSONObject(responseJson);
                         if (AppConfig.isRefNumMismatch(jsonResponse.getString("REQ_REF_NUM"), regId)) {
-                            AlertHelper.showRefNumMismatchAlert(OTPVerificationActivity.this);
-                        } else if (AppConfig.isCriticalStatus(jsonResponse.getString("Status"))) {
-                            AlertHelper.showCriticalAlert(OTPVerificationActivity.this, jsonResponse.getString("ResponseMessage"));
+                            AlertHelper.showSessionExpired(OTPVerificationActivity.this);
+                        } else if (AppConfig.isSessionExpired(jsonResponse.getString("Status"))) {
+                            AlertHelper.showSessionExpired(OTPVerificationActivity.this, jsonResponse.getString("ResponseMessage"));
                         } else {
                             if (jsonResponse.getString("Status").equals("1")) {
                                 Toast.makeText(OTPVerificationActivity.this, "OTP sent.", Toast.LENGTH_SHORT).show();
                             } else {
-                                AlertHelper.showAlert(OTPVerificationActivity.this, jsonResponse.getString("ResponseMessage"));
+                                AlertHelper.showMessage(OTPVerificationActivity.this, jsonResponse.getString("ResponseMessage"));
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         progressDialog.dismiss();
-                        AlertHelper.showAlert(OTPVerificationActivity.this, "Something wrong!");
+                        AlertHelper.showMessage(OTPVerificationActivity.this, "Something wrong!");
                     }
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
             progressDialog.dismiss();
-            AlertHelper.showAlert(OTPVerificationActivity.this, "Something wrong!");
+            AlertHelper.showMessage(OTPVerificationActivity.this, "Something wrong!");
         }
     }
 

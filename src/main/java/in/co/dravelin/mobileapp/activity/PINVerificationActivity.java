@@ -8,16 +8,17 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
-import i9.ApiCallback;
-import i9.ApiClient;
+import app.logging.Logger;
+import app.network.ApiCallback;
+import app.network.ApiClient;
 
 import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.databinding.ActivityPinverificationBinding;
 
-import l9.AlertHelper;
-import l9.AppConfig;
-import l9.LoadingDialog;
-import l9.ResponseDecryptor;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
 
 import okhttp3.ResponseBody;
 
@@ -85,7 +86,7 @@ public class PINVerificationActivity extends SecurityBreachCheckActivity {
      */
     private void verifyOtp() {
         try {
-            String reqRefNum = AppConfig.generateRequestRefNum();
+            String reqRefNum = AppConfig.generateRefNum();
             JSONObject jo = new JSONObject();
             jo.put("function", "CheckOTPCodeOpt");
             jo.put("REQ_REF_NUM", reqRefNum);
@@ -103,8 +104,8 @@ public class PINVerificationActivity extends SecurityBreachCheckActivity {
             jo.putOpt("parameter", joParam);
 
             String joString = jo.toString();
-            ac.Logger.debug(joString);
-            ApiClient.getInstance().request(this, joString, AppConfig.requestKey, AppConfig.serviceUrl, AppConfig.appVersion, AppConfig.deviceId, AppConfig.imei, AppConfig.osVersion, AppConfig.deviceType, new ApiCallback<ResponseBody>(this) {
+            Logger.log(joString);
+            ApiClient.getInstance().sendRequest(this, joString, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(this) {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
@@ -117,20 +118,20 @@ public class PINVerificationActivity extends SecurityBreachCheckActivity {
 
                     try {
                         String res = response.body().string();
-                        ac.Logger.debug(res);
+                        Logger.log(res);
                         // If decryption or parsing throws, the catch below still dismisses the
                         // loader.
                         String data = crypto.decrypt(res);
-                        ac.Logger.debug(data);
+                        Logger.log(data);
                         loader.dismiss();
                         JSONObject obj = new JSONObject(data);
 
                         // A response whose REQ_REF_NUM does not match this request is rejected
                         // before any Status is read.
-                        if (AppConfig.isInvalidRefNum(obj.getString("REQ_REF_NUM"), reqRefNum)) {
-                            AlertHelper.showInvalidResponseAlert(PINVerificationActivity.this);
-                        } else if (AppConfig.isBlockedStatus(obj.getString("Status"))) {
-                            AlertHelper.showBlockedAlert(PINVerificationActivity.this, obj.getString("ResponseMessage"));
+                        if (AppConfig.isRefNumMismatch(obj.getString("REQ_REF_NUM"), reqRefNum)) {
+                            AlertHelper.showSessionExpired(PINVerificationActivity.this);
+                        } else if (AppConfig.isSessionExpired(obj.getString("Status"))) {
+                            AlertHelper.showSessionExpired(PINVerificationActivity.this, obj.getString("ResponseMessage"));
                             return;
                         } else if (obj.getString("Status").equals("1")) {
                             // The global flag is set before finishing so that later screens can
@@ -145,7 +146,7 @@ public class PINVerificationActivity extends SecurityBreachCheckActivity {
                         } else if(obj.getString("Status").equals("5")){
                             AlertHelper.showWarningAlert(PINVerificationActivity.this, obj.getString("ResponseMessage"));
                         } else {
-                            AlertHelper.showErrorAlert(PINVerificationActivity.this, obj.getString("ResponseMessage"));
+                            AlertHelper.showMessage(PINVerificationActivity.this, obj.getString("ResponseMessage"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -165,7 +166,7 @@ public class PINVerificationActivity extends SecurityBreachCheckActivity {
      */
     private void sendOtp() {
         try {
-            String reqRefNum = AppConfig.generateRequestRefNum();
+            String reqRefNum = AppConfig.generateRefNum();
             JSONObject jo = new JSONObject();
             jo.put("function", "SendOTPCode");
             jo.put("REQ_REF_NUM", reqRefNum);
@@ -182,8 +183,8 @@ public class PINVerificationActivity extends SecurityBreachCheckActivity {
             jo.putOpt("parameter", joParam);
 
             String joString = jo.toString();
-            ac.Logger.debug(joString);
-            ApiClient.getInstance().request(this, joString, AppConfig.requestKey, AppConfig.serviceUrl, AppConfig.appVersion, AppConfig.deviceId, AppConfig.imei, AppConfig.osVersion, AppConfig.deviceType, new ApiCallback<ResponseBody>(this) {
+            Logger.log(joString);
+            ApiClient.getInstance().sendRequest(this, joString, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(this) {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
@@ -195,23 +196,23 @@ public class PINVerificationActivity extends SecurityBreachCheckActivity {
                     super.onResponse(call, response);
                     try {
                         String res = response.body().string();
-                        ac.Logger.debug(res);
+                        Logger.log(res);
                         String data = crypto.decrypt(res);
-                        ac.Logger.debug(data);
+                        Logger.log(data);
                         loader.dismiss();
                         JSONObject obj = new JSONObject(data);
 
-                        if (AppConfig.isInvalidRefNum(obj.getString("REQ_REF_NUM"), reqRefNum)) {
-                            AlertHelper.showInvalidResponseAlert(PINVerificationActivity.this);
-                        } else if (AppConfig.isBlockedStatus(obj.getString("Status"))) {
-                            AlertHelper.showBlockedAlert(PINVerificationActivity.this, obj.getString("ResponseMessage"));
+                        if (AppConfig.isRefNumMismatch(obj.getString("REQ_REF_NUM"), reqRefNum)) {
+                            AlertHelper.showSessionExpired(PINVerificationActivity.this);
+                        } else if (AppConfig.isSessionExpired(obj.getString("Status"))) {
+                            AlertHelper.showSessionExpired(PINVerificationActivity.this, obj.getString("ResponseMessage"));
                             return;
                         } else if (obj.getString("Status").equals("1")) {
                             // On success the server's message is shown and the user stays on this
                             // screen to enter the new code.
                             Toast.makeText(PINVerificationActivity.this, obj.getString("ResponseMessage"), Toast.LENGTH_SHORT).show();
                         } else {
-                            AlertHelper.showErrorAlert(PINVerificationActivity.this, obj.getString("ResponseMessage"));
+                            AlertHelper.showMessage(PINVerificationActivity.this, obj.getString("ResponseMessage"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -21,8 +21,9 @@ import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.Length;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 
-import i9.ApiCallback;
-import i9.ApiClient;
+import app.logging.Logger;
+import app.network.ApiCallback;
+import app.network.ApiClient;
 
 import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.databinding.ActivityRegisterBinding;
@@ -30,11 +31,11 @@ import in.co.dravelin.mobileapp.extra.CustomNonSelectableEditText;
 
 import java.util.List;
 
-import l9.AlertHelper;
-import l9.AppConfig;
-import l9.LoadingDialog;
-import l9.PlayIntegrityHelper;
-import l9.ResponseDecryptor;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.PlayIntegrityHelper;
+import app.utils.ResponseDecryptor;
 
 import okhttp3.ResponseBody;
 
@@ -69,7 +70,7 @@ public class RegisterActivity extends SecurityBreachCheckActivity implements Val
      */
     private void registerDevice() {
         try {
-            String reqRefNum = AppConfig.generateRequestRefNum();
+            String reqRefNum = AppConfig.generateRefNum();
             JSONObject jo = new JSONObject();
             jo.put("function", "FirstTimeRegistration");
             jo.put("REQ_REF_NUM", reqRefNum);
@@ -86,8 +87,8 @@ public class RegisterActivity extends SecurityBreachCheckActivity implements Val
             jo.putOpt("parameter", joParam);
 
             String joString = jo.toString();
-            ac.Logger.debug(joString);
-            ApiClient.getInstance().request(this, joString, AppConfig.requestKey, AppConfig.serviceUrl, AppConfig.appVersion, AppConfig.deviceId, AppConfig.imei, AppConfig.osVersion, AppConfig.deviceType, new ApiCallback<ResponseBody>(this) {
+            Logger.log(joString);
+            ApiClient.getInstance().sendRequest(this, joString, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(this) {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
@@ -100,15 +101,15 @@ public class RegisterActivity extends SecurityBreachCheckActivity implements Val
 
                     try {
                         String res = response.body().string();
-                        ac.Logger.debug(res);
+                        Logger.log(res);
                         String data = crypto.decrypt(res);
-                        ac.Logger.debug(data);
+                        Logger.log(data);
                         JSONObject obj = new JSONObject(data);
 
-                        if (AppConfig.isInvalidRefNum(obj.getString("REQ_REF_NUM"), reqRefNum)) {
-                            AlertHelper.showInvalidResponseAlert(RegisterActivity.this);
-                        } else if (AppConfig.isBlockedStatus(obj.getString("Status"))) {
-                            AlertHelper.showBlockedAlert(RegisterActivity.this, obj.getString("ResponseMessage"));
+                        if (AppConfig.isRefNumMismatch(obj.getString("REQ_REF_NUM"), reqRefNum)) {
+                            AlertHelper.showSessionExpired(RegisterActivity.this);
+                        } else if (AppConfig.isSessionExpired(obj.getString("Status"))) {
+                            AlertHelper.showSessionExpired(RegisterActivity.this, obj.getString("ResponseMessage"));
                             return;
                         } else if (obj.getString("Status").equals("1")) {
                             JSONArray array = obj.getJSONArray("ResponseJSON");
@@ -125,7 +126,7 @@ public class RegisterActivity extends SecurityBreachCheckActivity implements Val
                             checkPlayServices(nonce, mobileInput.getText().toString().trim());
                         } else {
                             loader.dismiss();
-                            AlertHelper.showErrorAlert(RegisterActivity.this, obj.getString("ResponseMessage"));
+                            AlertHelper.showMessage(RegisterActivity.this, obj.getString("ResponseMessage"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -141,7 +142,7 @@ public class RegisterActivity extends SecurityBreachCheckActivity implements Val
 
     private void fetchBankDetails() {
         try {
-            String reqRefNum = AppConfig.generateRequestRefNum();
+            String reqRefNum = AppConfig.generateRefNum();
             JSONObject jo = new JSONObject();
             jo.put("function", "GetRegisterBankDetails");
             jo.put("REQ_REF_NUM", reqRefNum);
@@ -157,9 +158,9 @@ public class RegisterActivity extends SecurityBreachCheckActivity implements Val
             jo.putOpt("parameter", joParam);
 
             String joString = jo.toString();
-            ac.Logger.debug(joString);
-            // This call passes its own fixed key instead of AppConfig.requestKey.
-            ApiClient.getInstance().request(this, joString, "M}^C?xa]gG[7qQ3=.5Wkb~", AppConfig.serviceUrl, AppConfig.appVersion, AppConfig.deviceId, AppConfig.imei, AppConfig.osVersion, AppConfig.deviceType, new ApiCallback<ResponseBody>(this) {
+            Logger.log(joString);
+            // This call passes its own fixed key instead of AppConfig.publicKey.
+            ApiClient.getInstance().sendRequest(this, joString, "M}^C?xa]gG[7qQ3=.5Wkb~", AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(this) {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
@@ -171,16 +172,16 @@ public class RegisterActivity extends SecurityBreachCheckActivity implements Val
                     super.onResponse(call, response);
                     try {
                         String res = response.body().string();
-                        ac.Logger.debug(res);
+                        Logger.log(res);
                         String data = crypto.decrypt(res);
-                        ac.Logger.debug(data);
+                        Logger.log(data);
                         loader.dismiss();
                         JSONObject obj = new JSONObject(data);
 
-                        if (AppConfig.isInvalidRefNum(obj.getString("REQ_REF_NUM"), reqRefNum)) {
-                            AlertHelper.showInvalidResponseAlert(RegisterActivity.this);
-                        } else if (AppConfig.isBlockedStatus(obj.getString("Status"))) {
-                            AlertHelper.showBlockedAlert(RegisterActivity.this, obj.getString("ResponseMessage"));
+                        if (AppConfig.isRefNumMismatch(obj.getString("REQ_REF_NUM"), reqRefNum)) {
+                            AlertHelper.showSessionExpired(RegisterActivity.this);
+                        } else if (AppConfig.isSessionExpired(obj.getString("Status"))) {
+                            AlertHelper.showSessionExpired(RegisterActivity.this, obj.getString("ResponseMessage"));
                             return;
                         } else if (obj.getString("Status").equals("1")) {
                             // Each entry overwrites the same AppConfig fields, so only the last
@@ -223,7 +224,7 @@ public class RegisterActivity extends SecurityBreachCheckActivity implements Val
      */
     private void verifyPlayIntegrity(final String deviceData, final String nonce, final String mobile) {
         try {
-            String reqRefNum = AppConfig.generateRequestRefNum();
+            String reqRefNum = AppConfig.generateRefNum();
             JSONObject jo = new JSONObject();
             jo.put("function", "PlayIntegrityVerify");
             jo.put("REQ_REF_NUM", reqRefNum);
@@ -239,8 +240,8 @@ public class RegisterActivity extends SecurityBreachCheckActivity implements Val
             jo.putOpt("parameter", joParam);
 
             String joString = jo.toString();
-            ac.Logger.info(joString);
-            ApiClient.getInstance().request(this, joString, AppConfig.requestKey, AppConfig.serviceUrl, AppConfig.appVersion, AppConfig.deviceId, AppConfig.imei, AppConfig.osVersion, AppConfig.deviceType, new ApiCallback<ResponseBody>(this) {
+            Logger.log(joString);
+            ApiClient.getInstance().sendRequest(this, joString, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(this) {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
@@ -254,15 +255,15 @@ public class RegisterActivity extends SecurityBreachCheckActivity implements Val
                     try {
                         String res = response.body().string();
                         String data = crypto.decrypt(res);
-                        ac.Logger.debug(data);
+                        Logger.log(data);
                         JSONObject obj = new JSONObject(data);
                         // The loader is dismissed before branching. The success branch shows it
                         // again for the next request.
                         loader.dismiss();
-                        if (AppConfig.isInvalidRefNum(obj.getString("REQ_REF_NUM"), reqRefNum)) {
-                            AlertHelper.showInvalidResponseAlert(RegisterActivity.this);
-                        } else if (AppConfig.isBlockedStatus(obj.getString("Status"))) {
-                            AlertHelper.showBlockedAlert(RegisterActivity.this, obj.getString("ResponseMessage"));
+                        if (AppConfig.isRefNumMismatch(obj.getString("REQ_REF_NUM"), reqRefNum)) {
+                            AlertHelper.showSessionExpired(RegisterActivity.this);
+                        } else if (AppConfig.isSessionExpired(obj.getString("Status"))) {
+                            AlertHelper.showSessionExpired(RegisterActivity.this, obj.getString("ResponseMessage"));
                             return;
                         } else if (obj.getString("Status").equals("1")) {
                             loader.setCancelable(false);
@@ -272,7 +273,7 @@ public class RegisterActivity extends SecurityBreachCheckActivity implements Val
                         } else {
                             // Any Status other than "1" or blocked is reported as a rooted device,
                             // whatever ResponseMessage says.
-                            AlertHelper.showErrorAlert(RegisterActivity.this, "You can not use this application.Your device is rooted. ");
+                            AlertHelper.showMessage(RegisterActivity.this, "You can not use this application.Your device is rooted. ");
                         }
                     } catch (Exception e) {
                         loader.dismiss();

@@ -23,8 +23,8 @@ import androidx.core.content.ContextCompat;
 import androidx.core.text.HtmlCompat;
 
 import in.co.dravelin.mobileapp.R;
-import logging.Logger;
-import utils.AppConfig;
+import app.logging.Logger;
+import app.utils.AppConfig;
 
 import java.io.File;
 
@@ -50,10 +50,10 @@ public class SecurityBreachCheckActivity extends AppCompatActivity
             // Only OFFHOOK, a call being dialled or answered, opens the breach screen. IDLE is
             // only logged and does not clear the breach flag.
             if (state.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) {
-                Logger.debug("onBroadcastReceive: PHONE: => " + TelephonyManager.EXTRA_STATE_OFFHOOK);
+                Logger.log("onBroadcastReceive: PHONE: => " + TelephonyManager.EXTRA_STATE_OFFHOOK);
                 showSecurityBreachScreen();
             } else if (state.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
-                Logger.debug("onBroadcastReceive: PHONE: => " + TelephonyManager.EXTRA_STATE_IDLE);
+                Logger.log("onBroadcastReceive: PHONE: => " + TelephonyManager.EXTRA_STATE_IDLE);
             }
         }
     };
@@ -208,7 +208,7 @@ public class SecurityBreachCheckActivity extends AppCompatActivity
         }
         final boolean isInCall = telecomManager.isInCall();
         if (isInCall) {
-            Logger.debug("onBroadcastReceive: PHONE: => TelecomManager isInCall : " + isInCall);
+            Logger.log("onBroadcastReceive: PHONE: => TelecomManager isInCall : " + isInCall);
             showSecurityBreachScreen();
         }
         return isInCall;
@@ -219,7 +219,7 @@ public class SecurityBreachCheckActivity extends AppCompatActivity
         // The built-in screen counts as one display, so a count of 2 or more means another
         // display, such as a cast or virtual one, is present.
         if (numberOfDisplays > 1) {
-            Logger.debug("==========> OTHER DISPLAY ARE SHOWING...");
+            Logger.log("==========> OTHER DISPLAY ARE SHOWING...");
             showSecurityBreachScreen();
         }
     }
@@ -236,9 +236,9 @@ public class SecurityBreachCheckActivity extends AppCompatActivity
         boolean isPartiallyObscured = Build.VERSION.SDK_INT >= 29
                 && ((ev.getFlags() & MotionEvent.FLAG_WINDOW_IS_PARTIALLY_OBSCURED) == MotionEvent.FLAG_WINDOW_IS_PARTIALLY_OBSCURED);
         if (isObscured || isPartiallyObscured) {
-            Logger.debug("dispatchTouchEvent isObscured:" + isObscured);
-            Logger.debug("dispatchTouchEvent isPartiallyObscured:" + isPartiallyObscured);
-            Logger.debug("dispatchTouchEvent =========> TOUCH IS INSECURE");
+            Logger.log("dispatchTouchEvent isObscured:" + isObscured);
+            Logger.log("dispatchTouchEvent isPartiallyObscured:" + isPartiallyObscured);
+            Logger.log("dispatchTouchEvent =========> TOUCH IS INSECURE");
             if (isTouchProtectionEnabled) {
                 showSecurityBreachScreen();
                 // Returning true consumes the touch, so no view of this screen receives it.

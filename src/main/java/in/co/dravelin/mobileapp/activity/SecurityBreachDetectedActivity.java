@@ -17,8 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import logging.Logger;
-import utils.AppConfig;
+import app.logging.Logger;
+import app.utils.AppConfig;
 
 import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.databinding.ActivitySecurityBreachDetectedBinding;
@@ -78,12 +78,12 @@ public class SecurityBreachDetectedActivity extends AppCompatActivity
         boolean isInCall = telecomManager.isInCall();
         String msg = null;
         if (isInCall) {
-            Logger.debug("onBroadcastReceive: PHONE: => TelecomManager isInCall : " + isInCall);
+            Logger.log("onBroadcastReceive: PHONE: => TelecomManager isInCall : " + isInCall);
             msg = "Ongoing call detected!\nDisconnect call to continue using application.";
         } else {
             final int numberOfDisplays = displayManager.getDisplays().length;
             if (numberOfDisplays > 1) {
-                Logger.debug("==========> OTHER DISPLAY ARE SHOWING...");
+                Logger.log("==========> OTHER DISPLAY ARE SHOWING...");
                 msg = "Screen sharing detected!\nClose screen sharing session to continue using application.";
             }
         }

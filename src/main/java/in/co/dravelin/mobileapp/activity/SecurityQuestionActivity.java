@@ -21,18 +21,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import network.ApiCallback;
-import network.ApiClient;
+import app.network.ApiCallback;
+import app.network.ApiClient;
 
-import utils.AlertHelper;
-import utils.AppConfig;
-import utils.LoadingDialog;
-import utils.ResponseDecryptor;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
 
-import models.ApiResponse;
-import models.SecurityAnswer;
+import app.models.ApiResponse;
+import app.models.SecurityAnswer;
 
 import okhttp3.ResponseBody;
 
@@ -135,7 +135,7 @@ public class SecurityQuestionActivity extends SecurityBreachCheckActivity {
         try {
             // The server echoes this reference number, and the response is rejected when it
             // differs.
-            String REQ_REF_NUM = AppConfig.generateRequestRefNumber();
+            String REQ_REF_NUM = AppConfig.generateRefNum();
             JSONObject mainJson = new JSONObject();
             // An empty after-login token selects the pre-login function. The same test chooses
             // login or dashboard on success.
@@ -166,16 +166,16 @@ public class SecurityQuestionActivity extends SecurityBreachCheckActivity {
                         // no alert shown.
                         String responseString = response.body().string();
                         String decryptedResponse = responseDecryptor.decrypt(responseString);
-                        Logger.debug(decryptedResponse);
+                        Logger.log(decryptedResponse);
                         JSONObject getJsonObject = new JSONObject(decryptedResponse);
                         customProgressDialog.dismiss();
 
                         // A reference mismatch is checked before the status, so it overrides both
                         // session expiry and success.
-                        if (AppConfig.isRefNumberMismatch(getJsonObject.getString("REQ_REF_NUM"), REQ_REF_NUM)) {
-                            AlertHelper.showRefNumberMismatchAlert(SecurityQuestionActivity.this);
+                        if (AppConfig.isRefNumMismatch(getJsonObject.getString("REQ_REF_NUM"), REQ_REF_NUM)) {
+                            AlertHelper.showSessionExpired(SecurityQuestionActivity.this);
                         } else if (AppConfig.isSessionExpired(getJsonObject.getString("Status"))) {
-                            AlertHelper.showSessionExpiredAlert(
+                            AlertHelper.showSessionExpired(
                                     SecurityQuestionActivity.this,
                                     getJsonObject.getString("ResponseMessage")
                             );
@@ -190,7 +190,7 @@ public class SecurityQuestionActivity extends SecurityBreachCheckActivity {
                                 finish();
                             } else {
                                 //Any other status: show the error message
-                                AlertHelper.showErrorAlert(SecurityQuestionActivity.this, getJsonObject.getString("ResponseMessage"));
+                                AlertHelper.showMessage(SecurityQuestionActivity.this, getJsonObject.getString("ResponseMessage"));
                             }
                         }
                     } catch (Exception e) {
@@ -199,16 +199,16 @@ public class SecurityQuestionActivity extends SecurityBreachCheckActivity {
                 }
             };
 
-            ApiClient.getInstance().postRequest(
+            ApiClient.getInstance().sendRequest(
                     this,
                     jsonParameter,
-                    AppConfig.apiUrl,
-                    AppConfig.apiUser,
-                    AppConfig.apiPassword,
-                    AppConfig.appVersion,
+                    AppConfig.publicKey,
+                    AppConfig.liveConnectionId,
+                    AppConfig.authKey,
+                    AppConfig.apiVersionNumber,
                     AppConfig.imei,
-                    AppConfig.deviceId,
-                    AppConfig.authToken,
+                    AppConfig.checksum,
+                    AppConfig.deviceType,
                     callback
             );
         } catch (Exception e) {

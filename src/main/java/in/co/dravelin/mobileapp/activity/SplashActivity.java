@@ -20,51 +20,49 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
-import b4.GoogleApiAvailabilityHelper;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import e7.ConsentHelper;
-
-import i9.ApiCallback;
-import i9.ApiClient;
+import app.network.ApiCallback;
+import app.network.ApiClient;
 
 import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.databinding.ActivitySplashBinding;
 
 import java.util.List;
 
-import l9.AlertHelper;
-import l9.AppConfig;
-import l9.LoadingDialog;
-import l9.NetworkUtils;
-import l9.PlayIntegrityHelper;
-import l9.ResponseDecryptor;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.NetworkUtils;
+import app.utils.PlayIntegrityHelper;
+import app.utils.ResponseDecryptor;
 
-import ac.Logger;
+import app.logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 
-import qb.PermissionHelper;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import retrofit2.Call;
 import retrofit2.Response;
 
-import x6.FirebaseAppHelper;
-import x6.FirebaseAppOptions;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 
-import xa.ApiResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Splash screen that requests permissions, loads config from native code, reads a device
  * identifier and queries GetIMEICounter. It then runs a Play Integrity check and routes to
  * Register, Login, CreatePassword or UpdateApplication.
  */
-public class SplashActivity extends SecurityBreachCheckActivity implements PermissionHelper.PermissionCallbacks {
+public class SplashActivity extends SecurityBreachCheckActivity implements EasyPermissions.PermissionCallbacks {
 
     public static final String TAG = "SB" + SplashActivity.class.getSimpleName();
     private ActivitySplashBinding binding;
@@ -98,7 +96,7 @@ public class SplashActivity extends SecurityBreachCheckActivity implements Permi
         initFirebase();
         // While a call is active, onCreate stops here: no spinner, no permission request and no
         // ResponseDecryptor, so nothing else on this screen runs.
-        if (isPhoneInCall()) {
+        if (checkOngoingCall()) {
             return;
         }
         responseCipher = new ResponseDecryptor();
@@ -118,7 +116,7 @@ public class SplashActivity extends SecurityBreachCheckActivity implements Permi
         }
         // Everything after this point is driven by the permission callbacks, which call
         // initAppConfig.
-        PermissionHelper.requestPermissions(SplashActivity.this, "All permission is needed", permissionRequestCode, permissions);
+        EasyPermissions.requestPermissions(SplashActivity.this, "All permission is needed", permissionRequestCode, permissions);
 
     }
 
@@ -128,7 +126,7 @@ public class SplashActivity extends SecurityBreachCheckActivity implements Permi
      */
     private void checkImeiCounter() {
         try {
-            String reqRefNum = AppConfig.generateReqRefNum();
+            String reqRefNum = AppConfig.generateRefNum();
             JSONObject jsonRequest = new JSONObject();
             jsonRequest.put("function", "GetIMEICounter");
             jsonRequest.put("REQ_REF_NUM", reqRefNum);
@@ -139,37 +137,37 @@ public class SplashActivity extends SecurityBreachCheckActivity implements Permi
             jsonRequest.putOpt("parameter", parameter);
 
             String request = jsonRequest.toString();
-            Logger.logRequest(request);
+            Logger.log(request);
 
-            ApiClient.getInstance().enqueueRequest(this, request, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ApiResponseBody>(this) {
+            ApiClient.getInstance().sendRequest(this, request, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(this) {
                 @Override
-                public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
                     // A network failure shows only a toast; there is no retry.
                     Toast.makeText(SplashActivity.this, "Something wrong! Please try after sometimes.", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> res) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> res) {
                     super.onResponse(call, res);
                     Log.e("TAG", "Current Response Code :" + res.code());
                     try {
                         String encRes = res.body().string();
                         String actualRes = responseCipher.decrypt(encRes);
-                        Logger.logDebug(actualRes);
+                        Logger.log(actualRes);
                         JSONObject jsonRes = new JSONObject(actualRes);
                         String id = jsonRes.getString("REQ_REF_NUM");
-                        // When AppConfig.isSameRequest reports a match for the echoed REQ_REF_NUM,
+                        // When AppConfig.isRefNumMismatch reports a mismatch for the echoed REQ_REF_NUM,
                         // only the session-expired alert is shown and handling ends. The same
                         // check is in every response handler here.
-                        if (AppConfig.isSameRequest(id, reqRefNum)) {
+                        if (AppConfig.isRefNumMismatch(id, reqRefNum)) {
                             AlertHelper.showSessionExpired(SplashActivity.this);
                             return;
                         }
                         String status = jsonRes.getString("Status");
                         // An error status shows the server's ResponseMessage and nothing more.
-                        if (AppConfig.isErrorStatus(status)) {
-                            AlertHelper.showServerMessage(SplashActivity.this, jsonRes.getString("ResponseMessage"));
+                        if (AppConfig.isSessionExpired(status)) {
+                            AlertHelper.showSessionExpired(SplashActivity.this, jsonRes.getString("ResponseMessage"));
                             return;
                         }
                         JSONArray jsonArray;
@@ -188,8 +186,8 @@ public class SplashActivity extends SecurityBreachCheckActivity implements Permi
                                 AlertHelper.showMessage(SplashActivity.this, "Something wrong.Please try after sometimes.");
                             } else {
                                 AppConfig.mobileNumber = jsonObjRes.getString("MOBILE");
-                                AppConfig.securityQuestionExists = jsonObjRes.getString("SecurityQuestionExist");
-                                AppConfig.showPayeeLimit = jsonObjRes.getString("ShowPayeeLimit");
+                                AppConfig.securityQuestionExist = jsonObjRes.getString("SecurityQuestionExist");
+                                AppConfig.payeeLimitEnabled = jsonObjRes.getString("ShowPayeeLimit");
                                 AppConfig.securityQuestionVerified = jsonObjRes.getString("SecurityQuestionVerified");
                                 AppConfig.tcUrl = jsonObjRes.getString("TCUrl");
                                 AppConfig.tcUrlTran = jsonObjRes.getString("TCUrlTran");
@@ -255,7 +253,7 @@ public class SplashActivity extends SecurityBreachCheckActivity implements Permi
      */
     private void verifyPlayIntegrityBefore(String nonce, String encryptedData) {
         try {
-            String reqRefNum = AppConfig.generateReqRefNum();
+            String reqRefNum = AppConfig.generateRefNum();
             JSONObject jsonRequest = new JSONObject();
             jsonRequest.put("function", "PlayIntegrityVerify_Befor");
             jsonRequest.put("REQ_REF_NUM", reqRefNum);
@@ -269,31 +267,31 @@ public class SplashActivity extends SecurityBreachCheckActivity implements Permi
             jsonRequest.putOpt("parameter", parameter);
 
             String request = jsonRequest.toString();
-            Logger.logRequest(request);
+            Logger.log(request);
 
-            ApiClient.getInstance().enqueueRequest(this, request, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ApiResponseBody>(this) {
+            ApiClient.getInstance().sendRequest(this, request, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(this) {
                 @Override
-                public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
                     Toast.makeText(SplashActivity.this, "Something wrong! Please try after sometimes.", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> res) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> res) {
                     super.onResponse(call, res);
                     try {
                         String encRes = res.body().string();
                         String actualRes = responseCipher.decrypt(encRes);
-                        Logger.logDebug(actualRes);
+                        Logger.log(actualRes);
                         JSONObject jsonRes = new JSONObject(actualRes);
                         String id = jsonRes.getString("REQ_REF_NUM");
-                        if (AppConfig.isSameRequest(id, reqRefNum)) {
+                        if (AppConfig.isRefNumMismatch(id, reqRefNum)) {
                             AlertHelper.showSessionExpired(SplashActivity.this);
                             return;
                         }
                         String status = jsonRes.getString("Status");
-                        if (AppConfig.isErrorStatus(status)) {
-                            AlertHelper.showServerMessage(SplashActivity.this, jsonRes.getString("ResponseMessage"));
+                        if (AppConfig.isSessionExpired(status)) {
+                            AlertHelper.showSessionExpired(SplashActivity.this, jsonRes.getString("ResponseMessage"));
                         } else {
                             if (jsonRes.getString("Status").equals("1")) {
                                 if (!AppConfig.isStopped) {
@@ -303,7 +301,7 @@ public class SplashActivity extends SecurityBreachCheckActivity implements Permi
                             } else {
                                 // Any non-error status other than "1" is treated as a failed
                                 // device check.
-                                AlertHelper.showAlert(SplashActivity.this, "You can not use this application.Your device is rooted.");
+                                AlertHelper.showMessage(SplashActivity.this, "You can not use this application.Your device is rooted.");
                             }
                         }
                     } catch (Exception e) {
@@ -323,7 +321,7 @@ public class SplashActivity extends SecurityBreachCheckActivity implements Permi
      */
     private void verifyPlayIntegrity(String pinSet, String nonce, String encryptedData) {
         try {
-            String reqRefNum = AppConfig.generateReqRefNum();
+            String reqRefNum = AppConfig.generateRefNum();
             JSONObject jsonRequest = new JSONObject();
             jsonRequest.put("function", "PlayIntegrityVerify");
             jsonRequest.put("REQ_REF_NUM", reqRefNum);
@@ -338,31 +336,31 @@ public class SplashActivity extends SecurityBreachCheckActivity implements Permi
             jsonRequest.putOpt("parameter", parameter);
 
             String request = jsonRequest.toString();
-            Logger.logRequest(request);
+            Logger.log(request);
 
-            ApiClient.getInstance().enqueueRequest(this, request, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ApiResponseBody>(this) {
+            ApiClient.getInstance().sendRequest(this, request, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(this) {
                 @Override
-                public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
                     Toast.makeText(SplashActivity.this, "Something wrong! Please try after sometimes.", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> res) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> res) {
                     super.onResponse(call, res);
                     try {
                         String encRes = res.body().string();
                         String actualRes = responseCipher.decrypt(encRes);
-                        Logger.logDebug(actualRes);
+                        Logger.log(actualRes);
                         JSONObject jsonRes = new JSONObject(actualRes);
                         String id = jsonRes.getString("REQ_REF_NUM");
-                        if (AppConfig.isSameRequest(id, reqRefNum)) {
+                        if (AppConfig.isRefNumMismatch(id, reqRefNum)) {
                             AlertHelper.showSessionExpired(SplashActivity.this);
                             return;
                         }
                         String status = jsonRes.getString("Status");
-                        if (AppConfig.isErrorStatus(status)) {
-                            AlertHelper.showServerMessage(SplashActivity.this, jsonRes.getString("ResponseMessage"));
+                        if (AppConfig.isSessionExpired(status)) {
+                            AlertHelper.showSessionExpired(SplashActivity.this, jsonRes.getString("ResponseMessage"));
                         } else {
                             if (jsonRes.getString("Status").equals("1")) {
                                 if (!AppConfig.isStopped) {
@@ -415,7 +413,7 @@ public class SplashActivity extends SecurityBreachCheckActivity implements Permi
         // encryptionKey is read from the same native source as publicKey.
         AppConfig.encryptionKey = publicKeyFromJNI();
         String deviceName = AppConfig.getDeviceName() + " - " + Build.VERSION.SDK_INT;
-        Logger.logDebug("DEVICE NAME -> " + deviceName);
+        Logger.log("DEVICE NAME -> " + deviceName);
         AppConfig.deviceName = deviceName.equals("") ? "NOT AVAILABLE" : deviceName;
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -443,7 +441,7 @@ public class SplashActivity extends SecurityBreachCheckActivity implements Permi
                     // Network availability is checked only here, once; a failure shows an alert
                     // with no retry.
                     if (!NetworkUtils.isNetworkAvailable(this)) {
-                        AlertHelper.showAlert(SplashActivity.this, "Please check your internet connection.");
+                        AlertHelper.showMessage(SplashActivity.this, "Please check your internet connection.");
                     } else {
                         checkImeiCounter();
                     }
@@ -469,25 +467,25 @@ public class SplashActivity extends SecurityBreachCheckActivity implements Permi
     private void initFirebase() {
         // Init happens only when no Firebase app exists yet, so recreating the activity does not
         // initialise it twice.
-        if (FirebaseAppHelper.getInitializedApps(this).size() == 0) {
-            FirebaseAppOptions options = new FirebaseAppOptions.Builder()
+        if (FirebaseApp.getApps(this).size() == 0) {
+            FirebaseOptions options = new FirebaseOptions.Builder()
                     .setProjectId(projectIdJNI())
-                    .setProjectNumber(projectNumberJNI())
-                    .setFirebaseUrl(firebaseUrlJNI())
+                    .setGcmSenderId(projectNumberJNI())
+                    .setDatabaseUrl(firebaseUrlJNI())
                     .setStorageBucket(storageBucketJNI())
                     .setApplicationId(mobileSdkAppIdJNI())
                     .setApiKey(currentKeyJNI())
                     .build();
-            FirebaseAppHelper.initializeApp(this, options);
+            FirebaseApp.initializeApp(this, options);
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(SplashActivity.this);
             firebaseAnalytics.setAnalyticsCollectionEnabled(true);
-            ConsentHelper.getInstance().setEnabled(true);
+            FirebaseAnalytics.getInstance(SplashActivity.this).setAnalyticsCollectionEnabled(true);
         }
         // This check runs again after init so the log shows whether init took effect.
-        if (FirebaseAppHelper.getInitializedApps(this).size() == 0) {
-            Logger.logWarning("FIREBASE APP IS NOT INITIALIZED...");
+        if (FirebaseApp.getApps(this).size() == 0) {
+            Logger.log("FIREBASE APP IS NOT INITIALIZED...");
         } else {
-            Logger.logWarning("FIREBASE APP IS SUCCESSFULLY INITIALIZED...");
+            Logger.log("FIREBASE APP IS SUCCESSFULLY INITIALIZED...");
         }
     }
 
@@ -505,7 +503,7 @@ public class SplashActivity extends SecurityBreachCheckActivity implements Permi
     public void showGooglePlayDialog(String pinSet, String nonce, boolean beforeLogin) {
         // A nonzero status stops the flow. The dialog has no buttons and cannot be cancelled, so
         // the user cannot leave this screen through it.
-        if (GoogleApiAvailabilityHelper.getInstance().getPlayServicesStatus(this) != 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) != 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this);
             builder.setTitle("Google Play Service").setIcon(R.mipmap.ic_launcher).setMessage("Update Google play service").setCancelable(false);
             AlertDialog alertDialog = builder.create();
@@ -516,7 +514,7 @@ public class SplashActivity extends SecurityBreachCheckActivity implements Permi
         int version = 13000000;
         // Any nonzero result from the version check also stops the flow with a dialog that cannot
         // be dismissed.
-        if (GoogleApiAvailabilityHelper.getInstance().checkPlayServicesVersion(SplashActivity.this, version) != 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(SplashActivity.this, version) != 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this);
             builder.setTitle("Google Play Service").setIcon(R.mipmap.ic_launcher).setMessage("Google Play Services not available.").setCancelable(false);
             AlertDialog alertDialog = builder.create();
@@ -537,7 +535,7 @@ public class SplashActivity extends SecurityBreachCheckActivity implements Permi
 
             @Override
             public void onError(String message) {
-                AlertHelper.showAlert(SplashActivity.this, message);
+                AlertHelper.showMessage(SplashActivity.this, message);
             }
         });
     }
@@ -547,7 +545,7 @@ public class SplashActivity extends SecurityBreachCheckActivity implements Permi
         super.onActivityResult(requestCode, resultCode, data);
         // On return from the app settings screen, init runs only if all permissions are now held;
         // otherwise the activity stays idle.
-        if (requestCode == permissionRequestCode && PermissionHelper.hasPermissions(this, permissions)) {
+        if (requestCode == permissionRequestCode && EasyPermissions.hasPermissions(this, permissions)) {
             initAppConfig();
         }
     }
@@ -555,16 +553,16 @@ public class SplashActivity extends SecurityBreachCheckActivity implements Permi
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Permanently denied permissions open the app settings dialog, and init resumes through
         // onActivityResult. Otherwise, if any permission is still denied, the activity closes.
-        if (PermissionHelper.hasPermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this).build().show();
-        } else if (PermissionHelper.hasDenied(this, permissions)) {
+        } else if (EasyPermissions.somePermissionDenied(this, permissions)) {
             Toast.makeText(this, "Permissions Denied: All Permissions Needed", Toast.LENGTH_SHORT).show();
             finish();
         }
@@ -577,7 +575,7 @@ public class SplashActivity extends SecurityBreachCheckActivity implements Permi
         if (perms.size() == permissions.length) {
             initAppConfig();
         } else {
-            PermissionHelper.requestPermissions(this, "All permission is needed", permissionRequestCode, permissions);
+            EasyPermissions.requestPermissions(this, "All permission is needed", permissionRequestCode, permissions);
         }
     }
 

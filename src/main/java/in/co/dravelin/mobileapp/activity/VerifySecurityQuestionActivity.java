@@ -9,12 +9,12 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import ac.Logger;
+import app.logging.Logger;
 
 import app.adapters.VerifySecurityQuestionAdapter;
 
-import i9.ApiCallback;
-import i9.ApiClient;
+import app.network.ApiCallback;
+import app.network.ApiClient;
 
 import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.databinding.ActivityVerifySecurityQuestionBinding;
@@ -24,13 +24,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l9.AlertHelper;
-import l9.AppConfig;
-import l9.LoadingDialog;
-import l9.ResponseDecryptor;
+import app.utils.AlertHelper;
+import app.utils.AppConfig;
+import app.utils.LoadingDialog;
+import app.utils.ResponseDecryptor;
 
-import n9.ApiResponse;
-import n9.SecurityAnswer;
+import app.models.ApiResponse;
+import app.models.SecurityAnswer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import xa.ApiResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Shows the security questions passed in the launch extras, collects one answer per question, and
@@ -71,7 +71,7 @@ public class VerifySecurityQuestionActivity extends SecurityBreachCheckActivity 
     {
         try
         {
-            final String responseKey = AppConfig.generateRequestRefNumber();
+            final String responseKey = AppConfig.generateRefNum();
             JSONObject requestJson = new JSONObject();
             requestJson.put("function", "ForgetPasswordOTP");
             requestJson.put("REQ_REF_NUM", responseKey);
@@ -84,9 +84,9 @@ public class VerifySecurityQuestionActivity extends SecurityBreachCheckActivity 
             String encryptedText = requestJson.toString();
             Logger.log(encryptedText);
 
-            ApiClient.getInstance().callApi(this,encryptedText, AppConfig.serviceUrl, AppConfig.accessKey, AppConfig.secretKey, AppConfig.customerId, AppConfig.imei, AppConfig.sessionToken, AppConfig.appVersion, new ApiCallback<ApiResponseBody>(this) {
+            ApiClient.getInstance().sendRequest(this,encryptedText, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(this) {
                 @Override
-                public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     super.onResponse(call, response);
                     try
                     {
@@ -98,11 +98,11 @@ public class VerifySecurityQuestionActivity extends SecurityBreachCheckActivity 
 
                         // The reply must echo this request's REQ_REF_NUM. That check runs before
                         // Status is read, so a reply to another request is never acted on.
-                        if (AppConfig.isRefNumberMismatch(responseJson.getString("REQ_REF_NUM"), responseKey))
+                        if (AppConfig.isRefNumMismatch(responseJson.getString("REQ_REF_NUM"), responseKey))
                         {
-                            AlertHelper.showRefNumberMismatch(VerifySecurityQuestionActivity.this);
+                            AlertHelper.showSessionExpired(VerifySecurityQuestionActivity.this);
                         }
-                        else if(AppConfig.isSessionExpiredStatus(responseJson.getString("Status")))
+                        else if(AppConfig.isSessionExpired(responseJson.getString("Status")))
                         {
                             AlertHelper.showSessionExpired(VerifySecurityQuestionActivity.this, responseJson.getString("ResponseMessage"));
                         }
@@ -127,7 +127,7 @@ public class VerifySecurityQuestionActivity extends SecurityBreachCheckActivity 
                 }
 
                 @Override
-                public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
                     progressDialog.dismiss();
                     Toast.makeText( VerifySecurityQuestionActivity.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();
@@ -150,7 +150,7 @@ public class VerifySecurityQuestionActivity extends SecurityBreachCheckActivity 
     {
         try
         {
-            final String responseKey = AppConfig.generateRequestRefNumber();
+            final String responseKey = AppConfig.generateRefNum();
             JSONObject requestJson = new JSONObject();
             {
                 // An empty session id means the user is not logged in yet
@@ -169,9 +169,9 @@ public class VerifySecurityQuestionActivity extends SecurityBreachCheckActivity 
             requestJson.putOpt("parameter", jsonParameter);
             String encryptedText = requestJson.toString();
 
-            ApiClient.getInstance().callApi(this,encryptedText, AppConfig.serviceUrl, AppConfig.accessKey, AppConfig.secretKey, AppConfig.customerId, AppConfig.imei, AppConfig.sessionToken, AppConfig.appVersion, new ApiCallback<ApiResponseBody>(this) {
+            ApiClient.getInstance().sendRequest(this,encryptedText, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(this) {
                 @Override
-                public void onResponse(Call<ApiResponseBody> call, Response<ApiResponseBody> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     super.onResponse(call, response);
                     try
                     {
@@ -183,11 +183,11 @@ public class VerifySecurityQuestionActivity extends SecurityBreachCheckActivity 
                         // "F" branch shows it again for the chained request.
                         progressDialog.dismiss();
 
-                        if (AppConfig.isRefNumberMismatch(responseJson.getString("REQ_REF_NUM"), responseKey))
+                        if (AppConfig.isRefNumMismatch(responseJson.getString("REQ_REF_NUM"), responseKey))
                         {
-                            AlertHelper.showRefNumberMismatch(VerifySecurityQuestionActivity.this);
+                            AlertHelper.showSessionExpired(VerifySecurityQuestionActivity.this);
                         }
-                        else if(AppConfig.isSessionExpiredStatus(responseJson.getString("Status")))
+                        else if(AppConfig.isSessionExpired(responseJson.getString("Status")))
                         {
                             AlertHelper.showSessionExpired(VerifySecurityQuestionActivity.this, responseJson.getString("ResponseMessage"));
                         }
@@ -257,7 +257,7 @@ public class VerifySecurityQuestionActivity extends SecurityBreachCheckActivity 
                 }
 
                 @Override
-                public void onFailure(Call<ApiResponseBody> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
                     progressDialog.dismiss();
                     Toast.makeText( VerifySecurityQuestionActivity.this, "Please check internet connection.", Toast.LENGTH_SHORT).show();

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import in.co.dravelin.mobileapp.R;
 import in.co.dravelin.mobileapp.extra.CustomNonSelectableEditText;
 
-import model.CustomerParam;
+import app.models.CustomerParam;
 
 /**
  * Views of R.layout.bbps_single_customer_param: a label and an input. Both texts come from the

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import in.co.dravelin.mobileapp.extra.CustomNonSelectableEditText;
 
-import model.CustomerParam;
+import app.models.CustomerParam;
 
 public class BbpsSingleCustomerParamBindingImpl extends BbpsSingleCustomerParamBinding  {
 

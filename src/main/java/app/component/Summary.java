@@ -1,0 +1,8 @@
+package app.component;
+
+/**
+ * A one-line text made of KeyValue entries.
+ */
+public interface Summary {
+    String summarize();
+}

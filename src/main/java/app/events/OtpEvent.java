@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * The type of the OTP callbacks of OTPVerificationActivity and TransferConfirmFragment.
+ */
+public class OtpEvent {
+}

@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Posted by ProfileFragment after the profile was saved.
+ */
+public class ProfileUpdatedEvent {
+}

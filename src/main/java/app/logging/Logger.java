@@ -1,0 +1,12 @@
+package app.logging;
+
+import android.util.Log;
+
+public class Logger {
+
+    private static final String TAG = "App";
+
+    public static void log(String message) {
+        Log.d(TAG, String.valueOf(message));
+    }
+}

@@ -1,0 +1,12 @@
+package app.utils;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+public class DrawableHelper {
+
+    public static int getColor(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+}

@@ -1,0 +1,92 @@
+package in.co.dravelin.mobileapp.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import in.co.dravelin.mobileapp.R;
+
+public class FragmentUserProfileBindingImpl extends FragmentUserProfileBinding {
+
+  @Nullable
+  private static final IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.iv_user_img, 1);
+    sViewsWithIds.put(R.id.et_user_name, 2);
+    sViewsWithIds.put(R.id.et_mobile_number, 3);
+    sViewsWithIds.put(R.id.et_email_address, 4);
+    sViewsWithIds.put(R.id.btn_update_info, 5);
+    sViewsWithIds.put(R.id.linear_otp, 6);
+    sViewsWithIds.put(R.id.et_otp, 7);
+    sViewsWithIds.put(R.id.btn_submit, 8);
+  }
+  // views
+  @NonNull
+  private final android.widget.ScrollView mboundView0;
+
+  public FragmentUserProfileBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  }
+  private FragmentUserProfileBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.Button) bindings[8]
+        , (android.widget.Button) bindings[5]
+        , (in.co.dravelin.mobileapp.extra.CustomNonSelectableEditText) bindings[4]
+        , (in.co.dravelin.mobileapp.extra.CustomNonSelectableEditText) bindings[3]
+        , (in.co.dravelin.mobileapp.extra.CustomNonSelectableEditText) bindings[7]
+        , (in.co.dravelin.mobileapp.extra.CustomNonSelectableEditText) bindings[2]
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.LinearLayout) bindings[6]
+        );
+    this.mboundView0 = (android.widget.ScrollView) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

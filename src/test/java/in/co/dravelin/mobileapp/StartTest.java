@@ -1,0 +1,28 @@
+package in.co.dravelin.mobileapp;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import in.co.dravelin.mobileapp.activity.LoginActivity;
+import in.co.dravelin.mobileapp.activity.RegisterActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void registeredDeviceReachesLogin() {
+        Activity first = AppDriver.start(AppDriver.REGISTERED_DEVICE);
+        assertEquals(LoginActivity.class, first.getClass());
+    }
+
+    @Test
+    public void unknownDeviceReachesRegister() {
+        Activity first = AppDriver.start("0000aaaa1111bbbb");
+        assertEquals(RegisterActivity.class, first.getClass());
+    }
+}
