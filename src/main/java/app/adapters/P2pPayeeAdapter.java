@@ -50,9 +50,9 @@ public class P2pPayeeAdapter extends RecyclerView.Adapter<P2pPayeeAdapter.P2pPay
             holder.binding.layoutAccTypeDropdown.setVisibility(View.VISIBLE);
             holder.binding.tvAccountType.setVisibility(View.GONE);
 
-            // selectedAccountType is the pending choice kept on the Payee between binds. The field
-            // stays blank until something sets it, and this adapter never does.
-            holder.binding.dropdownAccountType.setText(payee.selectedAccountType != null ? payee.selectedAccountType.getName() : "");
+            // accountType is the pending choice kept on the Payee between binds. The field
+            // stays blank until the list screen sets it; this adapter never does.
+            holder.binding.dropdownAccountType.setText(payee.accountType != null ? payee.accountType.getName() : "");
             // Tapping the dropdown only notifies the listener. Picking the value and rebinding
             // happen outside this adapter.
             holder.binding.dropdownAccountType.setOnClickListener(v -> openAccountTypeDropdown(payee, v));

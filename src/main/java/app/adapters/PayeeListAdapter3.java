@@ -63,9 +63,9 @@ public class PayeeListAdapter3 extends RecyclerView.Adapter<PayeeListAdapter3.Pa
             holder.binding.layoutAccTypeDropdown.setVisibility(View.VISIBLE);
             holder.binding.tvAccountType.setVisibility(View.GONE);
 
-            // selectedAccountType is the pending choice kept on the Payee. It shows blank until
+            // accountType is the pending choice kept on the Payee. It shows blank until
             // something outside this adapter sets it.
-            holder.binding.dropdownAccountType.setText(payee.selectedAccountType != null ? payee.selectedAccountType.getName() : "");
+            holder.binding.dropdownAccountType.setText(payee.accountType != null ? payee.accountType.getName() : "");
             holder.binding.dropdownAccountType.setOnClickListener(v -> openAccountTypeDropdown(payee, v));
             holder.binding.btnSaveAccountType.setOnClickListener(v -> saveAccountType(payee, v));
 

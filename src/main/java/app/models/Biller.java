@@ -39,6 +39,10 @@ public class Biller {
         return name;
     }
 
+    public boolean isAdhoc() {
+        return adhoc;
+    }
+
     public String getId() {
         return id;
     }

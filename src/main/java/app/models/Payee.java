@@ -8,8 +8,6 @@ package app.models;
 public class Payee {
     // The account type picked for a payee that has none yet; the list screens set it.
     public AccountType accountType;
-    // The pending choice the P2P and own-bank payee adapters show in the type dropdown.
-    public AccountType selectedAccountType;
 
     private String beneAcNo;
     private String beneName;

@@ -233,6 +233,7 @@ public class BBPSBillersFragment extends Fragment implements BillerAdapter.Bille
         AppConfig.maxLength = biller.getMaxLength();
         AppConfig.regex = biller.getRegex();
         AppConfig.exactness = biller.getExactness();
+        AppConfig.isAdhoc = biller.isAdhoc();
 
         Logger.log(logTag + "Min length " + AppConfig.minLength);
         Logger.log(logTag + "Max length " + AppConfig.maxLength);

@@ -257,17 +257,17 @@ public class BbpsHomeFragment extends Fragment implements BbpsCategoryAdapter.On
 
     @Override
     public void onCategoryClick(BbpsCategory category) {
-        // Both click handlers do the same work. They store c() and a() in AppConfig.O and P before
+        // Both click handlers do the same work. They store c() and a() in AppConfig.title and category before
         // navigating, so a category from either list opens the same billers screen.
-        AppConfig.O = category.c();
-        AppConfig.P = category.a();
+        AppConfig.title = category.c();
+        AppConfig.category = category.a();
         AppConfig.replaceFragment(new BBPSBillersFragment(), getParentFragmentManager(), R.id.bbps_frame, true, null);
     }
 
     @Override
     public void onCategoryClick2(BbpsCategory category) {
-        AppConfig.O = category.c();
-        AppConfig.P = category.a();
+        AppConfig.title = category.c();
+        AppConfig.category = category.a();
         AppConfig.replaceFragment(new BBPSBillersFragment(), getParentFragmentManager(), R.id.bbps_frame, true, null);
     }
 }

@@ -178,6 +178,7 @@ public class EmailStatementFragment2 extends Fragment {
         fromDateEditText = binding.etFromDateEmailStatement;
         toDateEditText  = binding.etToDateEmailStatement;
         emailEditText   = binding.etEmailId;
+        accountEditText = binding.etAccountList;
         emailLayout     = binding.txtEmail;
         submitButton    = binding.btnSubmitEmailStatement;
         sendDownloadGroup=binding.rgSendDownload;

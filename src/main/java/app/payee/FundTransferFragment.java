@@ -280,7 +280,7 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
         AppConfig.accountType = event.getAccountType();
         AppConfig.branchCode = event.getBranchCode();
         AppConfig.selectedBalance = event.getBalance();
-        AppConfig.selectedCustomerId = event.getCustomerId();
+        AppConfig.accountCode = event.getCustomerId();
         AppConfig.accountNumber = event.getAccountNumber();
     }
 }

@@ -93,7 +93,6 @@ public class AppConfig {
     public static String selectedBalance = "";
     public static String emailId = "";
     public static String accountLabel = "";
-    public static String selectedCustomerId = "";
     public static String ecsAccountCode = "";
     public static String beneficiaryId = "";
 
@@ -121,8 +120,6 @@ public class AppConfig {
     public static String profileImageBase64 = "";
     public static String closeDialogMessage = "";
     public static boolean showCloseDialog;
-    public static String O = "";
-    public static String P = "";
 
     private static final AtomicInteger refCounter = new AtomicInteger();
 

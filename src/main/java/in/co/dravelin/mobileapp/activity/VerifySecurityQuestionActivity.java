@@ -298,7 +298,7 @@ public class VerifySecurityQuestionActivity extends SecurityBreachCheckActivity 
             {
                 if (questions.get(k).getOrder() == j + 1)
                 {
-                    answerItems.add(new SecurityAnswer(questions.get(k).getQuestionId(), questions.get(k).getQuestion(), "T"));
+                    answerItems.add(new SecurityAnswer(questions.get(k).getQuestion(), questions.get(k).getQuestionId(), "T"));
                 }
             }
         }
