@@ -10,7 +10,11 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -18,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
 
 import bank.BankServer;
+import in.co.dravelin.mobileapp.activity.DashboardActivity;
+import in.co.dravelin.mobileapp.activity.LoginActivity;
 import in.co.dravelin.mobileapp.activity.SplashActivity;
 
 /** Does the host's part for the launcher and the tests: the bank server, the device, the looper. */
@@ -25,6 +31,8 @@ public final class AppDriver {
 
     /** The device that the seed data holds as registered, with a PIN set. */
     public static final String REGISTERED_DEVICE = "3f8a1c2b9d4e6f70";
+    public static final String REGISTERED_MOBILE = "9876500001";
+    public static final String REGISTERED_PIN = "246810";
 
     private AppDriver() {
     }
@@ -44,6 +52,28 @@ public final class AppDriver {
         device(androidId);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         return next(splash);
+    }
+
+    /** Starts the app on the registered device and logs in with its PIN: the dashboard. */
+    public static DashboardActivity login() {
+        LoginActivity login = (LoginActivity) start(REGISTERED_DEVICE);
+        typePin(login, REGISTERED_PIN);
+        return (DashboardActivity) next(login);
+    }
+
+    /** Types the PIN digit by digit into the six PIN boxes, as a user does. */
+    public static void typePin(LoginActivity login, String pin) {
+        EditText[] boxes = {login.binding.etLogin1, login.binding.etLogin2, login.binding.etLogin3,
+                login.binding.etLogin4, login.binding.etLogin5, login.binding.etLogin6};
+        for (int i = 0; i < boxes.length; i++) {
+            boxes[i].setText(pin.substring(i, i + 1));
+        }
+    }
+
+    /** The fragment shown in the container, after pending transactions have run. */
+    public static Fragment shown(FragmentActivity activity, int containerId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(containerId);
     }
 
     /** Waits until the activity starts another one, then creates and shows that one. */
