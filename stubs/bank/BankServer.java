@@ -28,6 +28,7 @@ import javax.crypto.spec.SecretKeySpec;
 public class BankServer {
 
     private static BankServer running;
+    private static volatile boolean otherRefOnce;
 
     private final HttpServer http;
     private final Bank bank;
@@ -89,6 +90,7 @@ public class BankServer {
 
     /** Puts the running bank back to its seed data (balances, devices, payees, sessions, OTPs). */
     public static synchronized void reset() {
+        otherRefOnce = false;
         if (running != null) {
             try {
                 running.bank.reset();
@@ -96,6 +98,16 @@ public class BankServer {
                 throw new IllegalStateException("bank seed cannot be read: " + e.getMessage(), e);
             }
         }
+    }
+
+    /** For tests: the next reply echoes a REQ_REF_NUM other than the request's, as a stray reply would. */
+    public static void answerNextWithOtherRef() {
+        otherRefOnce = true;
+    }
+
+    /** For tests: changes one setting of the seed's "bank" block (e.g. sessionMinutes) until reset(). */
+    public static synchronized void setting(String name, Object value) {
+        running.bank.setting(name, value);
     }
 
     public static void main(String[] args) {
@@ -137,6 +149,10 @@ public class BankServer {
                 return;
             }
             JSONObject reply = bank.handle(request, imei, key.equals(sessionKey));
+            if (otherRefOnce) {
+                otherRefOnce = false;
+                reply.put("REQ_REF_NUM", "0" + reply.optString("REQ_REF_NUM"));
+            }
             // The app decrypts every reply with its current key: the session key after login, else the public key.
             String replyKey = key.equals(sessionKey) ? sessionKey : publicKey;
             send(ex, 200, "text/plain", encrypt(reply.toString(), replyKey).getBytes(StandardCharsets.UTF_8));

@@ -278,7 +278,7 @@ public class ManagePayeeAdapter extends RecyclerView.Adapter<ManagePayeeAdapter.
                 AppConfig.replaceFragment(editBeneficiaryFragment,
                         ((AppCompatActivity) context).getSupportFragmentManager(),
                         R.id.frame_container,
-                        false, bundle);
+                        true, bundle);
             }
         });
     }

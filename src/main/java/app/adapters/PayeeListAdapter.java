@@ -230,7 +230,7 @@ public class PayeeListAdapter extends RecyclerView.Adapter<PayeeListAdapter.Paye
                 arguments.putString("type", "OBA");
                 fragment.setArguments(arguments);
 
-                AppConfig.replaceFragment(fragment, ((AppCompatActivity) context).getSupportFragmentManager(), R.id.frame_container, false, arguments);
+                AppConfig.replaceFragment(fragment, ((AppCompatActivity) context).getSupportFragmentManager(), R.id.frame_container, true, arguments);
 
             }
         });

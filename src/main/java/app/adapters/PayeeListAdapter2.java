@@ -176,7 +176,7 @@ public class PayeeListAdapter2 extends RecyclerView.Adapter<PayeeListAdapter2.Pa
             fragment.setArguments(args);
             // The cast requires the context to be an AppCompatActivity. Any other context throws
             // ClassCastException here.
-            AppConfig.replaceFragment(fragment, ((AppCompatActivity) context).getSupportFragmentManager(), R.id.frame_container, false, args);
+            AppConfig.replaceFragment(fragment, ((AppCompatActivity) context).getSupportFragmentManager(), R.id.frame_container, true, args);
         });
 
     }

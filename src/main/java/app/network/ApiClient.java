@@ -1,6 +1,8 @@
 package app.network;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.utils.AppConfig;
 import app.utils.ResponseDecryptor;
@@ -48,6 +50,8 @@ public class ApiClient {
             service = new Retrofit.Builder()
                     .baseUrl(AppConfig.liveUrl)
                     .client(new OkHttpClient())
+                    // Replies are handled on the main thread, as Retrofit does on a device.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build()
                     .create(Service.class);
         }

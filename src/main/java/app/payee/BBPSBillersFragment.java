@@ -234,6 +234,7 @@ public class BBPSBillersFragment extends Fragment implements BillerAdapter.Bille
         AppConfig.regex = biller.getRegex();
         AppConfig.exactness = biller.getExactness();
         AppConfig.isAdhoc = biller.isAdhoc();
+        AppConfig.amountRule = biller.getExactness();
 
         Logger.log(logTag + "Min length " + AppConfig.minLength);
         Logger.log(logTag + "Max length " + AppConfig.maxLength);

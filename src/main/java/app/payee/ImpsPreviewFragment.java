@@ -582,7 +582,7 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
                                     Intent intent = new Intent(getActivity(), PINVerificationActivity.class);
                                     intent.putExtra("ArgSource","P2P");
                                     // Request code 200 is not checked on return. onActivityResult
-                                    // relies on AppConfig.otpRequested instead.
+                                    // relies on AppConfig.otpVerified instead.
                                     startActivityForResult(intent, 200);
                                     // The server's message is shown as a toast while the PIN
                                     // screen opens, so a failed send is reported by showMessage
@@ -646,8 +646,8 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Continue the transfer with the OTP returned by PIN verification
-        if (AppConfig.otpRequested == 1) {
-            AppConfig.otpRequested = 0;
+        if (AppConfig.otpVerified == 1) {
+            AppConfig.otpVerified = 0;
             String otp = data.getStringExtra("otp");
             loadingDialog.setCancelable(false);
             loadingDialog.setMessage("Please wait..");

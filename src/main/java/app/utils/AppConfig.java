@@ -70,16 +70,13 @@ public class AppConfig {
     public static String neftEndTime = "";
     public static String rtgsStartTime = "";
     public static String rtgsEndTime = "";
-    public static String K = "";
     public static String A0 = "";
     public static String B0 = "";
     public static boolean h;
-    public static boolean H;
     public static boolean isStopped;
     public static boolean isSplashSkipped;
     public static boolean isSecurityBreachDetected;
     public static int otpVerified;
-    public static int otpRequested;
     public static String afterLoginToken = "";
     public static String loginSessionId = "";
 

@@ -18,7 +18,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import bank.BankServer;
@@ -44,6 +47,11 @@ public final class AppDriver {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS);
+        // As on a phone, the public Downloads folder lies in external storage (FileProvider's external-path);
+        // one folder per run, because FileProvider keeps the roots it has read once.
+        Path storage = Paths.get(System.getProperty("java.io.tmpdir"), "sdcard-" + ProcessHandle.current().pid());
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         return app;
     }
 

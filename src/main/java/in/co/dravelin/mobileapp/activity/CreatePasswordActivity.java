@@ -94,6 +94,8 @@ public class CreatePasswordActivity extends SecurityBreachCheckActivity {
                         } else if (AppConfig.isSessionExpired(jsonResponse.getString("Status"))) {
                             AlertHelper.showSessionExpired(CreatePasswordActivity.this, jsonResponse.getString("ResponseMessage"));
                         } else if (jsonResponse.getString("Status").equals("1")) {
+                            // A forgot-PIN run (LoginActivity's "FP" mode) ends with the new PIN.
+                            AppConfig.A0 = "";
                             startActivity(new Intent(CreatePasswordActivity.this, LoginActivity.class));
                             finish();
                         } else {

@@ -701,7 +701,7 @@ public class LoginActivity extends SecurityBreachCheckActivity {
                                 AppConfig.securityQuestionExist = jsonObjectList.getString("SecurityQuestionExist");
                                 AppConfig.securityQuestionVerified = jsonObjectList.getString("SecurityQuestionVerified");
                                 AppConfig.payeeLimitEnabled = jsonObjectList.getString("ShowPayeeLimit");
-                                AppConfig.H = false;
+                                AppConfig.showCloseDialog = false;
                             }
                             // A securityQuestionExist of "N" leads to question setup ("EE"). Otherwise a securityQuestionVerified of "y"
                             // in any casing opens the dashboard, and anything else leads to
@@ -725,7 +725,7 @@ public class LoginActivity extends SecurityBreachCheckActivity {
                             }
                         } else if (jsonObjectResponse.getString("Status").equals("3")) {
                             JSONArray jsonArrayResponseList = jsonObjectResponse.getJSONArray("ResponseJSON");
-                            AppConfig.K = jsonObjectResponse.getString("ResponseMessage");
+                            AppConfig.closeDialogMessage = jsonObjectResponse.getString("ResponseMessage");
                             for (int j = 0; j < jsonArrayResponseList.length(); j++) {
                                 JSONObject jsonObjectList = jsonArrayResponseList.getJSONObject(j);
                                 AppConfig.publicKey = jsonObjectList.getString("SessionKey");
@@ -737,7 +737,7 @@ public class LoginActivity extends SecurityBreachCheckActivity {
                                 AppConfig.rtgsEndTime = jsonObjectList.getString("RTGS_END_TIME");
                                 AppConfig.securityQuestionExist = jsonObjectList.getString("SecurityQuestionExist");
                                 AppConfig.securityQuestionVerified = jsonObjectList.getString("SecurityQuestionVerified");
-                                AppConfig.H = true;
+                                AppConfig.showCloseDialog = true;
                             }
                             if (AppConfig.securityQuestionExist.equalsIgnoreCase("N")) {
                                 loadingDialog.setCancelable(false);
