@@ -18,10 +18,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import bank.BankServer;
@@ -37,11 +40,27 @@ public final class AppDriver {
     public static final String REGISTERED_MOBILE = "9876500001";
     public static final String REGISTERED_PIN = "246810";
 
+    /** The screens this driver opened; the next test closes them, so none is left listening on the event bus. */
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
     private AppDriver() {
+    }
+
+    private static <T extends Activity> T open(ActivityController<T> controller) {
+        opened.add(controller);
+        return controller.setup().get();
     }
 
     /** Starts (or resets) the bank server and sets the device id and the permissions a user grants. */
     public static Application device(String androidId) {
+        for (ActivityController<? extends Activity> controller : opened) {
+            try {
+                controller.close();
+            } catch (RuntimeException ignored) {
+                // already finished
+            }
+        }
+        opened.clear();
         BankServer.start();
         BankServer.reset();
         Application app = RuntimeEnvironment.getApplication();
@@ -58,7 +77,7 @@ public final class AppDriver {
     /** Launches SplashActivity and follows it to the first screen it starts. */
     public static Activity start(String androidId) {
         device(androidId);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity splash = open(Robolectric.buildActivity(SplashActivity.class));
         return next(splash);
     }
 
@@ -91,7 +110,7 @@ public final class AppDriver {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started[0].getComponent().getClassName());
-            return Robolectric.buildActivity(type, started[0]).setup().get();
+            return open(Robolectric.buildActivity(type, started[0]));
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
