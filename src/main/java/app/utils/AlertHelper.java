@@ -1,5 +1,6 @@
 package app.utils;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +16,9 @@ public class AlertHelper {
 
     /** Shows the message under a "Session expired" title; OK returns to the splash screen as a new task. */
     public static void showSessionExpired(final Context context, String message) {
+        if (isGone(context)) {
+            return;
+        }
         new AlertDialog.Builder(context)
                 .setTitle("Session expired")
                 .setMessage(message)
@@ -28,6 +32,9 @@ public class AlertHelper {
     }
 
     public static void showMessage(Context context, String message) {
+        if (isGone(context)) {
+            return;
+        }
         new AlertDialog.Builder(context)
                 .setMessage(message)
                 .setPositiveButton("OK", null)
@@ -35,6 +42,9 @@ public class AlertHelper {
     }
 
     public static void showWarningAlert(Context context, String message) {
+        if (isGone(context)) {
+            return;
+        }
         new AlertDialog.Builder(context)
                 .setTitle("Warning")
                 .setMessage(message)
@@ -44,5 +54,10 @@ public class AlertHelper {
 
     public static void showServerError(Context context) {
         showMessage(context, "Unable to reach the server. Please try again later.");
+    }
+
+    /** A reply can arrive after its screen has gone (no context, or a finishing activity): nothing to show it on. */
+    private static boolean isGone(Context context) {
+        return context == null || (context instanceof Activity && ((Activity) context).isFinishing());
     }
 }

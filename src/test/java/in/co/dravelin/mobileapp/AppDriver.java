@@ -53,6 +53,15 @@ public final class AppDriver {
 
     /** Starts (or resets) the bank server and sets the device id and the permissions a user grants. */
     public static Application device(String androidId) {
+        // Replies still in flight for the last test's screens land first, while those screens exist.
+        for (int i = 0; i < 10 && !opened.isEmpty(); i++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            } catch (RuntimeException | InterruptedException ignored) {
+                // a late reply of the last test
+            }
+        }
         for (ActivityController<? extends Activity> controller : opened) {
             try {
                 controller.close();
