@@ -1,5 +1,6 @@
 package in.co.dravelin.mobileapp;
 
+import static in.co.dravelin.mobileapp.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -206,10 +207,6 @@ public class AccessTest {
         assertEquals("Session expired", shadowOf(alert).getTitle().toString());
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(SplashActivity.class.getName(), started(dashboard).getComponent().getClassName());
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** Types the new PIN twice on CreatePasswordActivity and submits it. */

@@ -1,12 +1,16 @@
 package in.co.dravelin.mobileapp;
 
+import static in.co.dravelin.mobileapp.AppDriver.alert;
+import static in.co.dravelin.mobileapp.AppDriver.pickAccount;
+import static in.co.dravelin.mobileapp.AppDriver.row;
+import static in.co.dravelin.mobileapp.AppDriver.tap;
+import static in.co.dravelin.mobileapp.AppDriver.text;
+import static in.co.dravelin.mobileapp.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -16,8 +20,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,11 +33,9 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.bbps.otp.AccountListDialog;
 import app.payee.AccountListFragment;
 import app.payee.ChequeTransactionFragment;
 import app.payee.ChequebookRequestFragment;
@@ -193,25 +193,6 @@ public class AccountsTest {
         assertTrue(read(view.getData()).startsWith("%PDF"));
     }
 
-    static void tap(DashboardActivity app, int id) {
-        app.findViewById(id).performClick();
-        AppDriver.shown(app, R.id.frame_container);
-    }
-
-    static String text(DashboardActivity app, int id) {
-        return ((TextView) app.findViewById(id)).getText().toString();
-    }
-
-    static void type(DashboardActivity app, int id, String value) {
-        ((TextView) app.findViewById(id)).setText(value);
-    }
-
-    /** The message of the alert on screen, or null. */
-    static String alert() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null || !dialog.isShowing() ? null : shadowOf(dialog).getMessage().toString();
-    }
-
     /** Taps the date field and picks the day that many days before today. */
     static void pickDate(DashboardActivity app, int fieldId, int daysAgo) {
         tap(app, fieldId);
@@ -231,24 +212,5 @@ public class AccountsTest {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** Taps the account field until the accounts have arrived and the picker opens, then taps that row. */
-    static void pickAccount(DashboardActivity app, int fieldId, int index) {
-        AppDriver.await(() -> {
-            app.findViewById(fieldId).performClick();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog instanceof AccountListDialog && dialog.isShowing();
-        });
-        row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_account), index).findViewById(R.id.tv_account).performClick();
-        AppDriver.shown(app, R.id.frame_container);
-    }
-
-    /** The row at that position once the list has been laid out, or null. */
-    static View row(RecyclerView list, int index) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(index);
     }
 }

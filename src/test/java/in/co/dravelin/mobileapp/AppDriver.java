@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -15,10 +17,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.nio.file.Path;
@@ -27,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.bbps.otp.AccountListDialog;
 import bank.BankServer;
 import in.co.dravelin.mobileapp.activity.DashboardActivity;
 import in.co.dravelin.mobileapp.activity.LoginActivity;
@@ -162,5 +168,43 @@ public final class AppDriver {
             }
         }
         return out.toString();
+    }
+
+    public static void tap(FragmentActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        shown(activity, R.id.frame_container);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The message of the alert on screen, or null. */
+    public static String alert() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null || !dialog.isShowing() ? null : shadowOf(dialog).getMessage().toString();
+    }
+
+    /** Taps the account field until the accounts have arrived and the picker opens, then taps that row. */
+    public static void pickAccount(FragmentActivity activity, int fieldId, int index) {
+        await(() -> {
+            activity.findViewById(fieldId).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog instanceof AccountListDialog && dialog.isShowing();
+        });
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_account), index).findViewById(R.id.tv_account).performClick();
+        shown(activity, R.id.frame_container);
+    }
+
+    /** The row at that position once the list has been laid out, or null. */
+    public static View row(RecyclerView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(index);
     }
 }

@@ -1,10 +1,10 @@
 package in.co.dravelin.mobileapp;
 
-import static in.co.dravelin.mobileapp.AccountsTest.alert;
-import static in.co.dravelin.mobileapp.AccountsTest.pickAccount;
-import static in.co.dravelin.mobileapp.AccountsTest.row;
-import static in.co.dravelin.mobileapp.AccountsTest.tap;
-import static in.co.dravelin.mobileapp.AccountsTest.type;
+import static in.co.dravelin.mobileapp.AppDriver.alert;
+import static in.co.dravelin.mobileapp.AppDriver.pickAccount;
+import static in.co.dravelin.mobileapp.AppDriver.row;
+import static in.co.dravelin.mobileapp.AppDriver.tap;
+import static in.co.dravelin.mobileapp.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -127,7 +127,7 @@ public class DashboardTest {
     public void profileEmailAndPhotoChangeOnlyWithTheRightOtp() throws IOException {
         DashboardActivity app = AppDriver.login();
         menu(app, "Profile");
-        assertEquals(AppDriver.REGISTERED_MOBILE, AccountsTest.text(app, R.id.et_mobile_number));
+        assertEquals(AppDriver.REGISTERED_MOBILE, AppDriver.text(app, R.id.et_mobile_number));
         tap(app, R.id.btn_update_info);
         assertEquals("Please select profile.", ShadowToast.getTextOfLatestToast());
         tap(app, R.id.iv_user_img);
@@ -169,7 +169,7 @@ public class DashboardTest {
         type(app, R.id.et_feedback_message, "NEFT transfers are quick.");
         tap(app, R.id.btn_feedback);
         AppDriver.await(() -> "Thank you for your feedback.".equals(alert()));
-        assertEquals("", AccountsTest.text(app, R.id.et_feedback_message));
+        assertEquals("", AppDriver.text(app, R.id.et_feedback_message));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package in.co.dravelin.mobileapp;
 
+import static in.co.dravelin.mobileapp.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,27 +52,27 @@ public class ServicesTest {
 
     @Test
     public void chequebookRequestShowsInStatus() {
-        AccountsTest.tap(app, R.id.linear_service);
-        AccountsTest.tap(app, R.id.linear_cheque_book_request);
+        AppDriver.tap(app, R.id.linear_service);
+        AppDriver.tap(app, R.id.linear_cheque_book_request);
         assertEquals("Please select account.", ShadowToast.getTextOfLatestToast());
-        AccountsTest.pickAccount(app, R.id.et_account_list, 0);
-        AccountsTest.tap(app, R.id.linear_cheque_book_request);
+        AppDriver.pickAccount(app, R.id.et_account_list, 0);
+        AppDriver.tap(app, R.id.linear_cheque_book_request);
         assertTrue(AppDriver.shown(app, R.id.frame_container) instanceof ChequebookRequestFragment);
         Spinner pages = app.findViewById(R.id.sp_cheque_no);
         AppDriver.await(() -> pages.getAdapter() != null);
         assertEquals(2, pages.getAdapter().getCount());
         pages.setSelection(1);
         assertEquals("Your request for a cheque book of 25 leaves has been registered.",
-                alertAfter(() -> AccountsTest.tap(app, R.id.btn_cheque_book_request)));
+                alertAfter(() -> AppDriver.tap(app, R.id.btn_cheque_book_request)));
         assertTrue(AppDriver.shown(app, R.id.frame_container) instanceof HomeFragment);
 
-        AccountsTest.tap(app, R.id.linear_service);
-        AccountsTest.pickAccount(app, R.id.et_account_list, 0);
-        AccountsTest.tap(app, R.id.linear_cheque_status);
+        AppDriver.tap(app, R.id.linear_service);
+        AppDriver.pickAccount(app, R.id.et_account_list, 0);
+        AppDriver.tap(app, R.id.linear_cheque_status);
         assertTrue(AppDriver.shown(app, R.id.frame_container) instanceof ChequebookStatusFragment);
         RecyclerView list = app.findViewById(R.id.rv_chequebook_status);
         AppDriver.await(() -> list.getAdapter() != null);
-        String rows = AppDriver.text(AccountsTest.row(list, 0)) + AppDriver.text(AccountsTest.row(list, 1));
+        String rows = AppDriver.text(AppDriver.row(list, 0)) + AppDriver.text(AppDriver.row(list, 1));
         assertTrue(rows, rows.contains("Dispatched") && rows.contains("Requested") && rows.contains("Pages :- 25"));
     }
 
@@ -81,43 +82,43 @@ public class ServicesTest {
         type(app, R.id.et_cheque_no, "100005");
         type(app, R.id.et_amount, "1500");
         type(app, R.id.et_reason, "Lost in transit");
-        assertEquals("Payment of cheque 100005 has been stopped.", alertAfter(() -> AccountsTest.tap(app, R.id.btn_check)));
+        assertEquals("Payment of cheque 100005 has been stopped.", alertAfter(() -> AppDriver.tap(app, R.id.btn_check)));
         assertTrue(AppDriver.shown(app, R.id.frame_container) instanceof HomeFragment);
 
         openService(app, R.id.linear_cheque_transaction);
         type(app, R.id.et_cheque_number, "100005");
-        AccountsTest.tap(app, R.id.btn_submit_cheque);
+        AppDriver.tap(app, R.id.btn_submit_cheque);
         RecyclerView list = app.findViewById(R.id.rv_cheque_history);
         AppDriver.await(() -> list.getAdapter() != null);
-        String row = AppDriver.text(AccountsTest.row(list, 0));
+        String row = AppDriver.text(AppDriver.row(list, 0));
         assertTrue(row, row.contains("STOP PAYMENT - Lost in transit") && row.contains("\u20B9 1500.00"));
     }
 
     @Test
     public void stopPaymentRefusesMissingPaidAndForeignCheques() {
         openService(app, R.id.linear_stop_cheque);
-        AccountsTest.tap(app, R.id.btn_check);
+        AppDriver.tap(app, R.id.btn_check);
         assertEquals("Please enter cheque no.", ((TextView) app.findViewById(R.id.et_cheque_no)).getError().toString());
         type(app, R.id.et_cheque_no, "100002");
-        AccountsTest.tap(app, R.id.btn_check);
+        AppDriver.tap(app, R.id.btn_check);
         assertTrue(((TextView) app.findViewById(R.id.et_amount)).getError() != null);
         type(app, R.id.et_amount, "5000");
         type(app, R.id.et_reason, "Dispute");
-        assertEquals("Cheque 100002 has already been paid.", alertAfter(() -> AccountsTest.tap(app, R.id.btn_check)));
-        assertEquals("", AccountsTest.text(app, R.id.et_cheque_no));
+        assertEquals("Cheque 100002 has already been paid.", alertAfter(() -> AppDriver.tap(app, R.id.btn_check)));
+        assertEquals("", AppDriver.text(app, R.id.et_cheque_no));
         type(app, R.id.et_cheque_no, "200001");
         type(app, R.id.et_amount, "5000");
         type(app, R.id.et_reason, "Dispute");
-        assertEquals("Cheque number 200001 was not issued for this account.", alertAfter(() -> AccountsTest.tap(app, R.id.btn_check)));
+        assertEquals("Cheque number 200001 was not issued for this account.", alertAfter(() -> AppDriver.tap(app, R.id.btn_check)));
     }
 
     @Test
     public void impsStatusFromListAndByNumber() {
-        AccountsTest.tap(app, R.id.linear_bhim_upi);
-        AccountsTest.pickAccount(app, R.id.et_account_list, 0);
+        AppDriver.tap(app, R.id.linear_bhim_upi);
+        AppDriver.pickAccount(app, R.id.et_account_list, 0);
         RecyclerView list = app.findViewById(R.id.rv_check_status);
         AppDriver.await(() -> list.getAdapter() != null);
-        View row = AccountsTest.row(list, 0);
+        View row = AppDriver.row(list, 0);
         assertTrue(AppDriver.text(row), AppDriver.text(row).contains("Trans Ref No : 512345678901"));
         row.findViewById(R.id.btn_check_status).performClick();
         awaitText(app, R.id.tv_Status, "Status :- SUCCESS");
@@ -125,21 +126,21 @@ public class ServicesTest {
 
         // A bank without the API mode lets the user type the number.
         BankServer.setting("impsReqType", "MANUAL");
-        AccountsTest.pickAccount(app, R.id.et_account_list, 0);
+        AppDriver.pickAccount(app, R.id.et_account_list, 0);
         AppDriver.await(() -> app.findViewById(R.id.ll_transaction_no).getVisibility() == View.VISIBLE);
         type(app, R.id.et_transaction_no, "999999999999");
-        AccountsTest.tap(app, R.id.btn_submit_transaction_status);
+        AppDriver.tap(app, R.id.btn_submit_transaction_status);
         awaitText(app, R.id.tv_BeneName, "No IMPS transaction found with reference 999999999999.");
         type(app, R.id.et_transaction_no, "512345678901");
-        AccountsTest.tap(app, R.id.btn_submit_transaction_status);
+        AppDriver.tap(app, R.id.btn_submit_transaction_status);
         awaitText(app, R.id.tv_Status, "Status :- SUCCESS");
         assertEquals("Amount :- \u20B9 2500.00", statement(app, R.id.tv_TranAmount));
     }
 
     @Test
     public void complaintScreensOpenFromServices() {
-        AccountsTest.tap(app, R.id.linear_service);
-        AccountsTest.tap(app, R.id.linear_register_complaint);
+        AppDriver.tap(app, R.id.linear_service);
+        AppDriver.tap(app, R.id.linear_register_complaint);
         Spinner type = app.findViewById(R.id.sp_type);
         type.setSelection(1);
         AppDriver.shown(app, R.id.frame_container);
@@ -149,39 +150,39 @@ public class ServicesTest {
         assertEquals(View.GONE, app.findViewById(R.id.linear_service).getVisibility());
 
         app.onBackPressed();
-        AccountsTest.tap(app, R.id.linear_complaint_status);
+        AppDriver.tap(app, R.id.linear_complaint_status);
         assertEquals(View.GONE, app.findViewById(R.id.linear_complaint_status).getVisibility());
-        AccountsTest.tap(app, R.id.btn_complaint_status);
+        AppDriver.tap(app, R.id.btn_complaint_status);
         assertEquals(View.VISIBLE, app.findViewById(R.id.linear_complaint_status).getVisibility());
     }
 
     @Test
     public void mmidShownCancelledAndRenewed() {
-        AccountsTest.tap(app, R.id.linear_mmid);
-        AccountsTest.tap(app, R.id.btn_show_mmid);
+        AppDriver.tap(app, R.id.linear_mmid);
+        AppDriver.tap(app, R.id.btn_show_mmid);
         assertEquals("Select account.", ShadowToast.getTextOfLatestToast());
-        AccountsTest.pickAccount(app, R.id.et_account_list, 0);
-        assertEquals("Your MMID :- 9055101", alertAfter(() -> AccountsTest.tap(app, R.id.btn_show_mmid)));
-        assertEquals("9055101", AccountsTest.text(app, R.id.et_mmid));
+        AppDriver.pickAccount(app, R.id.et_account_list, 0);
+        assertEquals("Your MMID :- 9055101", alertAfter(() -> AppDriver.tap(app, R.id.btn_show_mmid)));
+        assertEquals("9055101", AppDriver.text(app, R.id.et_mmid));
 
-        AccountsTest.tap(app, R.id.btn_cancel_mmid);
+        AppDriver.tap(app, R.id.btn_cancel_mmid);
         assertEquals("Your MMID has been cancelled.", alertAfter(ServicesTest::confirm));
-        AccountsTest.tap(app, R.id.btn_cancel_mmid);
+        AppDriver.tap(app, R.id.btn_cancel_mmid);
         assertEquals("Something wrong!", alertAfter(ServicesTest::confirm));
-        String renewed = alertAfter(() -> AccountsTest.tap(app, R.id.btn_show_mmid));
+        String renewed = alertAfter(() -> AppDriver.tap(app, R.id.btn_show_mmid));
         assertTrue(renewed, renewed.matches("Your MMID :- 9055\\d{3}") && !renewed.endsWith("9055101"));
     }
 
     @Test
     public void impsScreensRefuseWhenBankStopsImps() {
         BankServer.setting("impsActive", "N");
-        AccountsTest.tap(app, R.id.linear_mmid);
-        AccountsTest.pickAccount(app, R.id.et_account_list, 0);
-        assertEquals("IMPS is not active for this account.", alertAfter(() -> AccountsTest.tap(app, R.id.btn_show_mmid)));
+        AppDriver.tap(app, R.id.linear_mmid);
+        AppDriver.pickAccount(app, R.id.et_account_list, 0);
+        assertEquals("IMPS is not active for this account.", alertAfter(() -> AppDriver.tap(app, R.id.btn_show_mmid)));
         app.onBackPressed();
-        AccountsTest.tap(app, R.id.linear_bhim_upi);
+        AppDriver.tap(app, R.id.linear_bhim_upi);
         assertEquals("IMPS is not active for this account.",
-                alertAfter(() -> AccountsTest.pickAccount(app, R.id.et_account_list, 0)));
+                alertAfter(() -> AppDriver.pickAccount(app, R.id.et_account_list, 0)));
     }
 
     @Test
@@ -191,7 +192,7 @@ public class ServicesTest {
         card.findViewById(R.id.switch_debit_card).performClick();
         confirm();
         ((Spinner) card.findViewById(R.id.sp_reason)).setSelection(1);
-        AccountsTest.row(app.findViewById(R.id.rv_debit_card), 0);
+        AppDriver.row(app.findViewById(R.id.rv_debit_card), 0);
         AppDriver.shown(app, R.id.frame_container);
         ((TextView) card.findViewById(R.id.et_remarks)).setText("Left in a taxi");
         assertEquals("Your card has been blocked.", toastAfter(() -> card.findViewById(R.id.btn_apply).performClick()));
@@ -205,33 +206,29 @@ public class ServicesTest {
 
     @Test
     public void contactUsListsBranches() {
-        AccountsTest.tap(app, R.id.linear_branch_locator);
+        AppDriver.tap(app, R.id.linear_branch_locator);
         RecyclerView list = app.findViewById(R.id.rv_contact_list);
         AppDriver.await(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getItemCount());
-        String row = AppDriver.text(AccountsTest.row(list, 1));
+        String row = AppDriver.text(AppDriver.row(list, 1));
         assertTrue(row, row.contains("45, Karve Road,Kothrud,Opp. City Pride,Pune") && row.contains("Contact NO. 020-25432002")
                 && row.contains("IFSC :- LCOB0000002"));
     }
 
     /** Services menu, first account picked, then the row. */
     static void openService(DashboardActivity app, int rowId) {
-        AccountsTest.tap(app, R.id.linear_service);
-        AccountsTest.pickAccount(app, R.id.et_account_list, 0);
-        AccountsTest.tap(app, rowId);
+        AppDriver.tap(app, R.id.linear_service);
+        AppDriver.pickAccount(app, R.id.et_account_list, 0);
+        AppDriver.tap(app, rowId);
     }
 
     /** Card services tile, first account picked: its card row. */
     static View cardRow(DashboardActivity app) {
-        AccountsTest.tap(app, R.id.lienar_card_services);
-        AccountsTest.pickAccount(app, R.id.et_account_list, 0);
+        AppDriver.tap(app, R.id.lienar_card_services);
+        AppDriver.pickAccount(app, R.id.et_account_list, 0);
         RecyclerView list = app.findViewById(R.id.rv_debit_card);
         AppDriver.await(() -> list.getAdapter() != null);
-        return AccountsTest.row(list, 0);
-    }
-
-    static void type(DashboardActivity app, int id, String text) {
-        ((TextView) app.findViewById(id)).setText(text);
+        return AppDriver.row(list, 0);
     }
 
     /** Presses OK on the confirmation dialog on screen. */

@@ -1,5 +1,7 @@
 package in.co.dravelin.mobileapp;
 
+import static in.co.dravelin.mobileapp.AppDriver.text;
+import static in.co.dravelin.mobileapp.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -219,13 +221,5 @@ public class TransferTest {
     static String alert() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return dialog == null ? "" : String.valueOf(shadowOf(dialog).getMessage());
-    }
-
-    static void type(DashboardActivity app, int id, String value) {
-        ((TextView) app.findViewById(id)).setText(value);
-    }
-
-    static String text(DashboardActivity app, int id) {
-        return ((TextView) app.findViewById(id)).getText().toString();
     }
 }
