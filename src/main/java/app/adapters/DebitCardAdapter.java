@@ -243,7 +243,7 @@ public class DebitCardAdapter extends RecyclerView.Adapter<DebitCardAdapter.Debi
             parameter.put("ArgBankId", AppConfig.bankId);
             parameter.put("ArgIMEI", AppConfig.imei);
             parameter.put("ArgMobile", AppConfig.mobileNumber);
-            parameter.put("ArgEcsAccCode", AppConfig.ecsAccountCode);
+            parameter.put("ArgEcsAccCode", AppConfig.accountNumber);
             parameter.put("ArgBlockUnblock", blockFlag);
             parameter.put("ArgReason", reason);
             parameter.put("ArgRemarks", remarks);

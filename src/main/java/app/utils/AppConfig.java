@@ -90,7 +90,6 @@ public class AppConfig {
     public static String selectedBalance = "";
     public static String emailId = "";
     public static String accountLabel = "";
-    public static String ecsAccountCode = "";
     public static String beneficiaryId = "";
 
     // BBPS and transfer scratch state.
