@@ -91,10 +91,10 @@ public class BbpsHomeFragment extends Fragment implements BbpsCategoryAdapter.On
             public void onClick(View v) {
                 // The flag is checked before it is flipped: set means the list is currently hidden
                 if (insuranceExpanded) {
-                    arrowIcon.setImageResource(R.drawable.ic_arrow_up);
+                    arrowIcon.setImageResource(2131165361);
                     insuranceCategoryRecycler.setVisibility(View.VISIBLE);
                 } else {
-                    arrowIcon.setImageResource(R.drawable.ic_arrow_down);
+                    arrowIcon.setImageResource(2131165745);
                     insuranceCategoryRecycler.setVisibility(View.GONE);
                 }
                 insuranceExpanded = !insuranceExpanded;

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -108,6 +109,13 @@ public class BillsTest {
     public void complaintScreensReturnToDashboard() {
         BBPSActivity bbps = openBillPayments();
         tap(bbps, "Pay Bill");
+        // The insurance arrow shows the first commit's image ids: down with the list hidden, up with it shown.
+        ImageView arrow = bbps.findViewById(R.id.iv_arrow);
+        arrow.performClick();
+        assertEquals(R.drawable.ic_arrow_down, shadowOf(arrow.getDrawable()).getCreatedFromResId());
+        arrow.performClick();
+        assertEquals(R.drawable.ic_arrow_up, shadowOf(arrow.getDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, bbps.findViewById(R.id.Recycler_Category_Insurance).getVisibility());
         tap(bbps, "Register Complaint");
         tap(bbps, "Submit");
         assertTrue(screen(bbps).contains("Complaint Status"));
