@@ -162,6 +162,7 @@ public class PayeesTest {
         PayeeListFragment2 yba = page(openManagePayee(), 0);
         yba.payeeListBinding.btnAddPayee.performClick();
         AddBeneficiaryFragment add = (AddBeneficiaryFragment) shown(dashboard, R.id.frame_container);
+        assertEquals(View.GONE, add.inquiryButton.getVisibility());
         add.toAccountNumberField.setText("001010000104");
         add.accountTypeField.performClick();
         pick(R.id.rv_account, "SB - Savings Account");
