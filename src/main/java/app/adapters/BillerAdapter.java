@@ -51,13 +51,15 @@ public class BillerAdapter extends RecyclerView.Adapter<BillerAdapter.BillerView
         holder.binding.BillerNameTv.setText(filteredBillers.get(position).getBillerName());
 
         // The icon is picked by an exact, case-sensitive match on the biller name. A name matching
-        // none of the three is given no drawable by this method.
+        // none of the three has its image cleared.
         if (filteredBillers.get(position).getBillerName().equals("Indane Gas (Indian Oil)"))
             holder.binding.ImgPreview.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_indane_gas_indian_oil));
         else if (filteredBillers.get(position).getBillerName().equals("HP Gas (HPCL)"))
             holder.binding.ImgPreview.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_hp_gas_hpcl));
         else if (filteredBillers.get(position).getBillerName().equals("Bharat Gas (BPCL)"))
             holder.binding.ImgPreview.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_bharat_gas_bpcl));
+        else
+            holder.binding.ImgPreview.setImageDrawable(null);
 
         holder.binding.LinearMain.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,21 +83,22 @@ public class BillerAdapter extends RecyclerView.Adapter<BillerAdapter.BillerView
             public FilterResults performFiltering(CharSequence constraint) {
                 String key = constraint.toString();
                 List<Biller> tempList = new ArrayList<>();
+                List<Biller> result;
                 // An empty key restores the full list. Any other key keeps billers whose name
                 // contains it, ignoring case, in their original order. For example, "gas" keeps
                 // "HP Gas (HPCL)".
                 if (key.isEmpty()) {
-                    filteredBillers = billers;
+                    result = billers;
                 } else {
                     for (Biller item : billers) {
                         if (item.getBillerName().toLowerCase().contains(key.toLowerCase())) {
                             tempList.add(item);
                         }
                     }
-                    filteredBillers = tempList;
+                    result = tempList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredBillers;
+                filterResults.values = result;
                 return filterResults;
             }
 
