@@ -60,7 +60,7 @@ public class ChequebookStatusAdapter extends RecyclerView.Adapter<ChequebookStat
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return items.size() > 0 ? items.size() : 1;
     }
 
     public class ChequebookStatusViewHolder extends RecyclerView.ViewHolder {

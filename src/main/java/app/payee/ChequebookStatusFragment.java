@@ -168,7 +168,7 @@ public class ChequebookStatusFragment extends Fragment {
                                         AlertHelper.showSessionExpired(getActivity(), responseJSONObject.getString("ResponseMessage"));
                                     } else {
                                         // Status "1" means ResponseJSON is an array of chequebook
-                                        // requests. An empty array shows an empty list.
+                                        // requests. An empty array shows the empty-status row.
                                         if (responseJSONObject.getString("Status").equals("1")) {
                                             JSONArray responseJSONArray = responseJSONObject.getJSONArray("ResponseJSON");
                                             for (int i = 0; i < responseJSONArray.length(); i++) {
