@@ -367,6 +367,7 @@ public class ManagePayeeAdapter extends RecyclerView.Adapter<ManagePayeeAdapter.
                                         e.printStackTrace();
 
                                         progressDialog.dismiss();
+                                        AlertHelper.showMessage(context, "Unable to confirm whether the payee was deleted. Please check the payee list.");
                                     }
                                 }
                             });
@@ -453,6 +454,7 @@ public class ManagePayeeAdapter extends RecyclerView.Adapter<ManagePayeeAdapter.
                                         e.printStackTrace();
 
                                         progressDialog.dismiss();
+                                        AlertHelper.showMessage(context, "Unable to confirm whether the payee limit was changed. Please check the payee list.");
                                     }
                                 }
                             });
