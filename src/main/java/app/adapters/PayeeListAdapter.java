@@ -195,7 +195,13 @@ public class PayeeListAdapter extends RecyclerView.Adapter<PayeeListAdapter.Paye
                         // Blank or whitespace-only input gets "enter limit.", and zero or negative
                         // input gets "0 not allowed.". Both keep the dialog open.
                         if (!TextUtils.isEmpty(etPayeeLimit.getText().toString().trim())) {
-                            int value = Integer.parseInt(etPayeeLimit.getText().toString().trim());
+                            int value;
+                            try {
+                                value = Integer.parseInt(etPayeeLimit.getText().toString().trim());
+                            } catch (NumberFormatException e) {
+                                txtPayee.setError("enter limit.");
+                                return;
+                            }
                             if (value > 0) {
                                 dialog.dismiss();
                                 // The parsed int is sent instead of the raw text, so "0500" goes
@@ -302,6 +308,7 @@ public class PayeeListAdapter extends RecyclerView.Adapter<PayeeListAdapter.Paye
                     } catch (Exception e) {
                         e.printStackTrace();
                         progressDialog.dismiss();
+                        AlertHelper.showMessage(context, "Could not confirm payee removal. Please refresh the payee list.");
                     }
                 }
 
