@@ -145,7 +145,13 @@ public class PayeeListAdapter2 extends RecyclerView.Adapter<PayeeListAdapter2.Pa
             changeButton.setOnClickListener(v -> {
                 // Input is trimmed first. Blank input shows "enter limit." and makes no request.
                 if (!TextUtils.isEmpty(limitInput.getText().toString().trim())) {
-                    int limit = Integer.parseInt(limitInput.getText().toString().trim());
+                    int limit;
+                    try {
+                        limit = Integer.parseInt(limitInput.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        payeeLayout.setError("enter limit.");
+                        return;
+                    }
                     // Only a positive whole number is sent. "0" or "-5" shows "0 not allowed.",
                     // and "007" is sent as "7" because the parsed value is re-stringified.
                     if (limit > 0) {
