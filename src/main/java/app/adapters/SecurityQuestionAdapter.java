@@ -72,7 +72,10 @@ public class SecurityQuestionAdapter extends RecyclerView.Adapter<SecurityQuesti
         });
         // Shown numbers start at 1, e.g. position 0 shows "1".
         holder.numberText.setText((position+1)+"");
-        holder.answerEdit.addTextChangedListener(new TextWatcher() {
+        if (holder.answerWatcher != null) {
+            holder.answerEdit.removeTextChangedListener(holder.answerWatcher);
+        }
+        holder.answerWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -91,7 +94,8 @@ public class SecurityQuestionAdapter extends RecyclerView.Adapter<SecurityQuesti
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.answerEdit.addTextChangedListener(holder.answerWatcher);
 
     }
 
@@ -100,6 +104,7 @@ public class SecurityQuestionAdapter extends RecyclerView.Adapter<SecurityQuesti
         public Spinner optionSpinner;
         public CustomNonSelectableEditText answerEdit;
         public TextView numberText;
+        public TextWatcher answerWatcher;
 
         public QuestionHolder(View itemView) {
             super(itemView);
