@@ -62,7 +62,13 @@ public class VerifySecurityQuestionAdapter extends RecyclerView.Adapter<VerifySe
 
         // Each keystroke overwrites the row's entry, so the map holds the full latest text. The
         // key is the row position as a string, e.g. "0".
-        holder.answerEdit.addTextChangedListener(new TextWatcher() {
+        if (holder.answerWatcher != null)
+            holder.answerEdit.removeTextChangedListener(holder.answerWatcher);
+        Object saved = VerifySecurityQuestionActivity.answerMap.get(holder.getAdapterPosition() + "");
+        String prefix = item.getQuestionId() + "~";
+        String shown = saved != null ? saved.toString() : "";
+        holder.answerEdit.setText(shown.startsWith(prefix) ? shown.substring(prefix.length()) : "");
+        holder.answerWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -80,7 +86,8 @@ public class VerifySecurityQuestionAdapter extends RecyclerView.Adapter<VerifySe
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.answerEdit.addTextChangedListener(holder.answerWatcher);
 
     }
 
@@ -90,6 +97,7 @@ public class VerifySecurityQuestionAdapter extends RecyclerView.Adapter<VerifySe
         public CustomNonSelectableEditText answerEdit;
         public ImageView errorIcon;
         public TextView answerNumber;
+        TextWatcher answerWatcher;
 
         public QuestionViewHolder(View itemView) {
             super(itemView);
