@@ -298,6 +298,7 @@ public class OtpDialog extends BaseDialog implements View.OnKeyListener, View.On
         try {
             // A fresh reference for this call, checked against the reply's REQ_REF_NUM.
             final String reqRef = AppConfig.generateRefNum();
+            loadingDialog.show();
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("function", "CheckOTPCodeOpt");
             jsonObject.put("REQ_REF_NUM", reqRef);
