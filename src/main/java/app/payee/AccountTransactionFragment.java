@@ -212,11 +212,13 @@ public class AccountTransactionFragment extends Fragment {
                         String requestRef = jsonObject.getString("REQ_REF_NUM");
 
                         if (AppConfig.isRefNumMismatch(requestRef, referenceNumber)) {
+                            loadingDialog.dismiss();
                             AlertHelper.showSessionExpired(getActivity());
                         } else {
                             String status = jsonObject.getString("Status");
 
                             if (AppConfig.isSessionExpired(status)) {
+                                loadingDialog.dismiss();
                                 AlertHelper.showSessionExpired(getActivity(), jsonObject.getString("ResponseMessage"));
                             } else if (status.equals("1")) {
                                 JSONArray jsonArray = jsonObject.getJSONArray("ResponseJSON");
@@ -314,11 +316,13 @@ public class AccountTransactionFragment extends Fragment {
                         String requestRef = jsonObject.getString("REQ_REF_NUM");
 
                         if (AppConfig.isRefNumMismatch(requestRef, referenceNumber)) {
+                            loadingDialog.dismiss();
                             AlertHelper.showSessionExpired(getActivity());
                         } else {
                             String status = jsonObject.getString("Status");
 
                             if (AppConfig.isSessionExpired(status)) {
+                                loadingDialog.dismiss();
                                 AlertHelper.showSessionExpired(getActivity(), jsonObject.getString("ResponseMessage"));
                             } else if (status.equals("1")) {
                                 JSONArray jsonArray = jsonObject.getJSONArray("ResponseJSON");
@@ -352,6 +356,7 @@ public class AccountTransactionFragment extends Fragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                         loadingDialog.dismiss();
+                        AlertHelper.showMessage(getActivity(), "Unable to get transactions.");
                     }
                 }
             });
