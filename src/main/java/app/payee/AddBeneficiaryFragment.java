@@ -687,6 +687,7 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
                     } catch (Exception e) {
                         e.printStackTrace();
                         progressDialog.dismiss();
+                        AlertHelper.showMessage(getActivity(), "Unable to send OTP. Please try again.");
                     }
                 }
             });
@@ -1002,9 +1003,12 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
                         } else {
                             if (responseDataJson.getString("Status").equals("1")) {
                                 JSONArray dataArray = responseDataJson.getJSONArray("ResponseJSON");
-                                // With several entries the last one wins. An empty array keeps the
-                                // previous bank, state and code values and still goes on to
-                                // request the OTP.
+                                // With several entries the last one wins. An empty array stops
+                                // here without requesting the OTP.
+                                if (dataArray.length() == 0) {
+                                    AlertHelper.showMessage(getActivity(), "Invalid IFSC Code");
+                                    return;
+                                }
                                 for (int i = 0; i < dataArray.length(); i++) {
                                     JSONObject dataObject = dataArray.getJSONObject(i);
                                     bankName = dataObject.getString("BANK_NAME");
