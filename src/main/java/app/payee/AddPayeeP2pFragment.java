@@ -606,6 +606,8 @@ public class AddPayeeP2pFragment extends Fragment implements Validator.Validatio
                     } catch (Exception err) {
                         err.printStackTrace();
                         loader.dismiss();
+                        AlertHelper.showMessage(getActivity(),
+                                "Unable to send OTP. Please try again.");
                     }
                 }
             });
