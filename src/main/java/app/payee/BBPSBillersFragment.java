@@ -179,8 +179,10 @@ public class BBPSBillersFragment extends Fragment implements BillerAdapter.Bille
                                 // Branch order matters: the reference comparison is checked first,
                                 // then the session status, and only then Status "1" as success.
                                 if (AppConfig.isRefNumMismatch(jsonObject.getString("REQ_REF_NUM"), requestRefNum)) {
+                                    progressDialog.dismiss();
                                     AlertHelper.showSessionExpired(getActivity());
                                 } else if (AppConfig.isSessionExpired(jsonObject.getString("Status"))) {
+                                    progressDialog.dismiss();
                                     AlertHelper.showSessionExpired(getActivity(), jsonObject.getString("ResponseMessage"));
                                 } else if (jsonObject.getString("Status").equals("1")) {
                                     progressDialog.dismiss();
