@@ -179,9 +179,11 @@ public class BbpsHomeFragment extends Fragment implements BbpsCategoryAdapter.On
                                 // then AppConfig.isSessionExpired on Status, and only a Status of exactly "1"
                                 // fills the lists.
                                 if (AppConfig.isRefNumMismatch(jsonResponse.getString("REQ_REF_NUM"), refNum)) {
+                                    progressDialog.dismiss();
                                     AlertHelper.showSessionExpired(getActivity());
 
                                 } else if (AppConfig.isSessionExpired(jsonResponse.getString("Status"))) {
+                                    progressDialog.dismiss();
                                     AlertHelper.showSessionExpired(
                                             getActivity(),
                                             jsonResponse.getString("ResponseMessage"));
