@@ -154,10 +154,12 @@ public class BillFetchFragment extends Fragment implements RecentTransactionAdap
                 @Override
                 public void afterTextChanged(Editable s) {
                     if (!s.toString().equals("")) {
-                        // Values are keyed by field position as a string. Empty text is never
-                        // written, so a key keeps its last non-empty value once set. The size
+                        // Values are keyed by field position as a string. Empty text removes
+                        // the key, so a cleared field holds no value. The size
                         // comparison in the click handler counts these keys.
                         paramValues.put(position + "", s.toString());
+                    } else {
+                        paramValues.remove(position + "");
                     }
                 }
             });
@@ -194,6 +196,7 @@ public class BillFetchFragment extends Fragment implements RecentTransactionAdap
         tv_nextBill_fetch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                customerParamsRecycler.clearFocus();
                 // Fetch only when every field has a stored value and none is flagged with a length
                 // error.
                 if (paramValues.size() != customerParams.size() || paramErrors.size() > 0) {
