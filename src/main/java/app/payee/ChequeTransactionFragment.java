@@ -216,9 +216,12 @@ public class ChequeTransactionFragment extends Fragment
 
                             } catch (Exception e) {
                                 // A null body, a decryption error or any missing key ends up here.
-                                // Any rows parsed so far are dropped and no message is shown.
+                                // Any rows parsed so far are dropped, the list is hidden and a
+                                // message is shown.
                                 e.printStackTrace();
                                 progressHelper.dismiss();
+                                historyList.setVisibility(View.GONE);
+                                AlertHelper.showMessage(getActivity(), "Unable to fetch cheque history. Please try again.");
                             }
                         }
                     }
