@@ -202,6 +202,7 @@ public class ChequebookRequestFragment extends Fragment implements View.OnClickL
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 progressHelper.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Could not read the chequebook request reply. Please check the request status before trying again.");
                             }
                         }
                     });
@@ -292,7 +293,7 @@ public class ChequebookRequestFragment extends Fragment implements View.OnClickL
 
                                 for (int i = 0; i < resArray.length(); i++) {
                                     // Each entry needs a LEAF key. A missing one throws, and the
-                                    // catch only closes the dialog, leaving the spinner unfilled.
+                                    // catch closes the dialog and tells the user the pages could not be loaded.
                                     JSONObject leafObject = resArray.getJSONObject(i);
                                     ChequeLeafItem leafItem = new ChequeLeafItem();
                                     leafItem.setLeaf(leafObject.getString("LEAF"));
@@ -336,10 +337,11 @@ public class ChequebookRequestFragment extends Fragment implements View.OnClickL
                         }
 
                     } catch (Exception e1) {
-                        // Parsing failures are only printed. The spinner keeps whatever adapter it
+                        // Parsing failures are printed and reported to the user. The spinner keeps whatever adapter it
                         // had, possibly none.
                         e1.printStackTrace();
                         progressHelper.dismiss();
+                        AlertHelper.showMessage(getActivity(), "Could not load chequebook pages. Please try again later.");
                     }
                 }
             });
