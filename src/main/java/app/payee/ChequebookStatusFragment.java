@@ -198,10 +198,11 @@ public class ChequebookStatusFragment extends Fragment {
                                     }
                                 }
                             } catch (Exception exception) {
-                                // Unlike onFailure, a parse or decryption error only closes the
-                                // dialog and shows no message.
+                                // Like onFailure, a parse or decryption error closes the dialog
+                                // and shows a generic message.
                                 exception.printStackTrace();
                                 progressHelper.dismiss();
+                                AlertHelper.showMessage(context, "Something wrong!");
                             }
                         }
                     }
