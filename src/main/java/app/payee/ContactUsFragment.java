@@ -180,7 +180,9 @@ public class ContactUsFragment extends Fragment {
                                     progressDialog.dismiss();
                                     // Only transport failures show this toast. Parse errors are
                                     // only logged.
-                                    Toast.makeText(getActivity(), "Something wrong! Please try after sometimes.", Toast.LENGTH_SHORT).show();
+                                    if (getActivity() != null) {
+                                        Toast.makeText(getActivity(), "Something wrong! Please try after sometimes.", Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             });
 
