@@ -272,6 +272,14 @@ public class EditBeneficiaryFragment extends Fragment
     {
         // Stays "" when no description matches the field, and that empty code is sent as is.
         String beneficiaryAccountType = "";
+        if (beneficiaryTypes == null)
+        {
+            // Account types have not loaded yet; tell the user and load them again. The fetch
+            // dismisses the progress dialog on every outcome.
+            AlertHelper.showMessage(getContext(), "Account types could not be loaded. Please try again.");
+            fetchAccountTypes();
+            return;
+        }
         try
         {
             String requestRefNum = AppConfig.generateRefNum();
@@ -289,9 +297,8 @@ public class EditBeneficiaryFragment extends Fragment
             // Map the displayed account type back to its code
             for (int accountTypeIndex = 0; accountTypeIndex < beneficiaryTypes.size(); accountTypeIndex++)
             {
-                // Match is case-insensitive and the first hit wins. beneficiaryTypes is null until
-                // a fetch replies; then size() throws, the outer catch dismisses the dialog, and
-                // nothing is sent.
+                // Match is case-insensitive and the first hit wins. A null beneficiaryTypes is
+                // handled before the request is built, so nothing is sent in that case.
                 if (beneficiaryTypes.get(accountTypeIndex).getDescription().equalsIgnoreCase(binding.etToAccType.getText().toString()))
                 {
                     beneficiaryAccountType = beneficiaryTypes.get(accountTypeIndex).getCode();
