@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.util.Base64;
+import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -283,8 +284,8 @@ public class EmailStatementFragment extends Fragment implements View.OnClickList
 
                                 // Write to file
                                 FileOutputStream fileOutputStream = new FileOutputStream(mfile);
-                                // Errors while writing or opening the file are only printed. By
-                                // then the success alert has already told the user the file was
+                                // Errors while writing or opening the file are shown in a toast.
+                                // By then the success alert has already told the user the file was
                                 // saved.
                                 fileOutputStream.write(decodedBytes);
                                 fileOutputStream.close();
@@ -292,6 +293,7 @@ public class EmailStatementFragment extends Fragment implements View.OnClickList
                                 openFile(fileFullPath, extension);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(context, "Unable to save file in Downloads folder.", Toast.LENGTH_LONG).show();
                             }
                         }
                     });
@@ -331,7 +333,7 @@ public class EmailStatementFragment extends Fragment implements View.OnClickList
 
                 // The address is checked only for "E". The download options send whatever is in
                 // the field.
-                if (statementType.equals("E") && !binding.etEmailId.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                if (statementType.equals("E") && !Patterns.EMAIL_ADDRESS.matcher(binding.etEmailId.getText().toString().trim()).matches()) {
                     Toast.makeText(getActivity(), "Please enter email-ID.", Toast.LENGTH_SHORT).show();
                     return;
                 }
