@@ -290,7 +290,7 @@ public class EmailStatementFragment2 extends Fragment {
                                 AlertHelper.showMessage(getActivity(), "Please Select To Date!");
                             } else if (date1.compareTo(date2) <= 0) {
                                 if(sendMode.equals("E")){
-                                    if(!emailEditText.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")){
+                                    if(!emailEditText.getText().toString().trim().matches("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")){
                                         // When email entered wrong
                                         Toast.makeText(getActivity(), "Please enter email-ID.",Toast.LENGTH_SHORT).show();
                                     }
@@ -410,7 +410,7 @@ public class EmailStatementFragment2 extends Fragment {
                                             }
                                             Logger.log(PDF);
 
-                                            AlertHelper.showMessage(EmailStatementFragment2.this.getActivity(), downloadStatement.getString("ResponseMessage")+"\n File save in Downloads folder.");
+                                            final String savedMessage = downloadStatement.getString("ResponseMessage")+"\n File save in Downloads folder.";
 
                                             // Write and read the downloaded file
                                             final String dataString = PDF;
@@ -429,12 +429,17 @@ public class EmailStatementFragment2 extends Fragment {
                                                         byte[] datatoWrite= Base64.decode(dataString, 0);
                                                         // Write into file
                                                         FileOutputStream fileOutputStream = new FileOutputStream(storePdf);
-                                                        fileOutputStream.write(datatoWrite);
-                                                        fileOutputStream.close();
+                                                        try {
+                                                            fileOutputStream.write(datatoWrite);
+                                                        } finally {
+                                                            fileOutputStream.close();
+                                                        }
 
+                                                        AlertHelper.showMessage(EmailStatementFragment2.this.getActivity(), savedMessage);
                                                         showDownloadedFile(filePath);
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
+                                                        AlertHelper.showMessage(EmailStatementFragment2.this.getActivity(), "Unable to save file in Downloads folder.");
                                                     }
                                                 }
                                             },3000);

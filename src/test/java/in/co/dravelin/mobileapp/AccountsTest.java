@@ -184,8 +184,11 @@ public class AccountsTest {
         AppDriver.await(() -> alert() != null && alert().contains("001020000102".substring(8)) && alert().contains("asha@example.com"));
         tap(app, R.id.rb_email);
         tap(app, R.id.btn_submit_email_statement);
-        AppDriver.await(() -> alert() != null && alert().contains("File save in Downloads folder."));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // The saved message comes only after the file is written, 3 seconds after the reply.
+        AppDriver.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            return alert() != null && alert().contains("File save in Downloads folder.");
+        });
         NotificationManager notices = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notice = shadowOf(notices).getAllNotifications().get(0);
         assertEquals("EmailStatement.pdf is Downloaded.", notice.extras.getString(Notification.EXTRA_TEXT));
