@@ -314,6 +314,7 @@ public class FeedbackFragment extends Fragment implements Validator.ValidationLi
                                 Logger.log(responseBody);
                                 String result = responseParser.decrypt(responseBody);
                                 Logger.log(result);
+                                progressDialog.dismiss();
 
                                 JSONObject mainObject = new JSONObject(result);
                                 String referenceNumberResponse = mainObject.getString("REQ_REF_NUM");
