@@ -149,6 +149,7 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
                         String msg = cipher.decrypt(encryptedStr);
                         Logger.log(msg);
                         JSONObject jsonObject = new JSONObject(msg);
+                        progressDialog.dismiss();
                         // Same check order as the biller screen: request reference, then session
                         // status, then Status "1".
                         if (AppConfig.isRefNumMismatch(jsonObject.getString("REQ_REF_NUM"), requestRefNum)) {
