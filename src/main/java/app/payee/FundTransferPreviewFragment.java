@@ -422,8 +422,10 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
                                 // that is neither an expired session nor "1" is shown through
                                 // ResponseMessage.
                                 if (AppConfig.isRefNumMismatch(resIsRef, refNo)) {
+                                    progressHelper.dismiss();
                                     AlertHelper.showSessionExpired(getActivity());
                                 } else if (AppConfig.isSessionExpired(json.getString("Status"))) {
+                                    progressHelper.dismiss();
                                     AlertHelper.showSessionExpired(getActivity(), json.getString("ResponseMessage"));
                                 } else if (json.getString("Status").equals("1")) {
 
@@ -527,8 +529,10 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
                                 JSONObject json = new JSONObject(dataStr);
                                 String resIsRef = json.getString("REQ_REF_NUM");
                                 if (AppConfig.isRefNumMismatch(resIsRef, refNo)) {
+                                    progressHelper.dismiss();
                                     AlertHelper.showSessionExpired(getActivity());
                                 } else if (AppConfig.isSessionExpired(json.getString("Status"))) {
+                                    progressHelper.dismiss();
                                     AlertHelper.showSessionExpired(getActivity(), json.getString("ResponseMessage"));
                                 } else if (json.getString("Status").equals("1")) {
 
