@@ -84,7 +84,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         binding.viewpager.setCurrentItem(counter);
 
         // Check if needs to reset banner
-        if (counter == bannersList.size()) {
+        if (counter >= bannersList.size()) {
             counter = 0;
             binding.viewpager.setCurrentItem(counter);
         }
@@ -169,9 +169,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Each time this callback runs, all stacked fragments are popped, leaving this screen as
+        if (slideTimer != null) {
+            slideTimer.cancel();
+        }
+        // When state has not been saved, all stacked fragments are popped, leaving this screen as
         // the base.
-        popBackStackIfAny();
+        if (!getParentFragmentManager().isStateSaved()) {
+            popBackStackIfAny();
+        }
     }
 
 
@@ -257,6 +262,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         handler = new Handler();
         slideRunnable = this::advanceBanner;
 
+        if (slideTimer != null) {
+            slideTimer.cancel();
+        }
         slideTimer = new Timer();
         slideTimer.schedule(new TimerTask() {
             @Override
