@@ -166,6 +166,7 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
                                 final String responseBody = responseDecryptor.decrypt(body);
                                 Logger.log(responseBody);
                                 final JSONObject responseJSON = new JSONObject(responseBody);
+                                loadingDialog.dismiss();
 
                                 // Every request carries a fresh REQ_REF_NUM, and the reference
                                 // echoed in the response is compared with it. When isRefNumMismatch
