@@ -641,8 +641,9 @@ public class ImpsStatusFragment extends Fragment implements Validator.Validation
                                            String decryptedResponse = responseDecoder.decrypt(encryptedResponse);
                                            Logger.log(decryptedResponse);
 
-                                           // There is no early dismiss here. The dialog closes
-                                           // inside the Status branches below or in the catch.
+                                           // The dialog closes here once the reply is decrypted,
+                                           // or in the catch.
+                                           progressDialog.dismiss();
                                            JSONObject finalResponse = new JSONObject(decryptedResponse);
                                            if (AppConfig.isRefNumMismatch(finalResponse.getString("REQ_REF_NUM"), txnId))
                                            {
