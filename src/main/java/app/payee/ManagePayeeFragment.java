@@ -276,8 +276,8 @@ public final class ManagePayeeFragment extends Fragment {
                                 loadingDialog.dismiss();
                                 Object apiResponse = response.body();
                                 // Retrofit gives a null body for unsuccessful HTTP responses. The
-                                // check then throws, and the catch below only closes the spinner
-                                // and logs, so the user sees no message.
+                                // check then throws, and the catch below closes the spinner, logs
+                                // and shows a generic message.
                                 Intrinsics.checkNotNull(apiResponse);
                                 String responseBody = ((ResponseBody) apiResponse).string();
                                 ResponseDecryptor responseDecryptor = getDecryptData(ManagePayeeFragment.this);
@@ -374,7 +374,7 @@ public final class ManagePayeeFragment extends Fragment {
                                 }
                             } catch (Exception e) {
                                 // Any decrypt or parse failure ends here: the spinner closes, the
-                                // stack trace prints, and the user gets no message.
+                                // stack trace prints, and the user gets a generic message.
                                 LoadingDialog loadingDialog3 = getProgress(ManagePayeeFragment.this);
                                 if (loadingDialog3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("progress");
@@ -382,6 +382,7 @@ public final class ManagePayeeFragment extends Fragment {
                                 }
                                 loadingDialog3.dismiss();
                                 e.printStackTrace();
+                                Toast.makeText(getActivity(), "Something wrong!", Toast.LENGTH_SHORT).show();
                             }
                         }
 
