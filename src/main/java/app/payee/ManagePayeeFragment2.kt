@@ -162,7 +162,7 @@ class ManagePayeeFragment2 : Fragment() {
                     override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                         super.onFailure(call, t)
                         progress.dismiss()
-                        Toast.makeText(activity!!, "Server Error!", Toast.LENGTH_SHORT).show()
+                        activity?.let { Toast.makeText(it, "Server Error!", Toast.LENGTH_SHORT).show() }
                     }
 
                     override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
@@ -194,7 +194,8 @@ class ManagePayeeFragment2 : Fragment() {
                             if (status == "1") {
                                 val responseList = jsonResponse.getJSONArray("ResponseJSON")
                                 // Every entry must carry all ten keys. A missing key makes
-                                // getString throw, and the catch below only dismisses the dialog.
+                                // getString throw, and the catch below dismisses the dialog and
+                                // shows an error.
                                 for (i in 0 until responseList.length()) {
                                     val item = responseList.getJSONObject(i)
                                     val payee = Payee()
@@ -223,6 +224,7 @@ class ManagePayeeFragment2 : Fragment() {
                         } catch (e: Exception) {
                             progress.dismiss()
                             e.printStackTrace()
+                            activity?.let { Toast.makeText(it, "Server Error!", Toast.LENGTH_SHORT).show() }
                         }
                     }
                 })
