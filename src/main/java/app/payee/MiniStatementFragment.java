@@ -168,10 +168,11 @@ public class MiniStatementFragment extends Fragment {
                                 }
                             } catch (Exception exception) {
                                 // A null body, a decryption error or a missing key closes the
-                                // dialog without showing any message or sending the statement
+                                // dialog, shows an error message and does not send the statement
                                 // request.
                                 exception.printStackTrace();
                                 progressHelper.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Unable to process the response. Please try again.");
                             }
                         }
                     }
@@ -298,10 +299,11 @@ public class MiniStatementFragment extends Fragment {
                                     }
                                 }
                             } catch (Exception exception) {
-                                // A parse or decryption error only closes the dialog. No message
-                                // is shown.
+                                // A parse or decryption error closes the dialog and shows an
+                                // error message.
                                 exception.printStackTrace();
                                 progressHelper.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Unable to process the response. Please try again.");
                             }
                         }
                     }
