@@ -236,6 +236,8 @@ public class MmidFragment extends Fragment {
                                     // gets a generic message instead of the server's description.
                                     if (actCode.equals("000")) {
                                         AlertHelper.showMessage(getActivity(), message);
+                                        binding.etxAccountList.setVisibility(View.GONE);
+                                        binding.etMmid.setText("");
                                     } else {
                                         AlertHelper.showMessage(getActivity(), "Something wrong!");
                                     }
@@ -448,10 +450,9 @@ public class MmidFragment extends Fragment {
                                     String xml = responseJson.getString("XML");
                                     JSONObject xmlObj = new JSONObject(xml);
                                     String actCode = xmlObj.getString("ActCode");
-                                    // "Mmid" is read before ActCode is tested, so a reply without
-                                    // it fails in the catch even when ActCode is not "000".
-                                    String mmid = xmlObj.getString("Mmid");
+                                    // "Mmid" is read only when ActCode is "000".
                                     if (actCode.equals("000")) {
+                                        String mmid = xmlObj.getString("Mmid");
                                         AlertHelper.showMessage(getActivity(), "Your MMID :- " + mmid);
                                         // On success the MMID row is shown and filled. On any
                                         // other code it is hidden and cleared so an earlier MMID
