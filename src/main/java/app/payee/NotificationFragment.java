@@ -64,6 +64,10 @@ public class NotificationFragment extends Fragment {
     @Override
     public void onDestroyView()
     {
+        if (progressHelper != null)
+        {
+            progressHelper.dismiss();
+        }
         super.onDestroyView();
     }
 
@@ -87,7 +91,6 @@ public class NotificationFragment extends Fragment {
             parameter.put("ArgMobile", AppConfig.mobileNumber);
             request.putOpt("parameter", parameter);
             String requestData = request.toString();
-            Logger.log(requestData);
 
             ApiClient.getInstance().sendRequest(getActivity(), requestData, AppConfig.publicKey, AppConfig.liveConnectionId, AppConfig.authKey, AppConfig.apiVersionNumber, AppConfig.imei, AppConfig.checksum, AppConfig.deviceType, new ApiCallback<ResponseBody>(getActivity())
             {
@@ -103,14 +106,17 @@ public class NotificationFragment extends Fragment {
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
                 {
                     super.onResponse(call, response);
+                    if (getView() == null)
+                    {
+                        return;
+                    }
                     try
                     {
                         String responseData = response.body().string();
                         Logger.log(responseData);
-                        // Decrypted before parsing; both raw and decrypted bodies are passed to
+                        // Decrypted before parsing; only the raw body is passed to
                         // Logger.log.
                         responseData = responseDecoder.decrypt(responseData);
-                        Logger.log(responseData);
                         // Built fresh per reply. On any non-success the RecyclerView keeps
                         // whatever adapter it already had.
                         List<NotificationItem> transactions = new ArrayList<NotificationItem>();
