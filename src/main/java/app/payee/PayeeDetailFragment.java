@@ -1,6 +1,7 @@
 package app.payee;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public class PayeeDetailFragment extends Fragment {
         payeeType = getArguments().getString("PAYEE_TYPE");
         mJson = getArguments().getString("PAYEE_LIST");
 
-        // A null or empty list, or a null field, throws here and is only logged. The remaining
+        // A null or empty list throws here and is only logged. The remaining
         // fields then keep their layout defaults.
         try {
             Gson gson = new Gson();
@@ -51,23 +52,23 @@ public class PayeeDetailFragment extends Fragment {
             binding.tvIfsc.setText(payeeArrayData.get(0).getIfsc());
             // Optional fields are set only when they are non-empty. Otherwise the layout's default
             // text stays.
-            if (!payeeArrayData.get(0).getBankName().equals("")) {
+            if (!TextUtils.isEmpty(payeeArrayData.get(0).getBankName())) {
                 binding.tvBankName.setText(payeeArrayData.get(0).getBankName());
             }
 
-            if (!payeeArrayData.get(0).getBranchName().equals("")) {
+            if (!TextUtils.isEmpty(payeeArrayData.get(0).getBranchName())) {
                 binding.tvBranchName.setText(payeeArrayData.get(0).getBranchName());
             }
 
-            if (!payeeArrayData.get(0).getCode().equals("")) {
+            if (!TextUtils.isEmpty(payeeArrayData.get(0).getCode())) {
                 binding.tvCode.setText(payeeArrayData.get(0).getCode());
             }
 
-            if (!payeeArrayData.get(0).getEmail().equals("")) {
+            if (!TextUtils.isEmpty(payeeArrayData.get(0).getEmail())) {
                 binding.tvEmail.setText(payeeArrayData.get(0).getEmail());
             }
 
-            if (!payeeArrayData.get(0).getMobile().equals("")) {
+            if (!TextUtils.isEmpty(payeeArrayData.get(0).getMobile())) {
                 binding.tvMobile.setText(payeeArrayData.get(0).getMobile());
             }
 
