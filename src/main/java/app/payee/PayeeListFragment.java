@@ -344,7 +344,7 @@ public class PayeeListFragment extends Fragment implements P2pPayeeAdapter.P2pPa
                             // Retrieve payee list as per response JSON.
                             JSONArray payees = responseData.getJSONArray("ResponseJSON");
                             // getString throws when a key is absent, so one incomplete payee ends
-                            // parsing there and filterPayees below is never reached.
+                            // parsing there, and the catch shows the payees read so far.
                             for (int i = 0; i < payees.length(); i++) {
                                 JSONObject payee = payees.getJSONObject(i);
                                 // Add the retrieved payee to the list..
@@ -377,6 +377,9 @@ public class PayeeListFragment extends Fragment implements P2pPayeeAdapter.P2pPa
                     } catch (Exception e) {
                         e.printStackTrace();
                         progressHelper.dismiss();
+                        // Keep the adapter in step with whatever was loaded and tell the user.
+                        filterPayees(binding.etSearchData.getText().toString().toLowerCase());
+                        AlertHelper.showMessage(getActivity(), "Unable to load payee list.");
                     }
                 }
 
