@@ -193,6 +193,8 @@ class PayeeListFragment2 : Fragment() {
                                 // shows ResponseMessage.
                                 if (obj.getString("Status") == "1") {
                                     val array = obj.getJSONArray("ResponseJSON")
+                                    payeeList.clear()
+                                    filteredPayeeList.clear()
                                     // getString throws on a missing key, which ends parsing at
                                     // that entry and goes to the catch below.
                                     for (i in 0 until array.length()) {
@@ -225,6 +227,7 @@ class PayeeListFragment2 : Fragment() {
                         } catch (e: Exception) {
                             progress.dismiss()
                             e.printStackTrace()
+                            activity?.let { Toast.makeText(it, "Something wrong!", Toast.LENGTH_SHORT).show() }
                         }
                     }
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
