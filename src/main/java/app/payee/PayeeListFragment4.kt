@@ -164,7 +164,7 @@ class PayeeListFragment4 : Fragment() {
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                         super.onFailure(call, t)
                         progress.dismiss()
-                        Toast.makeText(this@PayeeListFragment4.activity!!, "Server Error!", Toast.LENGTH_SHORT).show()
+                        this@PayeeListFragment4.activity?.let { Toast.makeText(it, "Server Error!", Toast.LENGTH_SHORT).show() }
                     }
 
                     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -231,6 +231,7 @@ class PayeeListFragment4 : Fragment() {
                         } catch (ex: Exception) {
                             progress.dismiss()
                             ex.printStackTrace()
+                            this@PayeeListFragment4.activity?.let { Toast.makeText(it, "Something wrong!", Toast.LENGTH_SHORT).show() }
                         }
                     }
                 })
