@@ -202,6 +202,7 @@ public class PinVerificationFragment extends Fragment {
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 loadingDialog.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Could not confirm whether the payee was added. Please check your payee list before trying again.");
                             }
                         }
                     });
