@@ -553,6 +553,7 @@ public class ProfileFragment extends Fragment implements Validator.ValidationLis
                             } catch (Exception exception) {
                                 exception.printStackTrace();
                                 progressDialog.dismiss();
+                                showToast("Failed to load account details!");
                             }
                         }
                     });
