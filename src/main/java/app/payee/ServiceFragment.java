@@ -219,9 +219,11 @@ public class ServiceFragment extends Fragment implements View.OnClickListener {
                                 // parsed into accounts, and any other Status shows
                                 // ResponseMessage.
                                 if (AppConfig.isRefNumMismatch(jsonResponse.getString("REQ_REF_NUM"), refNum)) {
+                                    progressDialog.dismiss();
                                     AlertHelper.showSessionExpired(getActivity());
 
                                 } else if (AppConfig.isSessionExpired(jsonResponse.getString("Status"))) {
+                                    progressDialog.dismiss();
                                     AlertHelper.showSessionExpired(
                                             getActivity(),
                                             jsonResponse.getString("ResponseMessage"));
