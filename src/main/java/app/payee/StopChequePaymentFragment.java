@@ -49,9 +49,9 @@ public class StopChequePaymentFragment extends Fragment implements Validator.Val
     public Validator validator;
     public Button checkButton;
     public CustomNonSelectableEditText chequeNoView;
-    @NotEmpty
+    @NotEmpty(trim = true)
     public CustomNonSelectableEditText amountView;
-    @NotEmpty
+    @NotEmpty(trim = true)
     public CustomNonSelectableEditText reasonView;
 
     public LoadingDialog loader;
@@ -138,8 +138,8 @@ public class StopChequePaymentFragment extends Fragment implements Validator.Val
                             super.onResponse(call, response);
                             try {
                                 // A null body, a decrypt or parse failure, or a missing key all
-                                // land in the catch below. That catch hides the loader but shows
-                                // no message.
+                                // land in the catch below. That catch hides the loader and shows
+                                // a generic message.
                                 String stringResponse = response.body().string();
                                 Logger.log(stringResponse);
                                 String stringResponseJSON = decryptor.decrypt(stringResponse);
@@ -179,6 +179,7 @@ public class StopChequePaymentFragment extends Fragment implements Validator.Val
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 loader.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });
