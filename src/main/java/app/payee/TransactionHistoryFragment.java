@@ -223,6 +223,13 @@ public class TransactionHistoryFragment extends Fragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (fromDateField == binding.etFromDate) fromDateField = null;
+        if (toDateField == binding.etToDate) toDateField = null;
+    }
+
     /**
      * Sends the status request for the entered reference. The caller must show the progress dialog
      * first, because every path here only dismisses it.
@@ -323,9 +330,10 @@ public class TransactionHistoryFragment extends Fragment {
 
                             } catch (Exception e) {
                                 // This covers an unreadable body, a decryption failure or
-                                // malformed JSON. Only the dialog is closed.
+                                // malformed JSON. The dialog is closed and an alert is shown.
                                 e.printStackTrace();
                                 progressHelper.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Unable to get transaction details!");
                             }
                         }
                     });
