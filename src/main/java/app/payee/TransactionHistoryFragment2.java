@@ -144,7 +144,7 @@ public class TransactionHistoryFragment2 extends Fragment implements Transaction
                     try {
 
                         // A null body from an unsuccessful HTTP response throws here and ends in
-                        // the catch, which only closes the spinner.
+                        // the catch, which closes the spinner and shows an alert.
                         String encryptedResponse = response.body().string();
                         Logger.log(encryptedResponse);
 
@@ -215,6 +215,7 @@ public class TransactionHistoryFragment2 extends Fragment implements Transaction
                     } catch (Exception e) {
                         e.printStackTrace();
                         progress.dismiss();
+                        AlertHelper.showMessage(getActivity(), "Unable to load transaction history. Please try again.");
                     }
                 }
             });
