@@ -54,7 +54,11 @@ public class TransferConfirmFragment extends Fragment implements Validator.Valid
 
     public FragmentFinalTransferBinding binding;
 
-    public CustomNonSelectableEditText nickNameField, nameField, toAccountField, fromAccountField, ifscField, amountField, remarksField, otpField, chargesAmountField;
+    public CustomNonSelectableEditText nickNameField, nameField, toAccountField, fromAccountField, ifscField, amountField, remarksField, chargesAmountField;
+
+    @Length(min = 7, message = "7 digit OTP required.")
+    @NotEmpty
+    public CustomNonSelectableEditText otpField;
 
     public TextView resendView;
 
@@ -75,8 +79,6 @@ public class TransferConfirmFragment extends Fragment implements Validator.Valid
     public LoadingDialog progressDialog;
     public Validator validator;
 
-    @Length(min = 7, message = "7 digit OTP required.")
-    @NotEmpty
     public Button verifyOtpButton;
 
     @Override
