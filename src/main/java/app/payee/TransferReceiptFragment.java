@@ -60,8 +60,8 @@ public class TransferReceiptFragment extends Fragment implements DashboardActivi
 	 */
 	public long downloadId = -1;
 	/**
-	 * Set when share is tapped before any download exists. The receiver then opens the share
-	 * chooser once that download finishes.
+	 * Set when share is tapped before any download exists or while the current one is unfinished.
+	 * The receiver then opens the share chooser once that download finishes.
 	 */
 	public boolean sharePending = false;
 	public boolean downloaded = false;
@@ -196,7 +196,8 @@ public class TransferReceiptFragment extends Fragment implements DashboardActivi
 
 	private void onShareClick(View view) {
 		// Three cases: no download yet starts one and defers the share, a finished download shares
-		// the existing file, and any other state enqueues a new download.
+		// the existing file, and an unfinished download defers the share, enqueuing a new download
+		// only when the current one is no longer running.
 		if (downloadId == -1) {
 			sharePending = true; // share once the download started below completes
 		} else if (downloaded) {
@@ -208,8 +209,32 @@ public class TransferReceiptFragment extends Fragment implements DashboardActivi
 			shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NO_HISTORY);
 			startActivity(Intent.createChooser(shareIntent, "Share Detail"));
 			return;
+		} else {
+			sharePending = true; // share once the current or a new download completes
+			if (isDownloadInProgress(requireContext(), downloadId)) {
+				return;
+			}
 		}
 		downloadInvoice(invoiceLink);
+	}
+
+	private boolean isDownloadInProgress(Context context, long id) {
+		DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+		if (manager == null) {
+			return false;
+		}
+		try (Cursor cursor = manager.query(new DownloadManager.Query().setFilterById(id))) {
+			if (cursor != null && cursor.moveToFirst()) {
+				int index = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
+				if (index < 0) {
+					return false;
+				}
+				int status = cursor.getInt(index);
+				return status == DownloadManager.STATUS_PENDING || status == DownloadManager.STATUS_RUNNING
+						|| status == DownloadManager.STATUS_PAUSED;
+			}
+		}
+		return false;
 	}
 
 	private void onDownloadClick(View view) {
