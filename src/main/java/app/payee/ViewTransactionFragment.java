@@ -257,6 +257,13 @@ public class ViewTransactionFragment extends Fragment implements DownloadStateme
         super.onDestroyView();
 
         getActivity().unregisterReceiver(downloadReceiver);
+
+        if (fromDateField == binding.etFromDate) {
+            fromDateField = null;
+        }
+        if (toDateField == binding.etToDate) {
+            toDateField = null;
+        }
     }
 
     /**
