@@ -103,6 +103,7 @@ public class CreatePasswordActivity extends SecurityBreachCheckActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        AlertHelper.showMessage(CreatePasswordActivity.this, "Unable to process the response. Please try again.");
                     }
                 }
             });
