@@ -192,6 +192,7 @@ public class OTPVerificationActivity extends SecurityBreachCheckActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                         progressDialog.dismiss();
+                        AlertHelper.showMessage(OTPVerificationActivity.this, "Something wrong!");
                     }
                 }
             });
