@@ -151,6 +151,7 @@ public class PINVerificationActivity extends SecurityBreachCheckActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                         loader.dismiss();
+                        Toast.makeText(PINVerificationActivity.this, "Unable to verify otp. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
