@@ -70,12 +70,9 @@ public class SecurityBreachDetectedActivity extends AppCompatActivity
     }
 
     public final boolean isBreachOngoing() {
-        // Without READ_PHONE_STATE neither the call check nor the display check runs, so restart
-        // always proceeds.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            return false;
-        }
-        boolean isInCall = telecomManager.isInCall();
+        // Without READ_PHONE_STATE only the call check is skipped; the display check still runs.
+        boolean isInCall = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
+                && telecomManager.isInCall();
         String msg = null;
         if (isInCall) {
             Logger.log("onBroadcastReceive: PHONE: => TelecomManager isInCall : " + isInCall);
