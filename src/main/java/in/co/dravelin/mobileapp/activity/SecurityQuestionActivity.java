@@ -118,8 +118,8 @@ public class SecurityQuestionActivity extends SecurityBreachCheckActivity {
                             securityAns += answers.get("" + ii) + "|";
                     }
 
-                    // The progress dialog cannot be cancelled. Only a parsed response dismisses
-                    // it.
+                    // The progress dialog cannot be cancelled. It is dismissed when the request
+                    // completes or fails.
                     customProgressDialog.setCancelable(false);
                     customProgressDialog.setMessage("Please wait ...");
                     customProgressDialog.show();
@@ -154,7 +154,8 @@ public class SecurityQuestionActivity extends SecurityBreachCheckActivity {
             ApiCallback<ResponseBody> callback = new ApiCallback<ResponseBody>(this) {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    // This only defers to ApiCallback and does not dismiss the progress dialog.
+                    // This dismisses the progress dialog and defers to ApiCallback.
+                    customProgressDialog.dismiss();
                     super.onFailure(call, t);
                 }
 
@@ -162,8 +163,8 @@ public class SecurityQuestionActivity extends SecurityBreachCheckActivity {
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     super.onResponse(call, response);
                     try {
-                        // Any exception from reading, decrypting or parsing is only printed, with
-                        // no alert shown.
+                        // Any exception from reading, decrypting or parsing is printed, the
+                        // progress dialog is dismissed and a short message is shown.
                         String responseString = response.body().string();
                         String decryptedResponse = responseDecryptor.decrypt(responseString);
                         Logger.log(decryptedResponse);
@@ -195,6 +196,8 @@ public class SecurityQuestionActivity extends SecurityBreachCheckActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        customProgressDialog.dismiss();
+                        Toast.makeText(SecurityQuestionActivity.this, "Unable to process the response. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
             };
