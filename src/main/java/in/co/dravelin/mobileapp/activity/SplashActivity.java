@@ -239,6 +239,7 @@ public class SplashActivity extends SecurityBreachCheckActivity implements EasyP
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        AlertHelper.showMessage(SplashActivity.this, "Something wrong.Please try after sometimes.");
                     }
                 }
             });
@@ -379,6 +380,7 @@ public class SplashActivity extends SecurityBreachCheckActivity implements EasyP
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        AlertHelper.showMessage(SplashActivity.this, "Something wrong.Please try after sometimes.");
                     }
                 }
             });
@@ -561,7 +563,7 @@ public class SplashActivity extends SecurityBreachCheckActivity implements EasyP
         // Permanently denied permissions open the app settings dialog, and init resumes through
         // onActivityResult. Otherwise, if any permission is still denied, the activity closes.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            new AppSettingsDialog.Builder(this).build().show();
+            new AppSettingsDialog.Builder(this).setRequestCode(permissionRequestCode).build().show();
         } else if (EasyPermissions.somePermissionDenied(this, permissions)) {
             Toast.makeText(this, "Permissions Denied: All Permissions Needed", Toast.LENGTH_SHORT).show();
             finish();
