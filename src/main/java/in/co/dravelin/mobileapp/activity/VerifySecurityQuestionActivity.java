@@ -123,6 +123,7 @@ public class VerifySecurityQuestionActivity extends SecurityBreachCheckActivity 
                     {
                         e.printStackTrace();
                         progressDialog.dismiss();
+                        Toast.makeText(VerifySecurityQuestionActivity.this, "Unable to process the request. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -232,8 +233,8 @@ public class VerifySecurityQuestionActivity extends SecurityBreachCheckActivity 
 
                                 // The statuses are '~'-separated and line up with answerItems by
                                 // index. For example, "T~F~T" updates three rows in order. More
-                                // parts than items throws, and the catch below then only dismisses
-                                // the dialog.
+                                // parts than items throws, and the catch below then dismisses the
+                                // dialog and shows a message.
                                 String[] split = item.split("~");
                                 for (int i = 0; i < split.length; i++)
                                 {
@@ -253,6 +254,7 @@ public class VerifySecurityQuestionActivity extends SecurityBreachCheckActivity 
                     {
                         e.printStackTrace();
                         progressDialog.dismiss();
+                        Toast.makeText(VerifySecurityQuestionActivity.this, "Unable to process the request. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
 
