@@ -236,7 +236,13 @@ public class ManagePayeeAdapter extends RecyclerView.Adapter<ManagePayeeAdapter.
                         if (!TextUtils.isEmpty(limitEditText.getText().toString().trim())) {
 
                             // Trimmed text is parsed as an int.
-                            int payeeLimit = Integer.parseInt(limitEditText.getText().toString().trim());
+                            int payeeLimit;
+                            try {
+                                payeeLimit = Integer.parseInt(limitEditText.getText().toString().trim());
+                            } catch (NumberFormatException e) {
+                                payeeLayout.setError("enter limit.");
+                                return;
+                            }
                             // Zero or negative input sets "0 not allowed." and keeps the dialog
                             // open. Only a positive value closes it and sends the request.
                             if (payeeLimit > 0) {

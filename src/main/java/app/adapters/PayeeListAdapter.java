@@ -378,6 +378,7 @@ public class PayeeListAdapter extends RecyclerView.Adapter<PayeeListAdapter.Paye
                     } catch (Exception e) {
                         e.printStackTrace();
                         progressDialog.dismiss();
+                        AlertHelper.showMessage(context, "Could not confirm the payee limit change. Please refresh the payee list.");
                     }
                 }
 

@@ -273,6 +273,7 @@ public class PayeeListAdapter2 extends RecyclerView.Adapter<PayeeListAdapter2.Pa
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 loadingDialog.dismiss();
+                                AlertHelper.showMessage(context, "Could not confirm payee removal. Please refresh the payee list.");
                             }
                         }
                     });
@@ -345,6 +346,7 @@ public class PayeeListAdapter2 extends RecyclerView.Adapter<PayeeListAdapter2.Pa
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 loadingDialog.dismiss();
+                                AlertHelper.showMessage(context, "Could not confirm the payee limit change. Please refresh the payee list.");
                             }
                         }
                     });
