@@ -174,8 +174,10 @@ public class AccountListFragment extends Fragment {
 
                                 JSONObject respObj = new JSONObject(dec);
                                 if (AppConfig.isRefNumMismatch(respObj.getString("REQ_REF_NUM"), reqRef)) {
+                                    progressDialog.dismiss();
                                     AlertHelper.showSessionExpired(getActivity());
                                 } else if (AppConfig.isSessionExpired(respObj.getString("Status"))) {
+                                    progressDialog.dismiss();
                                     AlertHelper.showSessionExpired(getActivity(), respObj.getString("ResponseMessage"));
                                 } else {
                                     // Status "1" means success. Every element must have all nine

@@ -495,8 +495,10 @@ public class BillFetchFragment extends Fragment implements RecentTransactionAdap
                                 JSONObject jsonObject = new JSONObject(responseData);
 
                                 if (AppConfig.isRefNumMismatch(jsonObject.getString("REQ_REF_NUM"), reqRefNo)) {
+                                    loadingDialog.dismiss();
                                     AlertHelper.showSessionExpired(getActivity());
                                 } else if (AppConfig.isSessionExpired(jsonObject.getString("Status"))) {
+                                    loadingDialog.dismiss();
                                     AlertHelper.showSessionExpired(getActivity(), jsonObject.getString("ResponseMessage"));
                                 } else if (jsonObject.getString("Status").equals("1")) {
                                     loadingDialog.dismiss();

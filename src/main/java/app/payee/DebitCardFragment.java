@@ -216,8 +216,10 @@ public class DebitCardFragment extends Fragment {
                         Logger.log(decryptedString);
                         JSONObject data = new JSONObject(decryptedString);
                         if (AppConfig.isRefNumMismatch(data.getString("REQ_REF_NUM"), refNumber)) {
+                            progressDialog.dismiss();
                             AlertHelper.showSessionExpired(getActivity());
                         } else if (AppConfig.isSessionExpired(data.getString("Status"))) {
+                            progressDialog.dismiss();
                             AlertHelper.showSessionExpired(getActivity(), data.getString("ResponseMessage"));
                         } else if (data.getString("Status").equals("1")) {
                             // Rows are appended to accounts, which starts as a new empty list on

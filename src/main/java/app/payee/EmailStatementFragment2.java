@@ -509,8 +509,10 @@ public class EmailStatementFragment2 extends Fragment {
                                 JSONObject accountListResponse = new JSONObject(dataDownloaded);
                                 // Validation for error from server
                                 if (AppConfig.isRefNumMismatch(accountListResponse.getString("REQ_REF_NUM"), KEY)) {
+                                    progressDialog.dismiss();
                                     AlertHelper.showSessionExpired(EmailStatementFragment2.this.getActivity());
                                 } else if (AppConfig.isSessionExpired(accountListResponse.getString("Status"))) {
+                                    progressDialog.dismiss();
                                     AlertHelper.showSessionExpired(EmailStatementFragment2.this.getActivity(), accountListResponse.getString("ResponseMessage"));
                                 } else {
                                     if (accountListResponse.getString("Status").equals("1")) {

@@ -518,8 +518,10 @@ public class MmidFragment extends Fragment {
                                 Logger.log(responseBody);
                                 JSONObject data = new JSONObject(responseBody);
                                 if (AppConfig.isRefNumMismatch(data.getString("REQ_REF_NUM"), reqRefNum)) {
+                                    progressDialog.dismiss();
                                     AlertHelper.showSessionExpired(getActivity());
                                 } else if (AppConfig.isSessionExpired(data.getString("Status"))) {
+                                    progressDialog.dismiss();
                                     AlertHelper.showSessionExpired(getActivity(), data.getString("ResponseMessage"));
                                 } else if (data.getString("Status").equals("1")) {
                                     // Here ResponseJSON is a real array, not a string as in the

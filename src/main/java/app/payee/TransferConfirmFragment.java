@@ -737,11 +737,13 @@ public class TransferConfirmFragment extends Fragment implements Validator.Valid
                                 verifyOtpButton.setEnabled(true);
                                 JSONObject responseJson = new JSONObject(responseString);
                                 if (AppConfig.isRefNumMismatch(responseJson.getString("REQ_REF_NUM"), refNum)) {
+                                    progressDialog.dismiss();
                                     AlertHelper.showSessionExpired(TransferConfirmFragment.this.getActivity());
                                     return;
                                 }
 
                                 if (AppConfig.isSessionExpired(responseJson.getString("Status"))) {
+                                    progressDialog.dismiss();
                                     AlertHelper.showSessionExpired(TransferConfirmFragment.this.getActivity(),responseJson.getString("ResponseMessage"));
                                     return;
                                 }
