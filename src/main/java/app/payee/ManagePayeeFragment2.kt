@@ -193,6 +193,8 @@ class ManagePayeeFragment2 : Fragment() {
                             // ResponseMessage.
                             if (status == "1") {
                                 val responseList = jsonResponse.getJSONArray("ResponseJSON")
+                                payeeList.clear()
+                                filteredPayeeList.clear()
                                 // Every entry must carry all ten keys. A missing key makes
                                 // getString throw, and the catch below dismisses the dialog and
                                 // shows an error.

@@ -233,7 +233,7 @@ class PayeeListFragment2 : Fragment() {
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                         super.onFailure(call, t)
                         progress.dismiss()
-                        Toast.makeText(requireActivity(), "Server Error!", Toast.LENGTH_SHORT).show()
+                        activity?.let { Toast.makeText(it, "Server Error!", Toast.LENGTH_SHORT).show() }
                     }
                 })
         } catch (e: Exception) {

@@ -192,6 +192,8 @@ class PayeeListFragment4 : Fragment() {
                                 )
                             } else if (responseJsonObject.getString("Status") == "1") {
                                 val payeeList = responseJsonObject.getJSONArray("ResponseJSON")
+                                allPayees.clear()
+                                filteredPayees.clear()
                                 val payeeCount = payeeList.length()
 
                                 // getString throws on a missing key. The catch then ends the loop,
