@@ -59,8 +59,7 @@ public class BbpsCategoryAdapter extends RecyclerView.Adapter<BbpsCategoryAdapte
         final BbpsCategory m1= categories.get(i);
         momoSlot1ViewHolder.binding.tvCatNm.setText(m1.getCategoryName());
         // getIdentifier returns 0 when no drawable has that name. Any exception from the icon
-        // lookup is only logged, and the image view keeps whatever it showed before, so a recycled
-        // row can keep an earlier icon.
+        // lookup is logged and clears the image, so a recycled row does not keep an earlier icon.
         try {
             // The category's icon is looked up by its drawable resource name
             int resId = context.getResources().getIdentifier(categories.get(i).getImageName(), "drawable", context.getPackageName());
@@ -69,6 +68,7 @@ public class BbpsCategoryAdapter extends RecyclerView.Adapter<BbpsCategoryAdapte
         }
         catch (Exception e){
             e.printStackTrace();
+            momoSlot1ViewHolder.binding.imgCat.setImageDrawable(null);
         }
         momoSlot1ViewHolder.binding.LinearMain.setOnClickListener(new View.OnClickListener() {
             @Override

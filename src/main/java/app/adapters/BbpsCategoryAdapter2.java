@@ -54,8 +54,8 @@ public class BbpsCategoryAdapter2 extends RecyclerView.Adapter<BbpsCategoryAdapt
     @Override
     public void onBindViewHolder(BbpsCategoryViewHolder holder, int position) {
         holder.binding.tvCatNm.setText(categories.get(position).getName());
-        // If the lookup or load throws, the row keeps its name but setImageDrawable is skipped. A
-        // recycled row can then still show the previous category's icon.
+        // If the lookup or load throws, the row keeps its name and its image is cleared, so a
+        // recycled row does not show the previous category's icon.
         try {
             // Icon is looked up by its drawable resource name
             int resId = context.getResources().getIdentifier(categories.get(position).getIconName(), "drawable",
@@ -64,6 +64,7 @@ public class BbpsCategoryAdapter2 extends RecyclerView.Adapter<BbpsCategoryAdapt
             holder.binding.imgCat.setImageDrawable(drawable);
         } catch (Exception e) {
             e.printStackTrace();
+            holder.binding.imgCat.setImageDrawable(null);
         }
         // The category is taken by the position captured at bind time, and the listener must be
         // non-null when a row is tapped.
