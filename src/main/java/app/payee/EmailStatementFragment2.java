@@ -173,6 +173,13 @@ public class EmailStatementFragment2 extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (fromDateEditText == binding.etFromDateEmailStatement) fromDateEditText = null;
+        if (toDateEditText == binding.etToDateEmailStatement) toDateEditText = null;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_user_details, container, false);
         fromDateEditText = binding.etFromDateEmailStatement;
