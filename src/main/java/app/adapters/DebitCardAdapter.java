@@ -271,8 +271,8 @@ public class DebitCardAdapter extends RecyclerView.Adapter<DebitCardAdapter.Debi
                             super.onResponse(call, response);
                             try {
                                 // The body is decrypted before it is parsed as JSON. A null body,
-                                // bad JSON or a missing key ends in the catch, which only
-                                // dismisses the dialog.
+                                // bad JSON or a missing key ends in the catch, which
+                                // dismisses the dialog and shows a message.
                                 String secureResponse = response.body().string();
                                 Logger.log(secureResponse);
                                 String jsonResponse = responseDecoder.decrypt(secureResponse);
@@ -306,6 +306,7 @@ public class DebitCardAdapter extends RecyclerView.Adapter<DebitCardAdapter.Debi
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 dialog.dismiss();
+                                AlertHelper.showMessage(context, "Something wrong! Please try after sometimes.");
                             }
                         }
                     });

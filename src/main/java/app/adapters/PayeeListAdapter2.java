@@ -235,7 +235,7 @@ public class PayeeListAdapter2 extends RecyclerView.Adapter<PayeeListAdapter2.Pa
                             try {
 
                                 // For a non-2xx response Retrofit gives a null body. The resulting
-                                // exception lands in the catch below, which only hides the dialog.
+                                // exception lands in the catch below, which hides the dialog and shows a message.
                                 String res = response.body().string();
                                 Logger.log(res);
                                 // The raw body is logged before decryption, and the decrypted text

@@ -165,7 +165,7 @@ public class AccountListFragment extends Fragment {
                             try {
                                 // The body is decrypted before it is parsed as JSON. Any failure
                                 // in reading, decrypting or parsing lands in the catch below,
-                                // which only dismisses the dialog.
+                                // which dismisses the dialog and tells the user.
                                 String encData = response.body().string();
                                 Logger.log(encData);
 
@@ -208,6 +208,7 @@ public class AccountListFragment extends Fragment {
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 progressDialog.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });

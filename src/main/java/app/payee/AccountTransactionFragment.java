@@ -250,10 +250,11 @@ public class AccountTransactionFragment extends Fragment {
                             }
                         }
                     } catch (Exception e) {
-                        // Decryption, parsing and missing-key failures end here. They only dismiss
-                        // the dialog.
+                        // Decryption, parsing and missing-key failures end here. They dismiss
+                        // the dialog and tell the user.
                         e.printStackTrace();
                         loadingDialog.dismiss();
+                        AlertHelper.showMessage(getActivity(), "Something wrong!");
                     }
                 }
             });

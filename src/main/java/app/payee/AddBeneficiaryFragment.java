@@ -449,7 +449,7 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
                     try {
                         // Any exception from here on, such as a null body, a decryption failure or
                         // a missing key, falls into the catch below. The catch hides the progress
-                        // dialog and shows nothing else.
+                        // dialog and shows a message.
                         String responseString = response.body().string();
                         Logger.log(responseString);
 
@@ -496,6 +496,7 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
                     } catch (Exception e) {
                         e.printStackTrace();
                         progressDialog.dismiss();
+                        AlertHelper.showMessage(getActivity(), "Something wrong!");
                     }
                 }
             });
@@ -579,6 +580,7 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
                     } catch (Exception e) {
                         e.printStackTrace();
                         progressDialog.dismiss();
+                        AlertHelper.showMessage(getActivity(), "Something wrong!");
                     }
                 }
             });
@@ -769,6 +771,7 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
                     } catch (Exception e) {
                         e.printStackTrace();
                         progressDialog.dismiss();
+                        AlertHelper.showMessage(getActivity(), "Something wrong!");
                     }
                 }
             });
@@ -851,6 +854,7 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
                     } catch (Exception e) {
                         e.printStackTrace();
                         progressDialog.dismiss();
+                        AlertHelper.showMessage(getActivity(), "Something wrong!");
                     }
                 }
             });
@@ -939,6 +943,7 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
                     } catch (Exception e) {
                         e.printStackTrace();
                         progressDialog.dismiss();
+                        AlertHelper.showMessage(getActivity(), "Something wrong!");
                     }
                 }
             });
@@ -1030,6 +1035,7 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
                     } catch (Exception e) {
                         e.printStackTrace();
                         progressDialog.dismiss();
+                        AlertHelper.showMessage(getActivity(), "Something wrong!");
                     }
                 }
             });
@@ -1114,6 +1120,7 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
                     } catch (Exception e) {
                         e.printStackTrace();
                         progressDialog.dismiss();
+                        AlertHelper.showMessage(getActivity(), "Something wrong!");
                     }
                 }
             });
@@ -1197,6 +1204,7 @@ public class AddBeneficiaryFragment extends Fragment implements Validator.Valida
                     } catch (Exception e) {
                         e.printStackTrace();
                         progressDialog.dismiss();
+                        AlertHelper.showMessage(getActivity(), "Something wrong!");
                     }
                 }
             });

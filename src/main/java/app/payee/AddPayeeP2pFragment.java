@@ -262,8 +262,8 @@ public class AddPayeeP2pFragment extends Fragment implements Validator.Validatio
                     super.onResponse(call, res);
 
                     try {
-                        // A missing body or undecryptable text throws here. The catch only logs
-                        // and dismisses the loader, and no alert is shown.
+                        // A missing body or undecryptable text throws here. The catch logs,
+                        // dismisses the loader and shows an alert.
                         String encryptedString = res.body().string();
                         Logger.log(encryptedString);
                         String apiRespString = responseDecryptor.decrypt(encryptedString);
@@ -307,6 +307,7 @@ public class AddPayeeP2pFragment extends Fragment implements Validator.Validatio
                     } catch (Exception err) {
                         err.printStackTrace();
                         loader.dismiss();
+                        AlertHelper.showMessage(getActivity(), "Something wrong!");
                     }
                 }
             });
@@ -409,6 +410,7 @@ public class AddPayeeP2pFragment extends Fragment implements Validator.Validatio
                     } catch (Exception err) {
                         err.printStackTrace();
                         loader.dismiss();
+                        AlertHelper.showMessage(getActivity(), "Something wrong!");
                     }
                 }
             });

@@ -314,6 +314,7 @@ class BillSuccessFragment : Fragment() {
                         catch (ex: java.lang.Exception) {
                             ex.printStackTrace()
                             if (progressDialog != null) progressDialog!!.dismiss()
+                            AlertHelper.showMessage(activity, "Something wrong!")
                         }
                     }
                 }

@@ -171,6 +171,7 @@ public class ContactUsFragment extends Fragment {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         progressDialog.dismiss();
+                                        AlertHelper.showMessage(getActivity(), "Something wrong! Please try after sometimes.");
                                     }
                                 }
 
@@ -178,8 +179,8 @@ public class ContactUsFragment extends Fragment {
                                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                                     super.onFailure(call, t);
                                     progressDialog.dismiss();
-                                    // Only transport failures show this toast. Parse errors are
-                                    // only logged.
+                                    // Only transport failures show this toast. Parse errors
+                                    // show an alert.
                                     if (getActivity() != null) {
                                         Toast.makeText(getActivity(), "Something wrong! Please try after sometimes.", Toast.LENGTH_SHORT).show();
                                     }

@@ -156,7 +156,7 @@ public class DebitCardFragment extends Fragment {
                                 JSONObject object = dataArray.getJSONObject(i);
                                 AtmCard atmCard = new AtmCard();
                                 // getString throws on a missing key, which abandons the whole
-                                // list; the catch only dismisses the dialog.
+                                // list; the catch dismisses the dialog and shows a message.
                                 atmCard.setAtmEnabled(object.getString("ATM_YN"));
                                 atmCard.setCardSerialNo(object.getString("ATM_CARD_SRNO"));
                                 atmCard.setIssueDate(object.getString("ATM_ISSUE_DT"));
@@ -178,6 +178,7 @@ public class DebitCardFragment extends Fragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                         progressDialog.dismiss();
+                        AlertHelper.showMessage(getActivity(), "Something wrong! Please try after sometimes.");
                     }
                 }
             });
@@ -250,6 +251,7 @@ public class DebitCardFragment extends Fragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                         progressDialog.dismiss();
+                        AlertHelper.showMessage(getActivity(), "Something wrong! Please try after sometimes.");
                     }
                 }
             });

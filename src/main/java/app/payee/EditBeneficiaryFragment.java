@@ -252,6 +252,7 @@ public class EditBeneficiaryFragment extends Fragment
                         // whatever was built so far.
                         exception.printStackTrace();
                         progressHelper.dismiss();
+                        AlertHelper.showMessage(getActivity(), "Something wrong!");
                     }
 
                 }
@@ -360,6 +361,7 @@ public class EditBeneficiaryFragment extends Fragment
                     {
                         exception.printStackTrace();
                         progressHelper.dismiss();
+                        AlertHelper.showMessage(getContext(), "Something wrong!");
                     }
                 }
             });

@@ -255,6 +255,7 @@ public class EmailStatementFragment extends Fragment implements View.OnClickList
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 loadingDialog.dismiss();
+                                AlertHelper.showMessage(context, "Something wrong!");
                             }
                         }
 

@@ -458,6 +458,7 @@ public class EmailStatementFragment2 extends Fragment {
                             } catch (Exception exp) {
                                 exp.printStackTrace();
                                 progressDialog.dismiss();
+                                AlertHelper.showMessage(EmailStatementFragment2.this.getActivity(), "Something wrong!");
                             }
                         }
                     });
@@ -552,6 +553,7 @@ public class EmailStatementFragment2 extends Fragment {
                             } catch (Exception exp) {
                                 exp.printStackTrace();
                                 progressDialog.dismiss();
+                                AlertHelper.showMessage(EmailStatementFragment2.this.getActivity(), "Something wrong!");
                             }
                         }
                     });

@@ -201,8 +201,8 @@ public class FeedbackFragment extends Fragment implements Validator.ValidationLi
 
                                 List<SubjectItem> subjectItems = new ArrayList<>();
                                 JSONObject mainObject = new JSONObject(result);
-                                // getString throws if a key is missing. The catch below then only
-                                // dismisses the dialog and nothing is shown.
+                                // getString throws if a key is missing. The catch below then
+                                // dismisses the dialog and shows a message.
                                 String referenceNumberResponse = mainObject.getString("REQ_REF_NUM");
 
                                 // Each request carries a fresh reference number. A reply that does
@@ -255,6 +255,7 @@ public class FeedbackFragment extends Fragment implements Validator.ValidationLi
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 progressDialog.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     }
@@ -368,6 +369,7 @@ public class FeedbackFragment extends Fragment implements Validator.ValidationLi
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 progressDialog.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     }
@@ -464,6 +466,7 @@ public class FeedbackFragment extends Fragment implements Validator.ValidationLi
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 progressDialog.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     }

@@ -191,6 +191,7 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         progressDialog.dismiss();
+                        AlertHelper.showMessage(getActivity(), "Something wrong!");
                     }
                 }
             });

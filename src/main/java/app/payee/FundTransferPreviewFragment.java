@@ -455,6 +455,7 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
                             } catch (Exception e) {
                                 progressHelper.dismiss();
                                 e.printStackTrace();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });
@@ -558,6 +559,7 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
                             } catch (Exception e) {
                                 progressHelper.dismiss();
                                 e.printStackTrace();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });
@@ -662,6 +664,7 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 progressHelper.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });
@@ -769,6 +772,7 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 progressHelper.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });
@@ -851,6 +855,7 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 progressHelper.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });
@@ -973,6 +978,7 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 progressHelper.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });
@@ -1076,6 +1082,7 @@ public class FundTransferPreviewFragment extends Fragment implements View.OnClic
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 progressHelper.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });

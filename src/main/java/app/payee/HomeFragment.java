@@ -243,6 +243,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 loader.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });

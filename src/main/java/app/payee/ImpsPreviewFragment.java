@@ -158,7 +158,7 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
                             try {
                                 // Retrofit returns a null body for non-2xx responses. The
                                 // NullPointerException is caught below, along with JSONException
-                                // from any missing key, and both only dismiss the dialog.
+                                // from any missing key, and both dismiss the dialog and alert the user.
                                 final String body = response.body().string();
                                 Logger.log(body);
 
@@ -211,6 +211,7 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
                             } catch (Exception e) {
                                 loadingDialog.dismiss();
                                 e.printStackTrace();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });
@@ -294,6 +295,7 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 loadingDialog.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });
@@ -372,6 +374,7 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 loadingDialog.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });
@@ -595,6 +598,7 @@ public class ImpsPreviewFragment extends Fragment implements View.OnClickListene
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 loadingDialog.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });

@@ -216,7 +216,7 @@ public class ImpsStatusFragment extends Fragment implements Validator.Validation
                                        {
                                            // For a non-2xx reply Retrofit's body() is null. The
                                            // exception that follows lands in the catch below,
-                                           // which only dismisses the dialog.
+                                           // which dismisses the dialog and tells the user.
                                            String encryptedResponse = response.body().string();
                                            Logger.log(encryptedResponse);
                                            String decryptedResponse = responseDecoder.decrypt(encryptedResponse);
@@ -295,6 +295,7 @@ public class ImpsStatusFragment extends Fragment implements Validator.Validation
                                        {
                                            e.printStackTrace();
                                            progressDialog.dismiss();
+                                           AlertHelper.showMessage(getActivity(), "Something wrong!");
                                        }
                                    }
                                });
@@ -429,6 +430,7 @@ public class ImpsStatusFragment extends Fragment implements Validator.Validation
                                        {
                                            e.printStackTrace();
                                            progressDialog.dismiss();
+                                           AlertHelper.showMessage(getActivity(), "Something wrong!");
                                        }
                                    }
                                });
@@ -577,6 +579,7 @@ public class ImpsStatusFragment extends Fragment implements Validator.Validation
                                         {
                                             e.printStackTrace();
                                             progressDialog.dismiss();
+                                            AlertHelper.showMessage(getActivity(), "Something wrong!");
                                         }
                                     }
                                 });
@@ -694,6 +697,7 @@ public class ImpsStatusFragment extends Fragment implements Validator.Validation
                                        {
                                            e.printStackTrace();
                                            progressDialog.dismiss();
+                                           AlertHelper.showMessage(getActivity(), "Something wrong!");
                                        }
                                    }
                                });

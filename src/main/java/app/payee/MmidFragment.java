@@ -205,8 +205,8 @@ public class MmidFragment extends Fragment {
                             super.onResponse(call, response);
                             try {
                                 // Retrofit gives a null body for unsuccessful HTTP codes, so the
-                                // resulting exception lands in the catch, which only closes the
-                                // dialog.
+                                // resulting exception lands in the catch, which closes the
+                                // dialog and tells the user.
                                 String responseBody = response.body().string();
                                 Logger.log(responseBody);
                                 responseBody = cipher.decrypt(responseBody);
@@ -247,6 +247,7 @@ public class MmidFragment extends Fragment {
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 progressDialog.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });
@@ -317,6 +318,7 @@ public class MmidFragment extends Fragment {
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 progressDialog.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });
@@ -388,6 +390,7 @@ public class MmidFragment extends Fragment {
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 progressDialog.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });
@@ -470,6 +473,7 @@ public class MmidFragment extends Fragment {
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 progressDialog.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });
@@ -561,6 +565,7 @@ public class MmidFragment extends Fragment {
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 progressDialog.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });

@@ -169,10 +169,11 @@ public class NotificationFragment extends Fragment {
                     }
                     catch (Exception e)
                     {
-                        // A null body, failed decryption or bad JSON only dismisses the dialog; no
-                        // message is shown.
+                        // A null body, failed decryption or bad JSON dismisses the dialog and
+                        // shows a message.
                         e.printStackTrace();
                         progressHelper.dismiss();
+                        AlertHelper.showMessage(getActivity(), "Something wrong!");
                     }
                 }
             });

@@ -203,7 +203,7 @@ public class PayeeListFragment extends Fragment implements P2pPayeeAdapter.P2pPa
                     super.onResponse(call, response);
                     try {
                         // Any failure from here on, including a key missing from the response,
-                        // lands in the catch below, which only dismisses the dialog.
+                        // lands in the catch below, which dismisses the dialog and shows a message.
                         String responseJsonStr = response.body().string();
                         String responseRefined = responseDecoder.decrypt(responseJsonStr);
                         Logger.log(responseRefined); // Log the response JSON
@@ -242,6 +242,7 @@ public class PayeeListFragment extends Fragment implements P2pPayeeAdapter.P2pPa
                     } catch (Exception e) {
                         e.printStackTrace();
                         progressHelper.dismiss();
+                        AlertHelper.showMessage(getActivity(), "Something wrong!");
                     }
                 }
 
@@ -457,6 +458,7 @@ public class PayeeListFragment extends Fragment implements P2pPayeeAdapter.P2pPa
                     } catch (Exception e) {
                         e.printStackTrace();
                         progressHelper.dismiss();
+                        AlertHelper.showMessage(getContext(), "Something wrong!");
                     }
                 }
 

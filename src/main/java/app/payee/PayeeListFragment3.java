@@ -262,6 +262,7 @@ public class PayeeListFragment3 extends Fragment implements PayeeListAdapter3.Pa
                                 e.printStackTrace();
 
                                 loader.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });
@@ -371,6 +372,7 @@ public class PayeeListFragment3 extends Fragment implements PayeeListAdapter3.Pa
                                 e.printStackTrace();
 
                                 loader.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });
@@ -457,10 +459,11 @@ public class PayeeListFragment3 extends Fragment implements PayeeListAdapter3.Pa
                                     }
                                 }
                             } catch (Exception e) {
-                                // Parse failures are only logged; the loader is dismissed here so
+                                // Parse failures are logged and reported; the loader is dismissed here so
                                 // the screen does not stay blocked.
                                 e.printStackTrace();
                                 loader.dismiss();
+                                AlertHelper.showMessage(getContext(), "Something wrong!");
                             }
                         }
                     });

@@ -280,6 +280,7 @@ public class PinVerificationFragment extends Fragment {
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 loadingDialog.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });
@@ -350,6 +351,7 @@ public class PinVerificationFragment extends Fragment {
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 loadingDialog.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });

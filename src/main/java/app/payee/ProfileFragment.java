@@ -260,6 +260,7 @@ public class ProfileFragment extends Fragment implements Validator.ValidationLis
                             } catch (Exception exception) {
                                 exception.printStackTrace();
                                 progressDialog.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });
@@ -340,6 +341,7 @@ public class ProfileFragment extends Fragment implements Validator.ValidationLis
                             } catch (Exception exception) {
                                 exception.printStackTrace();
                                 progressDialog.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });
@@ -413,6 +415,7 @@ public class ProfileFragment extends Fragment implements Validator.ValidationLis
                             } catch (Exception exception) {
                                 exception.printStackTrace();
                                 progressDialog.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });

@@ -269,6 +269,7 @@ public class ServiceFragment extends Fragment implements View.OnClickListener {
 
                                 e.printStackTrace();
                                 progressDialog.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     }

@@ -368,6 +368,7 @@ public class TransactionHistoryFragment2 extends Fragment implements Transaction
                     } catch (Exception e) {
                         e.printStackTrace();
                         progress.dismiss();
+                        AlertHelper.showMessage(getActivity(), "Something wrong!");
                     }
                 }
             });

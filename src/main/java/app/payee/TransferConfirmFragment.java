@@ -304,6 +304,7 @@ public class TransferConfirmFragment extends Fragment implements Validator.Valid
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 progressDialog.dismiss();
+                                AlertHelper.showMessage(TransferConfirmFragment.this.getActivity(), "Something wrong!");
                             }
                         }
                     });
@@ -760,6 +761,7 @@ public class TransferConfirmFragment extends Fragment implements Validator.Valid
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 progressDialog.dismiss();
+                                AlertHelper.showMessage(TransferConfirmFragment.this.getActivity(), "Something wrong!");
                             }
                         }
                     });

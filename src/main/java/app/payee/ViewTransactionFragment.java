@@ -343,7 +343,7 @@ public class ViewTransactionFragment extends Fragment implements DownloadStateme
                                     JSONArray jsonArray = jsonObject.getJSONArray("ResponseJSON");
 
                                     // Only the first element is used. An empty array throws here,
-                                    // the catch below handles it, and no message is shown.
+                                    // the catch below handles it and tells the user.
                                     JSONObject obj = jsonArray.getJSONObject(0);
 
                                     String invoiceLink = obj.getString("TRAN_INVOICE_LINK");
@@ -359,6 +359,7 @@ public class ViewTransactionFragment extends Fragment implements DownloadStateme
                                 e.printStackTrace();
 
                                 progressHelper.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });
@@ -466,6 +467,7 @@ public class ViewTransactionFragment extends Fragment implements DownloadStateme
                                 e.printStackTrace();
 
                                 progressHelper.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });
@@ -571,6 +573,7 @@ public class ViewTransactionFragment extends Fragment implements DownloadStateme
                                 e.printStackTrace();
 
                                 progressHelper.dismiss();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
                     });

@@ -363,6 +363,7 @@ public class OtpDialog extends BaseDialog implements View.OnKeyListener, View.On
                         ex.printStackTrace();
                         loadingDialog.dismiss();
                         OtpDialog.this.cancel();
+                        AlertHelper.showMessage(activity, "Something wrong!");
                     }
                 }
             });

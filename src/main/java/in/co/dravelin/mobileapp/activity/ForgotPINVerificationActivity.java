@@ -148,6 +148,7 @@ public class ForgotPINVerificationActivity extends SecurityBreachCheckActivity i
                     } catch (Exception e) {
                         e.printStackTrace();
                         progressDialog.dismiss();
+                        AlertHelper.showMessage(ForgotPINVerificationActivity.this, "Something wrong!");
                     }
                 }
             });

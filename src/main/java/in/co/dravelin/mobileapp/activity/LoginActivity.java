@@ -563,6 +563,7 @@ public class LoginActivity extends SecurityBreachCheckActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                         loadingDialog.dismiss();
+                        AlertHelper.showMessage(LoginActivity.this, "Something wrong!");
                     }
                 }
             });
@@ -630,6 +631,7 @@ public class LoginActivity extends SecurityBreachCheckActivity {
                     } catch (Exception e) {
                         loadingDialog.dismiss();
                         e.printStackTrace();
+                        AlertHelper.showMessage(context, "Something wrong!");
                     }
                 }
             });
@@ -786,6 +788,7 @@ public class LoginActivity extends SecurityBreachCheckActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                         loadingDialog.dismiss();
+                        AlertHelper.showMessage(LoginActivity.this, "Something wrong!");
                     }
                 }
             });
@@ -845,6 +848,7 @@ public class LoginActivity extends SecurityBreachCheckActivity {
                     } catch (Exception e) {
                         loadingDialog.dismiss();
                         e.printStackTrace();
+                        AlertHelper.showMessage(context, "Something wrong!");
                     }
                 }
             });
@@ -944,6 +948,8 @@ public class LoginActivity extends SecurityBreachCheckActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        loadingDialog.dismiss();
+                        AlertHelper.showMessage(context, "Something wrong!");
                     }
                 }
             });

@@ -218,6 +218,7 @@ public class PINVerificationActivity extends SecurityBreachCheckActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                         loader.dismiss();
+                        AlertHelper.showMessage(PINVerificationActivity.this, "Something wrong!");
                     }
                 }
             });

@@ -131,6 +131,7 @@ public class RegisterActivity extends SecurityBreachCheckActivity implements Val
                     } catch (Exception e) {
                         e.printStackTrace();
                         loader.dismiss();
+                        AlertHelper.showMessage(RegisterActivity.this, "Something wrong! Please try after sometimes.");
                     }
                 }
             });
@@ -209,6 +210,7 @@ public class RegisterActivity extends SecurityBreachCheckActivity implements Val
                     } catch (Exception e) {
                         e.printStackTrace();
                         loader.dismiss();
+                        AlertHelper.showMessage(RegisterActivity.this, "Something wrong! Please try after sometimes.");
                     }
                 }
             });
@@ -278,6 +280,7 @@ public class RegisterActivity extends SecurityBreachCheckActivity implements Val
                     } catch (Exception e) {
                         loader.dismiss();
                         e.printStackTrace();
+                        AlertHelper.showMessage(RegisterActivity.this, "Something wrong! Please try after sometimes.");
                     }
                 }
             });

@@ -307,6 +307,7 @@ public class SplashActivity extends SecurityBreachCheckActivity implements EasyP
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        AlertHelper.showMessage(SplashActivity.this, "Something wrong.Please try after sometimes.");
                     }
                 }
             });
