@@ -156,9 +156,9 @@ public class AccountsTest {
         type(app, R.id.et_email_id, "asha@mail");
         tap(app, R.id.btn_submit_email_statement);
         assertEquals("Please enter email-ID.", ShadowToast.getTextOfLatestToast());
-        type(app, R.id.et_email_id, "asha@example.com");
+        type(app, R.id.et_email_id, "asha.p@mail.example.co.in");
         tap(app, R.id.btn_submit_email_statement);
-        AppDriver.await(() -> alert() != null && alert().contains("has been sent to asha@example.com"));
+        AppDriver.await(() -> alert() != null && alert().contains("has been sent to asha.p@mail.example.co.in"));
         pickDate(app, R.id.et_from_date_email_statement, 30);
         pickDate(app, R.id.et_to_date_email_statement, 0);
         tap(app, R.id.rb_csv);
@@ -179,9 +179,9 @@ public class AccountsTest {
         pickAccount(app, R.id.et_account_list, 1);
         pickDate(app, R.id.et_from_date_email_statement, 30);
         pickDate(app, R.id.et_to_date_email_statement, 0);
-        type(app, R.id.et_email_id, "asha@example.com");
+        type(app, R.id.et_email_id, "Asha@Mail.example.co.in");
         tap(app, R.id.btn_submit_email_statement);
-        AppDriver.await(() -> alert() != null && alert().contains("001020000102".substring(8)) && alert().contains("asha@example.com"));
+        AppDriver.await(() -> alert() != null && alert().contains("001020000102".substring(8)) && alert().contains("Asha@Mail.example.co.in"));
         tap(app, R.id.rb_email);
         tap(app, R.id.btn_submit_email_statement);
         // The saved message comes only after the file is written, 3 seconds after the reply.

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.bbps.otp.OtpDialog;
 import app.payee.BillConfirmFragment;
@@ -43,6 +44,8 @@ public class BillsTest {
         BBPSActivity bbps = openBillPayments();
         OtpDialog otp = confirm(bbps, "Electricity", "City Power Distribution Ltd", "1234567890", "1240");
         typeOtp(otp, BankServer.lastOtp(AppDriver.REGISTERED_MOBILE));
+        // The non-cancelable loading dialog covers the OTP dialog until the reply, so a second tap cannot pay again.
+        assertTrue(otp.loadingDialog.isShowing());
         AppDriver.await(() -> AppDriver.shown(bbps, R.id.bbps_frame) instanceof BillSuccessFragment);
         String receipt = screen(bbps);
         assertTrue(receipt, receipt.contains("Payment successful") && receipt.contains("City Power Distribution Ltd")
@@ -58,8 +61,16 @@ public class BillsTest {
     @Test
     public void billRulesStopThePayment() {
         BBPSActivity bbps = openBillPayments();
+        // A field typed and then cleared holds no value, so nothing is fetched.
+        TextView field = openFetch(bbps, "Broadband", "Skynet Broadband");
+        field.setText("BB1234567");
+        field.setText("");
+        tap(bbps, "Fetch Bill");
+        assertEquals("Enter valid data!", ShadowToast.getTextOfLatestToast());
         // Skynet takes at least the bill amount (799): less is refused on the confirm screen.
-        goToConfirm(bbps, "Broadband", "Skynet Broadband", "BB1234567", "");
+        field.setText("BB1234567");
+        tap(bbps, "Fetch Bill");
+        AppDriver.await(() -> AppDriver.shown(bbps, R.id.bbps_frame) instanceof BillConfirmFragment);
         pickAccountAndAmount(bbps, "700");
         tap(bbps, "Confirm");
         TextView amount = bbps.findViewById(R.id.amount_et);
@@ -137,16 +148,21 @@ public class BillsTest {
 
     /** From the menu: category, biller, the customer parameter (and an adhoc amount), fetch: the confirm screen. */
     private static void goToConfirm(BBPSActivity bbps, String category, String biller, String param, String adhocAmount) {
+        openFetch(bbps, category, biller).setText(param);
+        ((TextView) bbps.findViewById(R.id.amount_et)).setText(adhocAmount);
+        tap(bbps, "Fetch Bill");
+        AppDriver.await(() -> AppDriver.shown(bbps, R.id.bbps_frame) instanceof BillConfirmFragment);
+    }
+
+    /** From the menu: category and biller; returns the fetch screen's first customer parameter field. */
+    private static TextView openFetch(BBPSActivity bbps, String category, String biller) {
         tap(bbps, "Pay Bill");
         tap(bbps, category);
         tap(bbps, biller);
         AppDriver.await(() -> AppDriver.shown(bbps, R.id.bbps_frame) instanceof BillFetchFragment);
         RecyclerView params = bbps.findViewById(R.id.Customer_params_recycler);
         AppDriver.await(() -> layout(params).getChildCount() > 0);
-        ((TextView) params.getChildAt(0).findViewById(R.id.Customer_param_et)).setText(param);
-        ((TextView) bbps.findViewById(R.id.amount_et)).setText(adhocAmount);
-        tap(bbps, "Fetch Bill");
-        AppDriver.await(() -> AppDriver.shown(bbps, R.id.bbps_frame) instanceof BillConfirmFragment);
+        return params.getChildAt(0).findViewById(R.id.Customer_param_et);
     }
 
     /** Up to the OTP dialog, paying the amount from the savings account. */

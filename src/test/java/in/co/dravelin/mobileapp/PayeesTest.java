@@ -141,6 +141,9 @@ public class PayeesTest {
         ((EditText) limit.findViewById(R.id.et_payee_limit)).setText("0");
         limit.findViewById(R.id.btn_change).performClick();
         assertEquals("0 not allowed.", ((TextInputLayout) limit.findViewById(R.id.txt_payee)).getError());
+        ((EditText) limit.findViewById(R.id.et_payee_limit)).setText("500.5");
+        limit.findViewById(R.id.btn_change).performClick();
+        assertEquals("enter limit.", ((TextInputLayout) limit.findViewById(R.id.txt_payee)).getError());
         ((EditText) limit.findViewById(R.id.et_payee_limit)).setText("300000");
         limit.findViewById(R.id.btn_change).performClick();
         assertEquals("Payee limit must be a whole amount up to Rs. 200000.", awaitAlert());

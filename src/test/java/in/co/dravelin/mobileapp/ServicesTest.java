@@ -167,6 +167,7 @@ public class ServicesTest {
 
         AppDriver.tap(app, R.id.btn_cancel_mmid);
         assertEquals("Your MMID has been cancelled.", alertAfter(ServicesTest::confirm));
+        assertEquals("", AppDriver.text(app, R.id.et_mmid));
         AppDriver.tap(app, R.id.btn_cancel_mmid);
         assertEquals("Something wrong!", alertAfter(ServicesTest::confirm));
         String renewed = alertAfter(() -> AppDriver.tap(app, R.id.btn_show_mmid));

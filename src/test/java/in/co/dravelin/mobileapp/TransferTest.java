@@ -126,6 +126,9 @@ public class TransferTest {
         DashboardActivity app = AppDriver.login();
         openPayee(app, 0, R.id.linear_yba);
         confirm(app, "1500", R.id.linear_internal);
+        type(app, R.id.et_otp_verification, "12345");
+        app.findViewById(R.id.btn_verify_otp).performClick();
+        assertEquals("7 digit OTP required.", String.valueOf(((TextView) app.findViewById(R.id.et_otp_verification)).getError()));
         type(app, R.id.et_otp_verification, "0000000");
         app.findViewById(R.id.btn_verify_otp).performClick();
         AppDriver.await(() -> alert().startsWith("Invalid OTP"));
