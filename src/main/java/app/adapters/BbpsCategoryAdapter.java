@@ -55,22 +55,22 @@ public class BbpsCategoryAdapter extends RecyclerView.Adapter<BbpsCategoryAdapte
     }
 
     @Override
-    public void onBindViewHolder(final CategoryViewHolder momoSlot1ViewHolder, final int i) {
-        final BbpsCategory m1= categories.get(i);
-        momoSlot1ViewHolder.binding.tvCatNm.setText(m1.getCategoryName());
+    public void onBindViewHolder(final CategoryViewHolder holder, final int i) {
+        final BbpsCategory category = categories.get(i);
+        holder.binding.tvCatNm.setText(category.getCategoryName());
         // getIdentifier returns 0 when no drawable has that name. Any exception from the icon
         // lookup is logged and clears the image, so a recycled row does not keep an earlier icon.
         try {
             // The category's icon is looked up by its drawable resource name
             int resId = context.getResources().getIdentifier(categories.get(i).getImageName(), "drawable", context.getPackageName());
             Drawable drawable = ContextCompat.getDrawable(context, resId);
-            momoSlot1ViewHolder.binding.imgCat.setImageDrawable(drawable);
+            holder.binding.imgCat.setImageDrawable(drawable);
         }
         catch (Exception e){
             e.printStackTrace();
-            momoSlot1ViewHolder.binding.imgCat.setImageDrawable(null);
+            holder.binding.imgCat.setImageDrawable(null);
         }
-        momoSlot1ViewHolder.binding.LinearMain.setOnClickListener(new View.OnClickListener() {
+        holder.binding.LinearMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The index captured at bind time picks the category passed to the listener.

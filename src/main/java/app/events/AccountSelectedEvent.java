@@ -3,9 +3,7 @@ package app.events;
 /**
  * Posted by AccountSelectAdapter when the user picks an account; it carries the nine values of that
  * AccountItem (JSON keys AccCode, Name, BranchCode, CurBal, BankId, Actyp, Email, Acno, Gender).
- * Screens read the same value under different names; each value is kept in one field. The
- * one-letter getters follow the alphabetical order of the fields (a() is the account code, b() the
- * account number, c() the type, d() the bank id, e() the branch code, f() the balance).
+ * Screens read the same value under different names; each value is kept in one field.
  */
 public class AccountSelectedEvent {
     private final String accCode;
@@ -43,10 +41,6 @@ public class AccountSelectedEvent {
         return accCode;
     }
 
-    public String a() {
-        return accCode;
-    }
-
     public String getAcno() {
         return acno;
     }
@@ -59,19 +53,11 @@ public class AccountSelectedEvent {
         return acno;
     }
 
-    public String b() {
-        return acno;
-    }
-
     public String getActyp() {
         return actyp;
     }
 
     public String getAccountType() {
-        return actyp;
-    }
-
-    public String c() {
         return actyp;
     }
 
@@ -83,10 +69,6 @@ public class AccountSelectedEvent {
         return bankId;
     }
 
-    public String d() {
-        return bankId;
-    }
-
     public String getBranchCode() {
         return branchCode;
     }
@@ -95,19 +77,11 @@ public class AccountSelectedEvent {
         return branchCode;
     }
 
-    public String e() {
-        return branchCode;
-    }
-
     public String getCurBal() {
         return curBal;
     }
 
     public String getBalance() {
-        return curBal;
-    }
-
-    public String f() {
         return curBal;
     }
 

@@ -2,9 +2,8 @@ package app.models;
 
 /**
  * One account of the user, as GetAccountList returns it (the comments give the JSON keys). Screens
- * name the same value in several ways (setAcno / setAccountNo / k, getAcno / getAccountNo / ...);
- * each value is kept in one field. The one-letter setters follow the alphabetical order of the
- * fields. AccountSelectAdapter hands getAccountId, getMemberId, getProductCode and getStatus to
+ * name the same value in several ways (setAcno / setAccountNo, getAcno / getAccountNo / ...);
+ * each value is kept in one field. AccountSelectAdapter hands getAccountId, getMemberId, getProductCode and getStatus to
  * AccountSelectedEvent, which reads them as AccCode, BankId, Email and Gender.
  */
 public class AccountItem {
@@ -35,10 +34,6 @@ public class AccountItem {
         this.accCode = accCode;
     }
 
-    public void j(String accCode) {
-        this.accCode = accCode;
-    }
-
     // "Acno"
     public String getAcno() {
         return acno;
@@ -60,10 +55,6 @@ public class AccountItem {
         this.acno = acno;
     }
 
-    public void k(String acno) {
-        this.acno = acno;
-    }
-
     // "Actyp"
     public String getActyp() {
         return actyp;
@@ -81,10 +72,6 @@ public class AccountItem {
         this.actyp = actyp;
     }
 
-    public void l(String actyp) {
-        this.actyp = actyp;
-    }
-
     // "BankId"
     public String getBankId() {
         return bankId;
@@ -98,20 +85,12 @@ public class AccountItem {
         this.bankId = bankId;
     }
 
-    public void m(String bankId) {
-        this.bankId = bankId;
-    }
-
     // "BranchCode"
     public String getBranchCode() {
         return branchCode;
     }
 
     public void setBranchCode(String branchCode) {
-        this.branchCode = branchCode;
-    }
-
-    public void n(String branchCode) {
         this.branchCode = branchCode;
     }
 
@@ -132,20 +111,12 @@ public class AccountItem {
         this.curBal = curBal;
     }
 
-    public void o(String curBal) {
-        this.curBal = curBal;
-    }
-
     // "Email"
     public String getProductCode() {
         return email;
     }
 
     public void setEmail(String email) {
-        this.email = email;
-    }
-
-    public void p(String email) {
         this.email = email;
     }
 
@@ -158,20 +129,12 @@ public class AccountItem {
         this.gender = gender;
     }
 
-    public void q(String gender) {
-        this.gender = gender;
-    }
-
     // "Name"
     public String getAccountName() {
         return name;
     }
 
     public void setName(String name) {
-        this.name = name;
-    }
-
-    public void r(String name) {
         this.name = name;
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * A decrypted reply read with Gson: "Status" (c()), "ResponseMessage" (b()) and, for
+ * A decrypted reply read with Gson: "Status" (getStatus()), "ResponseMessage" (getResponseMessage()) and, for
  * GetSecurityQuestion / GetSecurityQuestionAL, the questions of "ResponseJSON".
  */
 public class ApiResponse {
@@ -25,15 +25,11 @@ public class ApiResponse {
         return fromJson(json);
     }
 
-    public static ApiResponse d(String json) {
-        return fromJson(json);
-    }
-
-    public String b() {
+    public String getResponseMessage() {
         return responseMessage;
     }
 
-    public int c() {
+    public int getStatus() {
         return status;
     }
 

@@ -2,8 +2,6 @@ package app.models;
 
 /**
  * One BBPS category of GetBBPSCategory: "CATEGORY", "NAME" (shown) and "ICON" (a drawable name).
- * The one-letter getters follow the alphabetical order of the fields: a() is the category, c() the
- * name.
  */
 public class BbpsCategory {
     private String category;
@@ -16,12 +14,8 @@ public class BbpsCategory {
         this.icon = icon;
     }
 
-    public String a() {
+    public String getCategory() {
         return category;
-    }
-
-    public String c() {
-        return name;
     }
 
     public String getName() {

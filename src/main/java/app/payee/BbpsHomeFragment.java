@@ -259,17 +259,17 @@ public class BbpsHomeFragment extends Fragment implements BbpsCategoryAdapter.On
 
     @Override
     public void onCategoryClick(BbpsCategory category) {
-        // Both click handlers do the same work. They store c() and a() in AppConfig.title and category before
+        // Both click handlers do the same work. They store the name and category in AppConfig.title and category before
         // navigating, so a category from either list opens the same billers screen.
-        AppConfig.title = category.c();
-        AppConfig.category = category.a();
+        AppConfig.title = category.getName();
+        AppConfig.category = category.getCategory();
         AppConfig.replaceFragment(new BBPSBillersFragment(), getParentFragmentManager(), R.id.bbps_frame, true, null);
     }
 
     @Override
     public void onCategoryClick2(BbpsCategory category) {
-        AppConfig.title = category.c();
-        AppConfig.category = category.a();
+        AppConfig.title = category.getName();
+        AppConfig.category = category.getCategory();
         AppConfig.replaceFragment(new BBPSBillersFragment(), getParentFragmentManager(), R.id.bbps_frame, true, null);
     }
 }

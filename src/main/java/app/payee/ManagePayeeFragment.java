@@ -441,20 +441,20 @@ public final class ManagePayeeFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentManagePayeeNewBinding5 = null;
         }
-        fragmentManagePayeeNewBinding5.tvCurBal.setVisibility(8);
+        fragmentManagePayeeNewBinding5.tvCurBal.setVisibility(View.GONE);
         FragmentManagePayeeNewBinding fragmentManagePayeeNewBinding6 = this.binding;
         if (fragmentManagePayeeNewBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentManagePayeeNewBinding6 = null;
         }
-        fragmentManagePayeeNewBinding6.etxAccountList.setVisibility(8);
+        fragmentManagePayeeNewBinding6.etxAccountList.setVisibility(View.GONE);
         FragmentManagePayeeNewBinding fragmentManagePayeeNewBinding7 = this.binding;
         if (fragmentManagePayeeNewBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             fragmentManagePayeeNewBinding = fragmentManagePayeeNewBinding7;
         }
-        fragmentManagePayeeNewBinding.text.setVisibility(8);
+        fragmentManagePayeeNewBinding.text.setVisibility(View.GONE);
         AppConfig.accountType = event.getActyp();
         AppConfig.accountCode = event.getAccCode();
         AppConfig.selectedBankId = (event.getBankId());

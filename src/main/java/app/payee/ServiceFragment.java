@@ -148,16 +148,16 @@ public class ServiceFragment extends Fragment implements View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AccountSelectedEvent account) {
         accountDialog.dismiss();
-        accountInput.setText(account.b());
+        accountInput.setText(account.getAcno());
 
         // These are static fields, so the chosen account's values outlive this fragment being
         // replaced by one of the menu screens.
-        AppConfig.selectedBankId = account.d();
-        AppConfig.accountType = account.c();
-        AppConfig.accountCode = account.a();
-        AppConfig.selectedBalance = account.f();
-        AppConfig.branchCode = account.e();
-        AppConfig.accountNumber = account.b();
+        AppConfig.selectedBankId = account.getBankId();
+        AppConfig.accountType = account.getActyp();
+        AppConfig.accountCode = account.getAccCode();
+        AppConfig.selectedBalance = account.getCurBal();
+        AppConfig.branchCode = account.getBranchCode();
+        AppConfig.accountNumber = account.getAcno();
     }
 
     /**
@@ -241,15 +241,15 @@ public class ServiceFragment extends Fragment implements View.OnClickListener {
                                         // ends the loop in the catch below. Rows added before it
                                         // stay in accounts.
                                         JSONObject jsonObj = jsonArray.getJSONObject(i);
-                                        account.m(jsonObj.getString("BankId"));
-                                        account.j(jsonObj.getString("AccCode"));
-                                        account.k(jsonObj.getString("Acno"));
-                                        account.l(jsonObj.getString("Actyp"));
-                                        account.n(jsonObj.getString("BranchCode"));
-                                        account.o(jsonObj.getString("CurBal"));
-                                        account.p(jsonObj.getString("Email"));
-                                        account.q(jsonObj.getString("Gender"));
-                                        account.r(jsonObj.getString("Name"));
+                                        account.setBankId(jsonObj.getString("BankId"));
+                                        account.setAccCode(jsonObj.getString("AccCode"));
+                                        account.setAcno(jsonObj.getString("Acno"));
+                                        account.setActyp(jsonObj.getString("Actyp"));
+                                        account.setBranchCode(jsonObj.getString("BranchCode"));
+                                        account.setCurBal(jsonObj.getString("CurBal"));
+                                        account.setEmail(jsonObj.getString("Email"));
+                                        account.setGender(jsonObj.getString("Gender"));
+                                        account.setName(jsonObj.getString("Name"));
                                         accounts.add(account);
                                     }
 

@@ -70,9 +70,9 @@ public class AppConfig {
     public static String neftEndTime = "";
     public static String rtgsStartTime = "";
     public static String rtgsEndTime = "";
-    public static String A0 = "";
-    public static String B0 = "";
-    public static boolean h;
+    public static String pinFlow = "";
+    public static String securityQuestionsLoaded = "";
+    public static boolean loginScreenOpen;
     public static boolean isStopped;
     public static boolean isSplashSkipped;
     public static boolean isSecurityBreachDetected;

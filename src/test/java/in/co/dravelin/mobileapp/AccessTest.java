@@ -52,7 +52,7 @@ public class AccessTest {
     @After
     public void endProcess() {
         // The forgot-PIN mode is process state; a new test starts the app as a new process.
-        AppConfig.A0 = "";
+        AppConfig.pinFlow = "";
     }
 
     @Test

@@ -95,7 +95,7 @@ public class CreatePasswordActivity extends SecurityBreachCheckActivity {
                             AlertHelper.showSessionExpired(CreatePasswordActivity.this, jsonResponse.getString("ResponseMessage"));
                         } else if (jsonResponse.getString("Status").equals("1")) {
                             // A forgot-PIN run (LoginActivity's "FP" mode) ends with the new PIN.
-                            AppConfig.A0 = "";
+                            AppConfig.pinFlow = "";
                             startActivity(new Intent(CreatePasswordActivity.this, LoginActivity.class));
                             finish();
                         } else {

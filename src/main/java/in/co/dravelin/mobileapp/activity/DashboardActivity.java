@@ -128,7 +128,7 @@ public class DashboardActivity extends SecurityBreachCheckActivity {
 
         @Override
         public void onActivityStarted(Activity activity) {
-            if (started.isEmpty() && inBackground && !AppConfig.h) {
+            if (started.isEmpty() && inBackground && !AppConfig.loginScreenOpen) {
                 activity.startActivity(new Intent(activity, LoginActivity.class).putExtra("isFromBackground", true));
             }
             inBackground = false;

@@ -75,7 +75,7 @@ public class LoginActivity extends SecurityBreachCheckActivity {
         // that value until a successful login stores the SessionKey.
         AppConfig.publicKey = AppConfig.encryptionKey;
         // Set to true here and back to false in onDestroy.
-        AppConfig.h = true;
+        AppConfig.loginScreenOpen = true;
         // Without the extra, fromBackground stays false, which allows back navigation and starts
         // the dashboard after login.
         if (getIntent().hasExtra("isFromBackground")) {
@@ -110,10 +110,10 @@ public class LoginActivity extends SecurityBreachCheckActivity {
                 loadingDialog.setCancelable(false);
                 loadingDialog.setMessage("Please wait. . ");
                 loadingDialog.show();
-                // A0 is set before either request is made. Once it is "FP", any later
+                // pinFlow is set before either request is made. Once it is "FP", any later
                 // requestSecurityQuestionAl call sends ArgType "F" and opens the verification
                 // screen.
-                AppConfig.A0 = "FP";
+                AppConfig.pinFlow = "FP";
                 // Any casing of "Y" takes the security-question route; every other value takes the
                 // OTP route.
                 if (AppConfig.securityQuestionExist.equalsIgnoreCase("Y")) {
@@ -499,8 +499,8 @@ public class LoginActivity extends SecurityBreachCheckActivity {
 
     @Override
     public void onDestroy() {
-        // Pairs with onCreate setting AppConfig.h to true.
-        AppConfig.h = false;
+        // Pairs with onCreate setting AppConfig.loginScreenOpen to true.
+        AppConfig.loginScreenOpen = false;
         Logger.log("===============>>>> LOGIN CLOSE");
         super.onDestroy();
     }
@@ -607,10 +607,10 @@ public class LoginActivity extends SecurityBreachCheckActivity {
                         String responseData = response.body().string();
                         String responseDataValue = responseHandler.decrypt(responseData);
                         Logger.log(responseDataValue);
-                        // The same text is parsed twice. ApiResponse.d gives the c() value, where
-                        // 1 takes the success path, and the b() text shown otherwise. REQ_REF_NUM
+                        // The same text is parsed twice. ApiResponse.fromJson gives the status, where
+                        // 1 takes the success path, and the message shown otherwise. REQ_REF_NUM
                         // and Status come from the JSONObject.
-                        ApiResponse apiResponse = ApiResponse.d(responseDataValue);
+                        ApiResponse apiResponse = ApiResponse.fromJson(responseDataValue);
                         loadingDialog.dismiss();
                         JSONObject jsonObjectResponse = new JSONObject(responseDataValue);
                         if (AppConfig.isRefNumMismatch(jsonObjectResponse.getString("REQ_REF_NUM"), requestId)) {
@@ -618,14 +618,14 @@ public class LoginActivity extends SecurityBreachCheckActivity {
                         } else if (AppConfig.isSessionExpired(jsonObjectResponse.getString("Status"))) {
                             AlertHelper.showSessionExpired(LoginActivity.this, jsonObjectResponse.getString("ResponseMessage"));
                         } else {
-                            if (apiResponse.c() == 1) {
+                            if (apiResponse.getStatus() == 1) {
                                 Intent intent = new Intent(context, VerifySecurityQuestionActivity.class);
                                 intent.putExtra("responseDataValue", responseDataValue);
                                 intent.putExtra("ArgType", "F");
                                 startActivity(intent);
                                 finish();
                             } else {
-                                AlertHelper.showMessage(context, apiResponse.b());
+                                AlertHelper.showMessage(context, apiResponse.getResponseMessage());
                             }
                         }
                     } catch (Exception e) {
@@ -870,7 +870,7 @@ public class LoginActivity extends SecurityBreachCheckActivity {
 
     /**
      * Fetches security questions for the setup, verify or forgot-PIN screen, chosen from
-     * AppConfig.A0 and AppConfig.securityQuestionExist.
+     * AppConfig.pinFlow and AppConfig.securityQuestionExist.
      */
     public final void requestSecurityQuestionAl() {
         try {
@@ -883,9 +883,9 @@ public class LoginActivity extends SecurityBreachCheckActivity {
             jsonObjectData.put("ArgIMEI", AppConfig.imei);
             jsonObjectData.put("ArgMobile", AppConfig.mobileNumber);
             // ArgType is picked in the same order as the routing in the reply below. When
-            // AppConfig.A0 is "FP" it is "F"; otherwise it is "EE" when securityQuestionExist is "n" in any casing,
+            // AppConfig.pinFlow is "FP" it is "F"; otherwise it is "EE" when securityQuestionExist is "n" in any casing,
             // and "E" in every other case.
-            jsonObjectData.put("ArgType", AppConfig.A0.equalsIgnoreCase("FP") ? "F" : (AppConfig.securityQuestionExist.equalsIgnoreCase("n") ? "EE" : "E"));
+            jsonObjectData.put("ArgType", AppConfig.pinFlow.equalsIgnoreCase("FP") ? "F" : (AppConfig.securityQuestionExist.equalsIgnoreCase("n") ? "EE" : "E"));
             jsonObject.putOpt("parameter", jsonObjectData);
             String jsonString = jsonObject.toString();
             Logger.log(jsonString);
@@ -905,7 +905,7 @@ public class LoginActivity extends SecurityBreachCheckActivity {
                         String responseData = response.body().string();
                         String responseDataValue = responseHandler.decrypt(responseData);
                         Logger.log(responseDataValue);
-                        ApiResponse apiResponse = ApiResponse.d(responseDataValue);
+                        ApiResponse apiResponse = ApiResponse.fromJson(responseDataValue);
                         loadingDialog.dismiss();
                         JSONObject jsonObjectResponse = new JSONObject(responseDataValue);
                         if (AppConfig.isRefNumMismatch(jsonObjectResponse.getString("REQ_REF_NUM"), requestId)) {
@@ -913,12 +913,12 @@ public class LoginActivity extends SecurityBreachCheckActivity {
                         } else if (AppConfig.isSessionExpired(jsonObjectResponse.getString("Status"))) {
                             AlertHelper.showSessionExpired(LoginActivity.this, jsonObjectResponse.getString("ResponseMessage"));
                         } else {
-                            if (apiResponse.c() == 1) {
-                                // B0 is set to "Y" before any of the three screens opens.
-                                AppConfig.B0 = "Y";
-                                // An A0 of "FP" wins over the login flags, matching the ArgType
+                            if (apiResponse.getStatus() == 1) {
+                                // securityQuestionsLoaded is set to "Y" before any of the three screens opens.
+                                AppConfig.securityQuestionsLoaded = "Y";
+                                // A pinFlow of "FP" wins over the login flags, matching the ArgType
                                 // chosen for the request.
-                                if (AppConfig.A0.equalsIgnoreCase("FP")) {
+                                if (AppConfig.pinFlow.equalsIgnoreCase("FP")) {
                                     Intent intent = new Intent(context, VerifySecurityQuestionActivity.class);
                                     intent.putExtra("responseDataValue", responseDataValue);
                                     intent.putExtra("ArgType", "F");
@@ -943,7 +943,7 @@ public class LoginActivity extends SecurityBreachCheckActivity {
 
 
                             } else {
-                                AlertHelper.showMessage(context, apiResponse.b());
+                                AlertHelper.showMessage(context, apiResponse.getResponseMessage());
                             }
                         }
                     } catch (Exception e) {
