@@ -91,29 +91,14 @@ public final class ManagePayeeFragment extends Fragment {
         // onResume, its caller here, comes after onCreateView in the lifecycle.
         progress = new LoadingDialog(requireActivity());
 
-        FragmentManagePayeeNewBinding fragmentManagePayeeNewBinding = binding;
-        if (fragmentManagePayeeNewBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            fragmentManagePayeeNewBinding = null;
-        }
         // The tabs start hidden and the prompt text starts visible; they swap once an account is
         // selected.
-        fragmentManagePayeeNewBinding.llTab.setVisibility(View.GONE);
-        FragmentManagePayeeNewBinding fragmentManagePayeeNewBinding2 = binding;
-        if (fragmentManagePayeeNewBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            fragmentManagePayeeNewBinding2 = null;
-        }
-        fragmentManagePayeeNewBinding2.text.setVisibility(View.VISIBLE);
+        binding.llTab.setVisibility(View.GONE);
+        binding.text.setVisibility(View.VISIBLE);
 
-        FragmentManagePayeeNewBinding fragmentManagePayeeNewBinding3 = binding;
-        if (fragmentManagePayeeNewBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            fragmentManagePayeeNewBinding3 = null;
-        }
         // A fresh dialog is built on every tap, so it is given accountList as it stands at that
         // moment, including accounts added after the screen opened.
-        fragmentManagePayeeNewBinding3.etAccountList.setOnClickListener(new View.OnClickListener() {
+        binding.etAccountList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View it) {
                 accountListDialog = new AccountListDialog(getActivity(),accountList);
@@ -128,56 +113,26 @@ public final class ManagePayeeFragment extends Fragment {
         // The pages are child fragments, so they use the child fragment manager and this
         // fragment's lifecycle rather than the activity's.
         adapter = new HomePagerAdapter(childFragmentManager, m);
-        FragmentManagePayeeNewBinding fragmentManagePayeeNewBinding4 = binding;
-        if (fragmentManagePayeeNewBinding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            fragmentManagePayeeNewBinding4 = null;
-        }
-        ViewPager2 viewPager2 = fragmentManagePayeeNewBinding4.viewPager;
-        HomePagerAdapter homePagerAdapter = adapter;
-        if (homePagerAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-            homePagerAdapter = null;
-        }
+        ViewPager2 viewPager2 = binding.viewPager;
 
-        viewPager2.setAdapter(homePagerAdapter);
-        FragmentManagePayeeNewBinding fragmentManagePayeeNewBinding5 = binding;
-        if (fragmentManagePayeeNewBinding5 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            fragmentManagePayeeNewBinding5 = null;
-        }
-        TabLayout tabLayout = fragmentManagePayeeNewBinding5.tabs;
-        FragmentManagePayeeNewBinding fragmentManagePayeeNewBinding6 = binding;
-        if (fragmentManagePayeeNewBinding6 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            fragmentManagePayeeNewBinding6 = null;
-        }
-        ViewPager2 viewPager22 = fragmentManagePayeeNewBinding6.viewPager;
+        viewPager2.setAdapter(adapter);
+        TabLayout tabLayout = binding.tabs;
+        ViewPager2 viewPager22 = binding.viewPager;
         // Titles come from setTabTitle, which names positions 0 to 2 only.
         TabLayoutMediator.TabConfigurationStrategy strategy = (tab, position) -> {
             setTabTitle(tab, position);
         };
         new TabLayoutMediator(tabLayout, viewPager22, strategy).attach();
-        FragmentManagePayeeNewBinding fragmentManagePayeeNewBinding7 = binding;
-        if (fragmentManagePayeeNewBinding7 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            fragmentManagePayeeNewBinding7 = null;
-        }
-        View root = fragmentManagePayeeNewBinding7.getRoot();
+        View root = binding.getRoot();
         return root;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        FragmentManagePayeeNewBinding fragmentManagePayeeNewBinding = binding;
-        if (fragmentManagePayeeNewBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            fragmentManagePayeeNewBinding = null;
-        }
         // The shown account is cleared before refetching, since the list behind it is about to be
         // replaced.
-        fragmentManagePayeeNewBinding.etAccountList.setText("");
+        binding.etAccountList.setText("");
 
         // This runs on every resume, not just the first, so returning to this screen always
         // reloads accounts from the server.
@@ -202,28 +157,13 @@ public final class ManagePayeeFragment extends Fragment {
     public final void fetchAccountList() {
         // The list is emptied first; otherwise each resume would append the same accounts again.
         accountList.clear();
-        LoadingDialog loadingDialog = progress;
-        if (loadingDialog == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("progress");
-            loadingDialog = null;
-        }
         // The dialog is not cancellable, so the user cannot dismiss it and use the screen while
         // the request is pending.
-        loadingDialog.setCancelable(false);
+        progress.setCancelable(false);
 
-        LoadingDialog loadingDialog2 = progress;
-        if (loadingDialog2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("progress");
-            loadingDialog2 = null;
-        }
-        loadingDialog2.setMessage("Getting account list . . ");
+        progress.setMessage("Getting account list . . ");
 
-        LoadingDialog loadingDialog3 = progress;
-        if (loadingDialog3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("progress");
-            loadingDialog3 = null;
-        }
-        loadingDialog3.show();
+        progress.show();
 
         try {
             // Kept final so the callback can compare the reply's REQ_REF_NUM with the number sent.
@@ -250,12 +190,7 @@ public final class ManagePayeeFragment extends Fragment {
 
                             // On a transport failure the spinner closes and a generic message
                             // shows, and accountList stays empty.
-                            LoadingDialog loadingDialog = getProgress(ManagePayeeFragment.this);
-                            if (loadingDialog == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("progress");
-                                loadingDialog = null;
-                            }
-                            loadingDialog.dismiss();
+                            progress.dismiss();
                             Toast.makeText(getActivity(), "Server Error!", Toast.LENGTH_SHORT).show();
 
                         }
@@ -268,12 +203,7 @@ public final class ManagePayeeFragment extends Fragment {
                             try {
                                 // The spinner is dismissed before the body is read, so it closes
                                 // whatever the outcome of parsing.
-                                LoadingDialog loadingDialog = getProgress(ManagePayeeFragment.this);
-                                if (loadingDialog == null) {
-                                    Intrinsics.throwUninitializedPropertyAccessException("progress");
-                                    loadingDialog = null;
-                                }
-                                loadingDialog.dismiss();
+                                progress.dismiss();
                                 Object apiResponse = response.body();
                                 // Retrofit gives a null body for unsuccessful HTTP responses. The
                                 // check then throws, and the catch below closes the spinner, logs
@@ -325,42 +255,12 @@ public final class ManagePayeeFragment extends Fragment {
                                 // once. With zero, or two or more, accounts nothing is selected,
                                 // and the tabs stay hidden until the user picks from the dialog.
                                 if (accountList.size() == 1) {
-                                    FragmentManagePayeeNewBinding fragmentManagePayeeNewBinding = binding;
-                                    if (fragmentManagePayeeNewBinding == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                        fragmentManagePayeeNewBinding = null;
-                                    }
-                                    fragmentManagePayeeNewBinding.etAccountList.setText(accountList.get(0).getAcno());
-                                    FragmentManagePayeeNewBinding fragmentManagePayeeNewBinding2 = binding;
-                                    if (fragmentManagePayeeNewBinding2 == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                        fragmentManagePayeeNewBinding2 = null;
-                                    }
-                                    fragmentManagePayeeNewBinding2.tvCurBal.setText("Current Balance :- " + accountList.get(0).getCurBal());
-                                    FragmentManagePayeeNewBinding fragmentManagePayeeNewBinding3 = binding;
-                                    if (fragmentManagePayeeNewBinding3 == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                        fragmentManagePayeeNewBinding3 = null;
-                                    }
-                                    fragmentManagePayeeNewBinding3.llTab.setVisibility(View.VISIBLE);
-                                    FragmentManagePayeeNewBinding fragmentManagePayeeNewBinding4 = binding;
-                                    if (fragmentManagePayeeNewBinding4 == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                        fragmentManagePayeeNewBinding4 = null;
-                                    }
-                                    fragmentManagePayeeNewBinding4.tvCurBal.setVisibility(View.GONE);
-                                    FragmentManagePayeeNewBinding fragmentManagePayeeNewBinding5 = binding;
-                                    if (fragmentManagePayeeNewBinding5 == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                        fragmentManagePayeeNewBinding5 = null;
-                                    }
-                                    fragmentManagePayeeNewBinding5.etxAccountList.setVisibility(View.GONE);
-                                    FragmentManagePayeeNewBinding fragmentManagePayeeNewBinding6 = binding;
-                                    if (fragmentManagePayeeNewBinding6 == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                        fragmentManagePayeeNewBinding6 = null;
-                                    }
-                                    fragmentManagePayeeNewBinding6.text.setVisibility(View.GONE);
+                                    binding.etAccountList.setText(accountList.get(0).getAcno());
+                                    binding.tvCurBal.setText("Current Balance :- " + accountList.get(0).getCurBal());
+                                    binding.llTab.setVisibility(View.VISIBLE);
+                                    binding.tvCurBal.setVisibility(View.GONE);
+                                    binding.etxAccountList.setVisibility(View.GONE);
+                                    binding.text.setVisibility(View.GONE);
                                     // These are the same AppConfig fields, in the same order, that
                                     // onMessageEvent writes, so both selection paths leave
                                     // identical state.
@@ -375,12 +275,7 @@ public final class ManagePayeeFragment extends Fragment {
                             } catch (Exception e) {
                                 // Any decrypt or parse failure ends here: the spinner closes, the
                                 // stack trace prints, and the user gets a generic message.
-                                LoadingDialog loadingDialog3 = getProgress(ManagePayeeFragment.this);
-                                if (loadingDialog3 == null) {
-                                    Intrinsics.throwUninitializedPropertyAccessException("progress");
-                                    loadingDialog3 = null;
-                                }
-                                loadingDialog3.dismiss();
+                                progress.dismiss();
                                 e.printStackTrace();
                                 Toast.makeText(getActivity(), "Something wrong!", Toast.LENGTH_SHORT).show();
                             }
@@ -391,12 +286,7 @@ public final class ManagePayeeFragment extends Fragment {
             // This catch covers errors while building the request or handing it to ApiClient,
             // before any callback runs.
             e.printStackTrace();
-            LoadingDialog loadingDialog4 = progress;
-            if (loadingDialog4 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("progress");
-                loadingDialog4 = null;
-            }
-            loadingDialog4.dismiss();
+            progress.dismiss();
             Toast.makeText(requireActivity(), "Something wrong!", Toast.LENGTH_SHORT).show();
         }
     }
@@ -410,51 +300,19 @@ public final class ManagePayeeFragment extends Fragment {
     public final void onMessageEvent(AccountSelectedEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         BaseDialog dialog = this.accountListDialog;
-        FragmentManagePayeeNewBinding fragmentManagePayeeNewBinding = null;
         if (dialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("accountListDialog");
             dialog = null;
         }
         dialog.dismiss();
-        FragmentManagePayeeNewBinding fragmentManagePayeeNewBinding2 = this.binding;
-        if (fragmentManagePayeeNewBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            fragmentManagePayeeNewBinding2 = null;
-        }
         // This gives the same UI state as the single-account branch in fetchAccountList: account
         // number shown, tabs visible, prompt hidden.
-        fragmentManagePayeeNewBinding2.etAccountList.setText(event.getAcno());
-        FragmentManagePayeeNewBinding fragmentManagePayeeNewBinding3 = this.binding;
-        if (fragmentManagePayeeNewBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            fragmentManagePayeeNewBinding3 = null;
-        }
-        fragmentManagePayeeNewBinding3.tvCurBal.setText("Current Balance :- " + event.getCurBal());
-        FragmentManagePayeeNewBinding fragmentManagePayeeNewBinding4 = this.binding;
-        if (fragmentManagePayeeNewBinding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            fragmentManagePayeeNewBinding4 = null;
-        }
-        fragmentManagePayeeNewBinding4.llTab.setVisibility(View.VISIBLE);
-        FragmentManagePayeeNewBinding fragmentManagePayeeNewBinding5 = this.binding;
-        if (fragmentManagePayeeNewBinding5 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            fragmentManagePayeeNewBinding5 = null;
-        }
-        fragmentManagePayeeNewBinding5.tvCurBal.setVisibility(View.GONE);
-        FragmentManagePayeeNewBinding fragmentManagePayeeNewBinding6 = this.binding;
-        if (fragmentManagePayeeNewBinding6 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            fragmentManagePayeeNewBinding6 = null;
-        }
-        fragmentManagePayeeNewBinding6.etxAccountList.setVisibility(View.GONE);
-        FragmentManagePayeeNewBinding fragmentManagePayeeNewBinding7 = this.binding;
-        if (fragmentManagePayeeNewBinding7 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-        } else {
-            fragmentManagePayeeNewBinding = fragmentManagePayeeNewBinding7;
-        }
-        fragmentManagePayeeNewBinding.text.setVisibility(View.GONE);
+        binding.etAccountList.setText(event.getAcno());
+        binding.tvCurBal.setText("Current Balance :- " + event.getCurBal());
+        binding.llTab.setVisibility(View.VISIBLE);
+        binding.tvCurBal.setVisibility(View.GONE);
+        binding.etxAccountList.setVisibility(View.GONE);
+        binding.text.setVisibility(View.GONE);
         AppConfig.accountType = event.getActyp();
         AppConfig.accountCode = event.getAccCode();
         AppConfig.selectedBankId = (event.getBankId());
@@ -464,23 +322,15 @@ public final class ManagePayeeFragment extends Fragment {
     }
 
     /**
-     * These static accessors return the fields as they are, so getProgress and getDecryptData
-     * return null before onCreateView has run.
+     * These static accessors return the fields as they are, so getDecryptData returns null
+     * before onCreateView has run.
      */
     public static final ArrayList<AccountItem> getAccountList(ManagePayeeFragment $this) {
         return $this.accountList;
     }
 
-    public static final FragmentManagePayeeNewBinding getBinding(ManagePayeeFragment $this) {
-        return $this.binding;
-    }
-
     public static final ResponseDecryptor getDecryptData(ManagePayeeFragment $this) {
         return $this.decryptor;
-    }
-
-    public static final LoadingDialog getProgress(ManagePayeeFragment $this) {
-        return $this.progress;
     }
 
     public static final void onAccountListClick(ManagePayeeFragment this$0, View it) {
