@@ -42,7 +42,7 @@ import app.payee.PinVerificationFragment;
 import bank.BankServer;
 import in.co.dravelin.mobileapp.activity.DashboardActivity;
 
-/** Jobs 26-29: manage payees, add an own/other bank payee, add a mobile payee, edit a payee. */
+/** Payees: manage payees, add an own/other bank payee, add a mobile payee, edit a payee. */
 @RunWith(RobolectricTestRunner.class)
 public class PayeesTest {
 

@@ -29,7 +29,7 @@ import app.payee.HomeFragment;
 import bank.BankServer;
 import in.co.dravelin.mobileapp.activity.DashboardActivity;
 
-/** Services (jobs 17-25): cheques, IMPS status, complaint screens, MMID, debit card, contact us. */
+/** Services: cheques, IMPS status, complaint screens, MMID, debit card, contact us. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
 
