@@ -402,7 +402,7 @@ public class EditBeneficiaryFragment extends Fragment
                 ((TextView) selectedView).setError(msg);
             } else
             {
-                Toast.makeText(getActivity(), msg, 1).show();
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
             }
         }
 
