@@ -117,17 +117,22 @@ public class TransferReceiptFragment extends Fragment implements DashboardActivi
 	 * the completion broadcast, which is why this check is needed.
 	 */
 	private boolean isDownloadSuccessful(Context context, long id) {
+		return downloadStatus(context, id) == DownloadManager.STATUS_SUCCESSFUL;
+	}
+
+	/** The download's COLUMN_STATUS, or 0 when the service, the row or the column is missing. */
+	private int downloadStatus(Context context, long id) {
 		DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 		if (manager == null) {
-			return false;
+			return 0;
 		}
 		try (Cursor cursor = manager.query(new DownloadManager.Query().setFilterById(id))) {
 			if (cursor != null && cursor.moveToFirst()) {
 				int index = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
-				return index >= 0 && cursor.getInt(index) == DownloadManager.STATUS_SUCCESSFUL;
+				return index >= 0 ? cursor.getInt(index) : 0;
 			}
 		}
-		return false;
+		return 0;
 	}
 
 	@Override
@@ -219,22 +224,9 @@ public class TransferReceiptFragment extends Fragment implements DashboardActivi
 	}
 
 	private boolean isDownloadInProgress(Context context, long id) {
-		DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-		if (manager == null) {
-			return false;
-		}
-		try (Cursor cursor = manager.query(new DownloadManager.Query().setFilterById(id))) {
-			if (cursor != null && cursor.moveToFirst()) {
-				int index = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
-				if (index < 0) {
-					return false;
-				}
-				int status = cursor.getInt(index);
-				return status == DownloadManager.STATUS_PENDING || status == DownloadManager.STATUS_RUNNING
-						|| status == DownloadManager.STATUS_PAUSED;
-			}
-		}
-		return false;
+		int status = downloadStatus(context, id);
+		return status == DownloadManager.STATUS_PENDING || status == DownloadManager.STATUS_RUNNING
+				|| status == DownloadManager.STATUS_PAUSED;
 	}
 
 	private void onDownloadClick(View view) {
