@@ -60,7 +60,7 @@ public class DebitCardAdapter extends RecyclerView.Adapter<DebitCardAdapter.Debi
     public List<AtmCard> cards;
     /**
      * One value for the whole adapter. Every bind overwrites it with that row's card status, and
-     * showToggleDialog reads whatever was last written.
+     * showToggleDialog sets it again from the tapped row's card before it reads it.
      */
     public boolean isActive;
     public String reason = "", action;
@@ -329,6 +329,7 @@ public class DebitCardAdapter extends RecyclerView.Adapter<DebitCardAdapter.Debi
 
         AlertDialog.Builder alertDialogBuilder;
         DialogInterface.OnClickListener cancelFunction;
+        isActive = cards.get(holder.getAdapterPosition()).getStatus().equals("Active");
         if (isActive) {
             alertDialogBuilder = new AlertDialog.Builder(context);
 

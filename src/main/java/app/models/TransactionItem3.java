@@ -19,4 +19,10 @@ public class TransactionItem3 {
     public void setTransactionDate(String transactionDate) {
         this.transactionDate = transactionDate;
     }
+
+    /** The date, the description and the amount, one to a line. */
+    @Override
+    public String toString() {
+        return transactionDate + "\n" + description + "\n₹ " + amount;
+    }
 }

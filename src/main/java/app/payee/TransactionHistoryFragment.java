@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -321,6 +322,8 @@ public class TransactionHistoryFragment extends Fragment {
 
                                             transactionItemList.add(item);
                                         }
+                                        // The found transactions are shown in one alert, a blank line between entries.
+                                        AlertHelper.showMessage(getActivity(), TextUtils.join("\n\n", transactionItemList));
 
                                     } else {
                                         AlertHelper.showMessage(getActivity(), jsonObject.getString("ResponseMessage"));

@@ -57,13 +57,7 @@ public class AccessTest {
 
     @Test
     public void newDeviceRegistersSetsPinAcceptsTermsAndSetsQuestions() {
-        Activity register = AppDriver.start("0000aaaa1111bbbb");
-        type(register, R.id.et_mobile_register, "9876500002");
-        register.findViewById(R.id.btn_register).performClick();
-        Activity otp = AppDriver.next(register);
-        assertEquals("OTP sent.", ShadowToast.getTextOfLatestToast());
-        type(otp, R.id.et_otp, BankServer.lastOtp("9876500002"));
-        LoginActivity login = (LoginActivity) AppDriver.next(setPin(AppDriver.next(otp), "112233"));
+        LoginActivity login = registerNewDevice();
 
         login.binding.tvTermsCondition.performClick();
         Intent terms = shadowOf(login).getNextStartedActivity();
@@ -79,6 +73,22 @@ public class AccessTest {
         again.binding.checkTerms.setChecked(true);
         AppDriver.typePin(again, "112233");
         assertTrue(AppDriver.next(again) instanceof DashboardActivity);
+    }
+
+    @Test
+    public void bankOutOfReachLeavesNoLoginScreenBlocked() {
+        // Accepting the terms.
+        LoginActivity login = registerNewDevice();
+        BankServer.start().stop();
+        login.binding.checkTerms.setChecked(true);
+        AppDriver.typePin(login, "112233");
+        awaitAlert("Unable to reach the server.");
+        AppDriver.await(() -> !login.loadingDialog.isShowing());
+        // Forgot PIN by security question.
+        LoginActivity again = (LoginActivity) AppDriver.start(AppDriver.REGISTERED_DEVICE);
+        BankServer.start().stop();
+        again.binding.tvForgotPin.performClick();
+        AppDriver.await(() -> !again.loadingDialog.isShowing());
     }
 
     @Test
@@ -127,6 +137,15 @@ public class AccessTest {
 
     @Test
     public void forgotPinWithoutQuestionsGoesToOtpAndRefusesAWrongOne() {
+        // A forgot-PIN request that comes to nothing leaves a PIN login on its own way, to question setup.
+        LoginActivity first = (LoginActivity) AppDriver.start(NO_QUESTIONS_DEVICE);
+        BankServer.answerNextWithOtherRef();
+        first.binding.tvForgotPin.performClick();
+        awaitAlert("Your session has expired.");
+        LoginActivity relaunched = (LoginActivity) AppDriver.start(NO_QUESTIONS_DEVICE);
+        AppDriver.typePin(relaunched, "135790");
+        assertEquals(SecurityQuestionActivity.class, AppDriver.next(relaunched).getClass());
+
         LoginActivity login = (LoginActivity) AppDriver.start(NO_QUESTIONS_DEVICE);
         login.binding.tvForgotPin.performClick();
         Activity otp = AppDriver.next(login);
@@ -207,6 +226,17 @@ public class AccessTest {
         assertEquals("Session expired", shadowOf(alert).getTitle().toString());
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(SplashActivity.class.getName(), started(dashboard).getComponent().getClassName());
+    }
+
+    /** Registers a new device for mobile 9876500002 and sets PIN 112233: the login screen, terms not yet accepted. */
+    private static LoginActivity registerNewDevice() {
+        Activity register = AppDriver.start("0000aaaa1111bbbb");
+        type(register, R.id.et_mobile_register, "9876500002");
+        register.findViewById(R.id.btn_register).performClick();
+        Activity otp = AppDriver.next(register);
+        assertEquals("OTP sent.", ShadowToast.getTextOfLatestToast());
+        type(otp, R.id.et_otp, BankServer.lastOtp("9876500002"));
+        return (LoginActivity) AppDriver.next(setPin(AppDriver.next(otp), "112233"));
     }
 
     /** Types the new PIN twice on CreatePasswordActivity and submits it. */

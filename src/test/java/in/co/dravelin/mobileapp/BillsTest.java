@@ -104,6 +104,12 @@ public class BillsTest {
         AppDriver.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && alert().contains("No bill payment found"));
         ShadowDialog.getLatestDialog().dismiss();
+        // A known reference shows what was paid.
+        ((TextView) bbps.findViewById(R.id.et_transaction_ref)).setText("LCOBB00000000012345");
+        tap(bbps, "Submit");
+        AppDriver.await(() -> alert() != null && alert().contains("City Power Distribution Ltd"));
+        assertTrue(alert(), alert().contains("₹ 1180.00"));
+        ShadowDialog.getLatestDialog().dismiss();
         pickDate(bbps, R.id.et_from_date, -30);
         pickDate(bbps, R.id.et_to_date, 0);
         tap(bbps, "Submit");

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.ActionMode;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -23,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.adapters.DebitCardAdapter;
+import app.models.AtmCard;
 import app.payee.ChequebookRequestFragment;
 import app.payee.ChequebookStatusFragment;
 import app.payee.HomeFragment;
@@ -188,14 +191,27 @@ public class ServicesTest {
 
     @Test
     public void debitCardBlockedAndUnblocked() {
-        View card = cardRow(app);
-        assertTrue(AppDriver.text(card), AppDriver.text(card).contains("XXXX XXXX XXXX 4821"));
+        View first = cardRow(app);
+        assertTrue(AppDriver.text(first), AppDriver.text(first).contains("XXXX XXXX XXXX 4821"));
+        // A blocked card bound below it does not turn the active card's question around.
+        RecyclerView list = app.findViewById(R.id.rv_debit_card);
+        AtmCard blocked = new AtmCard();
+        blocked.setAtmEnabled("Inactive");
+        blocked.setCardSerialNo("XXXX XXXX XXXX 9090");
+        blocked.setExpiryDate("null");
+        ((DebitCardAdapter) list.getAdapter()).cards.add(blocked);
+        list.getAdapter().notifyDataSetChanged();
+        View card = AppDriver.row(list, 0);
         card.findViewById(R.id.switch_debit_card).performClick();
+        assertEquals("Do you want to Deactivate Debit-card?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         confirm();
         ((Spinner) card.findViewById(R.id.sp_reason)).setSelection(1);
         AppDriver.row(app.findViewById(R.id.rv_debit_card), 0);
         AppDriver.shown(app, R.id.frame_container);
         ((TextView) card.findViewById(R.id.et_remarks)).setText("Left in a taxi");
+        // The remarks field opens no paste popup at the cursor either.
+        ActionMode.Callback insertion = ((TextView) card.findViewById(R.id.et_remarks)).getCustomInsertionActionModeCallback();
+        assertTrue(insertion != null && !insertion.onCreateActionMode(null, null));
         assertEquals("Your card has been blocked.", toastAfter(() -> card.findViewById(R.id.btn_apply).performClick()));
         assertTrue(AppDriver.shown(app, R.id.frame_container) instanceof HomeFragment);
 

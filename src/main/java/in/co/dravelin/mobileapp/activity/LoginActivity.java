@@ -110,7 +110,7 @@ public class LoginActivity extends SecurityBreachCheckActivity {
                 loadingDialog.setCancelable(false);
                 loadingDialog.setMessage("Please wait. . ");
                 loadingDialog.show();
-                // pinFlow is set before either request is made. Once it is "FP", any later
+                // pinFlow is set before either request is made. Until a PIN login clears it, a
                 // requestSecurityQuestionAl call sends ArgType "F" and opens the verification
                 // screen.
                 AppConfig.pinFlow = "FP";
@@ -597,6 +597,7 @@ public class LoginActivity extends SecurityBreachCheckActivity {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
+                    loadingDialog.dismiss();
 
                 }
 
@@ -647,6 +648,8 @@ public class LoginActivity extends SecurityBreachCheckActivity {
      * The reply fills session values in AppConfig and picks the next screen.
      */
     public final void requestLoginWithPin() {
+        // A PIN login ends any forgot-PIN attempt, so the question screens follow the login flags.
+        AppConfig.pinFlow = "";
         try {
             final String requestId = AppConfig.generateRefNum();
             JSONObject jsonObject = new JSONObject();
@@ -819,6 +822,7 @@ public class LoginActivity extends SecurityBreachCheckActivity {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     super.onFailure(call, t);
+                    loadingDialog.dismiss();
 
                 }
 

@@ -17,16 +17,19 @@ public class CustomNonSelectableEditText extends AppCompatEditText {
     public CustomNonSelectableEditText(Context context) {
         super(context);
         setCustomSelectionActionModeCallback(new NoSelectionCallback());
+        setCustomInsertionActionModeCallback(new NoSelectionCallback());
     }
 
     public CustomNonSelectableEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         setCustomSelectionActionModeCallback(new NoSelectionCallback());
+        setCustomInsertionActionModeCallback(new NoSelectionCallback());
     }
 
     public CustomNonSelectableEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setCustomSelectionActionModeCallback(new NoSelectionCallback());
+        setCustomInsertionActionModeCallback(new NoSelectionCallback());
     }
 
     @Override
@@ -34,7 +37,7 @@ public class CustomNonSelectableEditText extends AppCompatEditText {
         return false;
     }
 
-    // Returning false from onCreateActionMode cancels the selection mode.
+    // Returning false from onCreateActionMode cancels the selection or insertion (paste) mode.
     public static class NoSelectionCallback implements ActionMode.Callback {
         @Override
         public boolean onCreateActionMode(ActionMode mode, Menu menu) {
