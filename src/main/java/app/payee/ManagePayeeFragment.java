@@ -277,7 +277,7 @@ public final class ManagePayeeFragment extends Fragment {
                                 // stack trace prints, and the user gets a generic message.
                                 progress.dismiss();
                                 e.printStackTrace();
-                                Toast.makeText(getActivity(), "Something wrong!", Toast.LENGTH_SHORT).show();
+                                AlertHelper.showMessage(getActivity(), "Something wrong!");
                             }
                         }
 
